@@ -1,0 +1,16 @@
+package com.fendaria.sport.listener;
+
+import com.fendaria.sport.model.response.MatchItemBean;
+
+import java.util.ArrayList;
+
+/**
+ * showButton passes a flag with match items; loadFinish reports that loading ended.
+ */
+public interface UpdateListener {
+
+    void showButton(boolean b, ArrayList<MatchItemBean.ResponseObjBean> responseObjBeans);
+
+    void loadFinish();
+
+}

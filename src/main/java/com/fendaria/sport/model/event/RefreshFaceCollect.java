@@ -1,0 +1,7 @@
+package com.fendaria.sport.model.event;
+
+/**
+ * 刷新面部信息采集页事件
+ */
+public class RefreshFaceCollect {
+}

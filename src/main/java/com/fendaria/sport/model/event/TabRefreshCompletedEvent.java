@@ -1,0 +1,7 @@
+package com.fendaria.sport.model.event;
+
+/**
+ * 下拉刷新完成
+ */
+public class TabRefreshCompletedEvent {
+}

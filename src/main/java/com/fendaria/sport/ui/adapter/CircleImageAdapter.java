@@ -1,0 +1,59 @@
+package com.fendaria.sport.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.fendaria.sport.R;
+import com.fendaria.sport.model.response.CircleBean;
+import com.fendaria.sport.utils.image.GlideUtils;
+
+import java.util.List;
+
+/**
+ * Image grid inside one feed row. CircleAdapter pairs the index reported here with the row
+ * position it stored as a tag.
+ */
+public class CircleImageAdapter extends BaseQuickAdapter<CircleBean.ResponseObjBean.ImgListBean, BaseViewHolder> {
+
+    private Context mContext;
+    private OnItemClick onItemClick;
+
+    public CircleImageAdapter(Context context, int layoutResId, List<CircleBean.ResponseObjBean.ImgListBean> data) {
+        super(layoutResId, data);
+        this.mContext = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CircleBean.ResponseObjBean.ImgListBean item) {
+        ImageView item_circle_image = helper.getView(R.id.item_circle_image);
+
+        String img_url = item.getImg_url();
+
+        // The same drawable serves as placeholder and as error image.
+        GlideUtils.loadImageViewCropPlaceHolder(mContext, img_url, item_circle_image, R.drawable.circle_queshengfang, R.drawable.circle_queshengfang);
+
+        item_circle_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClick != null) {
+                    // The position is read when tapped, so it is the index within this post's
+                    // image list.
+                    onItemClick.OnItem(v, helper.getAdapterPosition());
+                }
+            }
+        });
+    }
+
+    public interface OnItemClick {
+        void OnItem(View view, int postion);
+    }
+
+    public void setOnRecycleItemLisener(OnItemClick lisener) {
+        this.onItemClick = lisener;
+    }
+
+
+}

@@ -1,0 +1,262 @@
+package com.fendaria.sport.utils.pay;
+
+import android.content.Context;
+
+import com.fendaria.sport.api.ApiRetrofit;
+import com.fendaria.sport.api.ApiService;
+import com.fendaria.sport.listener.OnCallBackListener;
+import com.fendaria.sport.model.response.AliAuthInfo;
+import com.fendaria.sport.model.response.AuthStateBean;
+import com.fendaria.sport.model.response.BaseResponseBean;
+import com.fendaria.sport.model.response.WxAndAliPayInfoBean;
+import com.fendaria.sport.utils.PreUtils;
+import com.fendaria.sport.utils.UIUtils;
+import com.fendaria.sport.widget.view.TextUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+/**
+ * 功能：马拉松支付工具类
+ */
+public class MarathonPayUtil {
+
+    /**
+     * Values sent as the trade type. Only PAY_TYPE_ALIPAY_APP_OPEN leads to an Alipay SDK call in
+     * this class.
+     */
+    public static final String PAY_TYPE_WECHAT_MINIPROGRAM = "WECHATPAY_MINIPROGRAM";//微信小程序支付
+    public static final String PAY_TYPE_WECHAT_PUBLIC = "WECHAT_PUBLIC";//微信公众号支付
+    public static final String PAY_TYPE_ALIPAY_APP_OPEN = "ALIPAY_APP_OPEN";//支付宝支付
+
+    private CompositeDisposable mCompositeDisposable;
+    protected ApiService mApiService;
+
+    private Context context;
+    private String orderNo;
+    private String payAmount;
+    private OnCallBackListener onCallBackListener;
+
+    /**
+     * AliPayUtil later casts context to Activity, so pass an Activity. Call onUnsubscribe when the
+     * owner goes away.
+     */
+    public MarathonPayUtil(Context context, String orderNo, String payAmount, OnCallBackListener onCallBackListener) {
+        this.context = context;
+        this.orderNo = orderNo;
+        this.payAmount = payAmount;
+        this.onCallBackListener = onCallBackListener;
+        this.mApiService = ApiRetrofit.getInstance().getApiService();
+    }
+
+    /**
+     * 获取支付宝授权状态
+     */
+    public void getAuthState() {
+        // Every outcome except a confirmed authorized state falls through to getAuthInfo,
+        // including a failed request. The user is then asked to authorize instead of the payment
+        // failing.
+        DisposableObserver<BaseResponseBean<AuthStateBean>> disposableObserver = new DisposableObserver<BaseResponseBean<AuthStateBean>>() {
+            @Override
+            public void onNext(BaseResponseBean<AuthStateBean> response) {
+                if (response.isSuccess()) {
+                    if (response.getResponseObj().isAuthState()) {
+                        //已授权，直接发起支付
+                        wechatAndAliAppPay(PAY_TYPE_ALIPAY_APP_OPEN);
+                    } else {
+                        getAuthInfo();
+                    }
+                } else {
+                    getAuthInfo();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getAuthInfo();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        // USER_ID falls back to "" when nothing is stored.
+        addSubscription(mApiService.getAuthState(PreUtils.getString("USER_ID", "")), disposableObserver);
+    }
+
+    /***
+     * 获取支付宝授权信息
+     */
+    public void getAuthInfo() {
+        DisposableObserver<BaseResponseBean<AliAuthInfo>> disposableObserver = new DisposableObserver<BaseResponseBean<AliAuthInfo>>() {
+            @Override
+            public void onNext(BaseResponseBean<AliAuthInfo> response) {
+                if (response.isSuccess()) {
+                    // Only the success path of goToAliAuth carries the auth string. Its error path
+                    // ends with onDataBack(null).
+                    AliPayUtil.goToAliAuth(context, response.getResponseObj().getAuthInfo(), new AliPayUtil.AliPayCallBack() {
+                        @Override
+                        public void onAliPayResult(String result) {
+                            if (!TextUtil.isEmpty(result)) {
+                                // Payment is requested before the auth string is parsed, so it
+                                // goes out even if the parsing below throws.
+                                wechatAndAliAppPay(PAY_TYPE_ALIPAY_APP_OPEN);
+                                // Expects '&'-separated key=value fields, at least seven of them.
+                                // Fields 3 and 6 supply userid and aliCode. Fewer fields, or a
+                                // field without '=', throws ArrayIndexOutOfBoundsException.
+                                String[] strings = result.split("&");
+                                String userid = strings[3].split("=")[1];
+                                String aliCode = strings[6].split("=")[1];
+                                getAliUserInfo(userid, aliCode);
+                            }
+                        }
+
+                        @Override
+                        public void onAliAuthResult(String authCode) {
+                            if (onCallBackListener != null) {
+                                onCallBackListener.onDataBack(null);
+                            }
+                        }
+
+                    });
+                } else {
+                    // Each failure before payment ends with onDataBack(null), so the listener sees
+                    // null for all of them.
+                    UIUtils.showToast(response.getMessage());
+                    if (onCallBackListener != null) {
+                        onCallBackListener.onDataBack(null);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                UIUtils.showToast("支付宝授权失败");
+                if (onCallBackListener != null) {
+                    onCallBackListener.onDataBack(null);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        addSubscription(mApiService.getAuthInfo(), disposableObserver);
+    }
+
+
+    /**
+     * 微信支付宝app支付
+     *
+     * @param trade_type 交易类型
+     */
+    public void wechatAndAliAppPay(final String trade_type) {
+        // Keys differ from PayUtil's snake_case set (totalFee, orderNo, tradeType). Each set is
+        // posted to its own endpoint.
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("totalFee", payAmount);
+        params.put("orderNo", orderNo);
+        params.put("tradeType", trade_type);
+
+        DisposableObserver<BaseResponseBean<WxAndAliPayInfoBean>> disposableObserver = new DisposableObserver<BaseResponseBean<WxAndAliPayInfoBean>>() {
+            @Override
+            public void onNext(BaseResponseBean<WxAndAliPayInfoBean> wxAndAliPayInfoBeanBaseResponseBean) {
+                if (wxAndAliPayInfoBeanBaseResponseBean.isSuccess()) {
+                    // For any other trade type, a successful response does nothing and the
+                    // listener is not called.
+                    if (PAY_TYPE_ALIPAY_APP_OPEN.equals(trade_type)) {
+                        AliPayUtil.goToAliPay(context, wxAndAliPayInfoBeanBaseResponseBean.getResponseObj().getPayInfo(), new AliPayUtil.AliPayCallBack() {
+                            @Override
+                            public void onAliPayResult(String result) {
+                                // result is the Alipay resultStatus, or "" when the payment
+                                // observable failed.
+                                if (onCallBackListener != null) {
+                                    onCallBackListener.onDataBack(result);
+                                }
+                            }
+
+                            @Override
+                            public void onAliAuthResult(String authCode) {
+                                if (onCallBackListener != null) {
+                                    onCallBackListener.onDataBack(null);
+                                }
+                            }
+
+                        });
+                    }
+                } else {
+                    UIUtils.showToast(wxAndAliPayInfoBeanBaseResponseBean.getMessage());
+                    if (onCallBackListener != null) {
+                        onCallBackListener.onDataBack(null);
+                    }
+                }
+            }
+
+
+            @Override
+            public void onError(Throwable e) {
+                UIUtils.showToast("网络开小差了");
+                if (onCallBackListener != null) {
+                    onCallBackListener.onDataBack(null);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        addSubscription(mApiService.payMarathonOrder(params), disposableObserver);
+    }
+
+
+    /**
+     * Posts the parsed userid and auth code with the stored USER_ID. Neither success nor failure
+     * reaches onCallBackListener.
+     */
+    public void getAliUserInfo(String userid, String authCode) {
+        DisposableObserver<BaseResponseBean<Object>> disposableObserver = new DisposableObserver<BaseResponseBean<Object>>() {
+            @Override
+            public void onNext(BaseResponseBean<Object> response) {
+                response.isSuccess();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        };
+        addSubscription(mApiService.getAliUserInfo(userid, authCode, PreUtils.getString("USER_ID", "")), disposableObserver);
+    }
+
+    public void addSubscription(Observable observable, DisposableObserver disposableObserver) {
+        // Created lazily on the first request. After onUnsubscribe the field stays set but
+        // disposed. RxJava then disposes any observer added later as soon as it is added.
+        if (this.mCompositeDisposable == null) {
+            this.mCompositeDisposable = new CompositeDisposable();
+        }
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(disposableObserver);
+        // Added after subscribe, so disposing the composite disposes this same observer and
+        // cancels its request.
+        this.mCompositeDisposable.add(disposableObserver);
+    }
+
+    //取消订阅防止内存泄漏
+    public void onUnsubscribe() {
+        if (this.mCompositeDisposable != null && !this.mCompositeDisposable.isDisposed()) {
+            this.mCompositeDisposable.dispose();
+        }
+
+    }
+}

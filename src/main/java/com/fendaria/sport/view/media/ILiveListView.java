@@ -1,0 +1,16 @@
+package com.fendaria.sport.view.media;
+
+import com.fendaria.sport.model.entity.CategoryBean;
+import com.fendaria.sport.model.entity.LiveListBean;
+
+import java.util.List;
+
+public interface ILiveListView {
+    void onError(boolean isRefresh);
+    void onFailed(boolean isRefresh);
+    /**
+     * totalPage comes with the list. Both failure callbacks also receive isRefresh.
+     */
+    void onGetLiveListSuccess(List<LiveListBean> liveListBeans, int totalPage);
+    void onGetLiveTabListSuccess(List<CategoryBean> categoryBeans);
+}

@@ -1,0 +1,17 @@
+package com.hk.calsario;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public interface HttpUtilManager extends Serializable {
+    /**
+     * params may be null; pushScore passes null.
+     */
+    void doGet(String url, Map<String, String> params, Callback callback);
+
+    interface Callback {
+        void onResponse(String response);
+
+        void onError(String message);
+    }
+}
