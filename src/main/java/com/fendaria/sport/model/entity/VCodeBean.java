@@ -1,0 +1,4 @@
+package com.fendaria.sport.model.entity;
+
+public class VCodeBean {
+}

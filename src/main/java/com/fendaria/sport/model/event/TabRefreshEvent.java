@@ -1,0 +1,4 @@
+package com.fendaria.sport.model.event;
+
+public class TabRefreshEvent {
+}

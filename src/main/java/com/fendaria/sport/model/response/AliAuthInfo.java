@@ -1,0 +1,10 @@
+package com.fendaria.sport.model.response;
+
+public class AliAuthInfo {
+
+    private String authInfo;
+
+    public String getAuthInfo() {
+        return authInfo;
+    }
+}

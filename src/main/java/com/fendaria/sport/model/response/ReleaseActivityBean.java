@@ -1,0 +1,4 @@
+package com.fendaria.sport.model.response;
+
+public class ReleaseActivityBean extends CommonBean {
+}

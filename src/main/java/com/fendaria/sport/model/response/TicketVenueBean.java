@@ -1,0 +1,30 @@
+package com.fendaria.sport.model.response;
+
+import java.util.List;
+
+public class TicketVenueBean extends CommonBean {
+
+    private List<ResponseObjBean> responseObj;
+
+    public List<ResponseObjBean> getResponseObj() {
+        return responseObj;
+    }
+
+    public static class ResponseObjBean {
+        private String venue_name;
+        private String address;
+        private String is_ticket;
+
+        public String getVenue_name() {
+            return venue_name;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getIs_ticket() {
+            return is_ticket;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.fendaria.sport.model.response;
+
+public class UploadVideo {
+
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+}
