@@ -135,7 +135,7 @@ public class BGARefreshLayout extends LinearLayout {
         return mCurrentRefreshStatus;
     }
 
-    public boolean isLoadingMore() {
+    boolean isLoadingMore() {
         return mIsLoadingMore;
     }
 
