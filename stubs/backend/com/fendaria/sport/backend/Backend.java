@@ -1,0 +1,207 @@
+// Stands in for the app's server (the hosts named in api/ApiService): a small HTTP server on
+// 127.0.0.1 for the tests and the start command. Its state lives in memory, seeded from
+// backend/seed.json (stubs/backend-data); every answer is computed from the request and that state.
+package com.fendaria.sport.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Backend {
+
+    /** The areas of jobs; each registers its paths. An area adds its class here. */
+    private static final List<Area> AREAS = List.of(new CityRoutes());
+
+    public interface Area {
+        void register(Backend backend);
+    }
+
+    /** Computes the answer to one request: a JSON tree or bean (sent as JSON) or a CharSequence (sent as is). */
+    public interface Route {
+        Object answer(Request request);
+    }
+
+    /** One request: its path, method, query and form fields (last value wins), headers and raw body. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final String body;
+        private final HttpExchange exchange;
+
+        Request(HttpExchange exchange, String body) {
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod();
+            this.path = exchange.getRequestURI().getPath();
+            this.body = body;
+            parse(exchange.getRequestURI().getRawQuery());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body);
+        }
+
+        private void parse(String encoded) {
+            if (encoded == null || encoded.isEmpty()) return;
+            for (String pair : encoded.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+
+        public String param(String name, String fallback) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
+        public int intParam(String name, int fallback) {
+            try {
+                return Integer.parseInt(param(name, String.valueOf(fallback)).trim());
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+    }
+
+    private static final Gson PLAIN = new Gson();
+    public final Gson gson = new GsonBuilder().serializeNulls().create();
+    /** The state: the seed's tables (arrays by name), changed in place by the routes. */
+    public final JsonObject data;
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private HttpServer server;
+
+    public Backend() {
+        InputStream in = Backend.class.getResourceAsStream("/backend/seed.json");
+        if (in == null) throw new IllegalStateException("backend/seed.json is not on the class path");
+        data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Area area : AREAS) area.register(this);
+    }
+
+    /** Adds the route for a path as the app sends it, e.g. "/sports/sptSubPlatformCfg/getCity". */
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** Starts on 127.0.0.1 at the port (0: any free one) and returns the base URL for the app's setting. */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Request request = new Request(exchange, body);
+        Route route = routes.get(request.path);
+        int status = 200;
+        String text;
+        if (route == null) {
+            System.out.println("[backend] no route for " + request.method + " " + request.path + " " + request.params);
+            status = 404;
+            text = gson.toJson(fail("no route for " + request.path));
+        } else {
+            Object answer;
+            synchronized (this) {
+                try {
+                    answer = route.answer(request);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    answer = fail(String.valueOf(e));
+                    status = 500;
+                }
+            }
+            text = answer instanceof CharSequence ? answer.toString() : gson.toJson(answer);
+        }
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A table of the state by name, created empty when the seed has none. */
+    public JsonArray table(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
+    }
+
+    /** The rows whose named fields equal the request's fields of the same name, where the request has them. */
+    public static JsonArray filter(JsonArray rows, Request request, String... fields) {
+        JsonArray out = new JsonArray();
+        for (JsonElement row : rows) {
+            boolean keep = true;
+            for (String field : fields) {
+                String wanted = request.param(field);
+                if (wanted == null || wanted.isEmpty()) continue;
+                JsonElement value = row.getAsJsonObject().get(field);
+                keep &= value != null && !value.isJsonNull() && wanted.equals(value.getAsString());
+            }
+            if (keep) out.add(row);
+        }
+        return out;
+    }
+
+    /** One page of rows by the app's "page" (from 1) and "limit" fields; all rows when no limit is sent. */
+    public static JsonArray page(JsonArray rows, Request request) {
+        int limit = request.intParam("limit", 0);
+        if (limit <= 0) return rows;
+        int from = (Math.max(request.intParam("page", 1), 1) - 1) * limit;
+        JsonArray out = new JsonArray();
+        for (int i = from; i < rows.size() && i < from + limit; i++) out.add(rows.get(i));
+        return out;
+    }
+
+    /** The envelope the app's BaseResponseBean reads; a list's count is its size. */
+    public static JsonObject ok(Object responseObj) {
+        return ok(responseObj, responseObj instanceof JsonArray ? ((JsonArray) responseObj).size() : -1);
+    }
+
+    /** The envelope with the total count of a paged list (-1: none). */
+    public static JsonObject ok(Object responseObj, int count) {
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        out.addProperty("message", "成功");
+        out.add("responseObj", PLAIN.toJsonTree(responseObj));
+        if (count >= 0) out.addProperty("count", count);
+        return out;
+    }
+
+    public static JsonObject fail(String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("success", false);
+        out.addProperty("message", message);
+        out.add("responseObj", null);
+        return out;
+    }
+}
