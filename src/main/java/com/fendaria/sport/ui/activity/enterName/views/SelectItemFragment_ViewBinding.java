@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.fendaria.sport.R;
 
 /**
- * Binds the 1 view field of SelectItemFragment by id.
+ * Binds the one view field of SelectItemFragment by id.
  */
 public class SelectItemFragment_ViewBinding implements Unbinder {
   private SelectItemFragment target;
