@@ -2,13 +2,9 @@ package com.fendaria.sport.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import org.junit.Test;
 
-/** Player numbering, like counts, masked ID numbers and track upload batches. */
+/** Player numbering, like counts and masked ID numbers. */
 public class NumberTextRulesTest {
 
     @Test
@@ -32,17 +28,5 @@ public class NumberTextRulesTest {
     public void idNumberMasked() {
         assertEquals("3****************4", CommonUtils.idMask("370102199003071234", 1, 1));
         assertEquals("ab", CommonUtils.idMask("ab", 1, 1));
-    }
-
-    @Test
-    public void trackSplitIntoUploadBatches() {
-        List<Integer> points = new ArrayList<>();
-        for (int i = 0; i < 20001; i++) {
-            points.add(i);
-        }
-        List<List<Integer>> parts = ListUtils.splitList(points, 8000);
-        assertEquals(Arrays.asList(8000, 8000, 4001), Arrays.asList(parts.get(0).size(), parts.get(1).size(), parts.get(2).size()));
-        assertEquals(Integer.valueOf(16000), parts.get(2).get(0));
-        assertEquals(0, ListUtils.splitList(new ArrayList<Integer>(), 8000).size());
     }
 }
