@@ -113,7 +113,6 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         for (Cluster c : clusters) {
             MarkerOptions options = new MarkerOptions()
                     .position(c.getCenterLatLng())
-                    .anchor(0.5f, 0.5f)
                     .icon(iconOf(c));
             Marker marker = aMap.addMarker(options);
             marker.setObject(c);
