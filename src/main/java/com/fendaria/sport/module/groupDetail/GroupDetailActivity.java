@@ -81,6 +81,8 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter> impl
     LinearLayout llInvalidDate;
     @BindView(R.id.tv_reserve_info)
     TextView tvReserveInfo;
+    @BindView(R.id.ll_reserve_info)
+    LinearLayout llReserveInfo;
     @BindView(R.id.rv_group_detail)
     RecyclerView rvGroupDetail;
     @BindView(R.id.tv_person_num)

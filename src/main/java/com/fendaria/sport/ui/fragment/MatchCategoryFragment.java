@@ -233,6 +233,10 @@ public class MatchCategoryFragment extends BaseFragment<MatchItemPresenter> impl
     }
 
     @Override
+    public void onCheckTeamSuccess(CheckTeamBean result) {
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         page++;
         mPresenter.getSelectItemList(match_id, item_id, "", page, 15);

@@ -882,6 +882,10 @@ public class TemplateFragment extends BaseFragment<HomePresenter> implements IHo
 
     }
 
+    @Override
+    public void onRecommendRange(List<String> result) {
+    }
+
     private void checkVersion() {
         String mUrl = "https://master.fitapp.example/sports/sysVersionCfg/checkVersionUpdate?caller_type=andriod&version_code=" + CommonUtils.getVersionName(getActivity());
         new UpdateAppManager

@@ -89,6 +89,9 @@ public class MarathonOrderConfirmActivity extends BaseActivity<MarathonOrderConf
     @BindView(R.id.ll_address)
     LinearLayout ll_address;
 
+    @BindView(R.id.tv_confirm_to_pay)
+    TextView tv_confirm_to_pay;
+
     private MarathonOrderConfirmInfo marathonOrderConfirmInfo;
     private MarathonUser marathonUser;
     private MarathonGenerateOrder marathonGenerateOrder;

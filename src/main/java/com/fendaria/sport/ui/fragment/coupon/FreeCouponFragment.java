@@ -96,6 +96,11 @@ public class FreeCouponFragment extends BaseFragment<CouponListPresenter> implem
   }
 
   @Override
+  protected int provideContentViewId() {
+    return R.layout.fragment_coupon_center;
+  }
+
+  @Override
   public void initView(View view) {
     super.initView(view);
     initRefresh();
