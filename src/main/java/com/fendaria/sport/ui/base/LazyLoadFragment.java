@@ -66,6 +66,13 @@ public abstract class LazyLoadFragment extends Fragment {
     }
 
     /**
+     * True until the fragment has first been visible, i.e. before its first load has run.
+     */
+    protected boolean isFirstEnter() {
+        return isFirstVisible;
+    }
+
+    /**
      * The fragment became visible to the user for the first time.
      */
     protected void onFragmentFirstVisible() {
