@@ -49,9 +49,7 @@ public class MyApp extends BaseApp {
     @Override
     public void onCreate() {
         super.onCreate();
-        socialHelper = new SocialHelper.Builder()
-                .setWxAppId(WX_APP_ID)
-                .build();
+        socialHelper = new SocialHelper(WX_APP_ID);
         registerActivityLifecycleCallbacks(new BackgroundCallbacks());
         // Images load through the app's client, so the backend setting applies to them too.
         Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class,
