@@ -52,6 +52,7 @@ public abstract class BaseFragment<T extends BasePresenter>
         if (rootView == null) {
             rootView = inflater.inflate(provideContentViewId(), container, false);
             unbinder = ButterKnife.bind(this, rootView);
+            mStateView = StateView.inject(getStateViewRoot());
             initView(rootView);
             initData();
             initListener();
