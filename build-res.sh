@@ -5,6 +5,9 @@
 #  2. runs Debian's aapt over app res + every AAR res: R.java for the app, its own modules and each
 #     library package, and target/resources.ap_ (binary resources + manifest + assets) for Robolectric
 #  3. writes target/test-classes/com/android/tools/test_config.properties for Robolectric
+# Before 1: the two AARs that hold support-library bytecode (SmartRefreshLayout kernel, SlidingUpPanel)
+# are jetified (android.support -> androidx) with jetifier-processor (target/jetifier/, copied by Maven).
+# In 1: QMUI's own QMUIPopup(s) classes are left out: stubs/java has the 1.x-API QMUIPopup the code calls.
 set -euo pipefail
 cd "$(dirname "$0")"
 T="$PWD/target"
@@ -21,11 +24,51 @@ res=(-S src/main/res)
 assets=()
 [ -d src/main/assets ] && assets+=(-A src/main/assets)
 pkgs=(com.cyvirel.uikit com.hk.wellerex)
+
+# jetify: target/aar/X.aar -> target/aar-jetified/X.aar (redone when the input is newer)
+JETIFY=(io.github.scwang90.refresh-layout-kernel com.sothree.slidinguppanel.library)
+mkdir -p "$T/aar-jetified"
+jargs=()
+for a in "${JETIFY[@]}"; do
+  for aar in "$T"/aar/"$a"-*.aar; do
+    out="$T/aar-jetified/$(basename "$aar")"
+    [ "$out" -nt "$aar" ] || jargs+=("$aar" "$out")
+  done
+done
+if [ ${#jargs[@]} -gt 0 ]; then
+  cat > "$T/jetifier/Jetify.java" <<'EOJ'
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+/** args: in.aar out.aar [in.aar out.aar ...]; support library -> androidx, default config. */
+public class Jetify {
+  public static void main(String[] a) {
+    Set<FileMapping> m = new HashSet<>();
+    for (int i = 0; i < a.length; i += 2) m.add(new FileMapping(new File(a[i]), new File(a[i + 1])));
+    // config, reversed, rewritingSupportLib, useFallbackIfTypeIsMissing, allowAmbiguousPackages,
+    // stripSignatures, dataBindingVersion
+    Processor p = Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
+        false, false, true, false, false, null);
+    p.transform2(m, true, false);
+  }
+}
+EOJ
+  java -cp "$T/jetifier/*" "$T/jetifier/Jetify.java" "${jargs[@]}"
+fi
+
 for aar in "$T"/aar/*.aar; do
   d="$T/aar-x/$(basename "$aar" .aar)"
+  [ -f "$T/aar-jetified/$(basename "$aar")" ] && aar="$T/aar-jetified/$(basename "$aar")"
   unzip -qo "$aar" -d "$d"
+  skip=()
+  case "$d" in */com.qmuiteam.qmui-*)
+    skip=(-x 'com/qmuiteam/qmui/widget/popup/QMUIPopup.class' 'com/qmuiteam/qmui/widget/popup/QMUIPopups.class');;
+  esac
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"
+    [ -f "$j" ] && unzip -qo "$j" "${skip[@]}" -d "$T/classes"
   done
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -276,7 +276,7 @@ public class ShareUtils implements SocialShareCallback, ImageDownloader.onDownlo
     public void beginShare(final String webpageUrl, String title, String des) {
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         miniProgram.webpageUrl = webpageUrl; // 兼容低版本的网页链接
-        miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgram.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         miniProgram.path = webpageUrl;            //小程序页面路径；
         WXMediaMessage msg = new WXMediaMessage(miniProgram);
@@ -311,7 +311,7 @@ public class ShareUtils implements SocialShareCallback, ImageDownloader.onDownlo
     public void beginShare(final String webpageUrl, String title, String des, String thumbUrl) {
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         miniProgram.webpageUrl = webpageUrl; // 兼容低版本的网页链接
-        miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgram.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
         miniProgram.path = webpageUrl;            //小程序页面路径；
         // Final so the download listener can fill in thumbData and send it later.
