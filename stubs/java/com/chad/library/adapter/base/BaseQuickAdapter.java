@@ -334,12 +334,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Turns load-more on: the listener is asked for the next page when the load-more row shows. */
     public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
+        int oldCount = getLoadMoreViewCount();
         mRequestLoadMoreListener = requestLoadMoreListener;
         mNextLoadEnable = true;
         mLoadMoreEnable = true;
         mLoading = false;
         if (mRecyclerView == null) {
             mRecyclerView = recyclerView;
+        }
+        int newCount = getLoadMoreViewCount();
+        if (oldCount == 0 && newCount == 1) {
+            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+            notifyItemInserted(getLoadMoreViewPosition());
         }
     }
 

@@ -27,6 +27,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private FrameLayout mIndicatorContainer;
     private IPagerIndicator mIndicator;
     private CommonNavigatorAdapter mAdapter;
+    private boolean mAttached;
     private boolean mAdjustMode;
     private int mLeftPadding;
     private int mRightPadding;
@@ -43,7 +44,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             return;
         }
         mAdapter = adapter;
-        init();
+        if (mAttached) {
+            init();
+        }
     }
 
     public CommonNavigatorAdapter getAdapter() {
@@ -271,16 +274,18 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onAttachToMagicIndicator() {
+        mAttached = true;
         init();
     }
 
     @Override
     public void onDetachFromMagicIndicator() {
+        mAttached = false;
     }
 
     @Override
     public void notifyDataSetChanged() {
-        if (mAdapter != null) {
+        if (mAttached) {
             init();
         }
     }
