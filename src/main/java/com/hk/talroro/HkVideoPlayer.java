@@ -801,6 +801,10 @@ public class HkVideoPlayer extends StandardGSYVideoPlayer {
         return findViewById(R.id.ll_video_mode);
     }
 
+    private boolean getVideoModeIsVisible() {
+        return ll_video_mode.getVisibility() == View.VISIBLE;
+    }
+
     @Override
     protected void updateStartImage() {
         if (mCurrentState == CURRENT_STATE_PLAYING) {
