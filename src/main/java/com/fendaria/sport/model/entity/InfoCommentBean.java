@@ -2,12 +2,17 @@ package com.fendaria.sport.model.entity;
 
 public class InfoCommentBean {
 
+    private String commentId;
     private String commentTime;
     private String content;
     private String currentUser;
     private String headPic;
     private String operateState;
     private String userName;
+
+    public String getCommentId() {
+        return commentId;
+    }
 
     public String getCommentTime() {
         return commentTime;

@@ -21,6 +21,8 @@ public class CommonContactBean extends CommonBean {
         private String documentNum;
         private String birthday;
         private String countryArea;
+        private String card_type;
+        private String card_number;
         private String theme_img_url;
         private int is_add;
         private boolean isSelected;
@@ -65,6 +67,14 @@ public class CommonContactBean extends CommonBean {
             return countryArea;
         }
 
+        public String getCard_type() {
+            return card_type;
+        }
+
+        public String getCard_number() {
+            return card_number;
+        }
+
         public String getTheme_img_url() {
             return theme_img_url;
         }
@@ -75,6 +85,10 @@ public class CommonContactBean extends CommonBean {
 
         public boolean isSelected() {
             return isSelected;
+        }
+
+        public void setSelected(boolean isSelected) {
+            this.isSelected = isSelected;
         }
     }
 }

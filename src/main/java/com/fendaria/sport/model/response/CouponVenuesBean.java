@@ -11,9 +11,14 @@ public class CouponVenuesBean extends CommonBean {
     }
 
     public static class ResponseObjBean {
+        private String venue_id;
         private String venue_name;
         private String address;
         private String is_coupon;
+
+        public String getVenue_id() {
+            return venue_id;
+        }
 
         public String getVenue_name() {
             return venue_name;

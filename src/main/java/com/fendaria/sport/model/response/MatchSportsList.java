@@ -11,11 +11,16 @@ public class MatchSportsList extends CommonBean {
     }
 
     public static class ResponseObjBean {
+        private String sport_type_id;
         private String sport_type_name;
         private String match_type_id;
         private int team_id;
         private String team_name;
         private String team_logo;
+
+        public String getSport_type_id() {
+            return sport_type_id;
+        }
 
         public String getSport_type_name() {
             return sport_type_name;

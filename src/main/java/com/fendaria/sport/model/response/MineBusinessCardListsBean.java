@@ -11,10 +11,20 @@ public class MineBusinessCardListsBean extends CommonBean {
     }
 
     public static class ResponseObjBean {
+        private int coupon_id;
+        private int receive_id;
         private String coupon_name;
         private String nickname;
         private String end_date;
         private String state_name;
+
+        public int getCoupon_id() {
+            return coupon_id;
+        }
+
+        public int getReceive_id() {
+            return receive_id;
+        }
 
         public String getCoupon_name() {
             return coupon_name;

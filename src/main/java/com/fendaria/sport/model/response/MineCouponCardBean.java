@@ -11,6 +11,8 @@ public class MineCouponCardBean extends CommonBean {
     }
 
     public static class DataBean {
+        private int coupon_id;
+        private int receive_id;
         private String coupon_name;
         private String coupon_desc;
         private String venue_name;
@@ -19,6 +21,14 @@ public class MineCouponCardBean extends CommonBean {
         private String state;
         private String state_name;
         private boolean isShowHint;
+
+        public int getCoupon_id() {
+            return coupon_id;
+        }
+
+        public int getReceive_id() {
+            return receive_id;
+        }
 
         public String getCoupon_name() {
             return coupon_name;
@@ -50,6 +60,10 @@ public class MineCouponCardBean extends CommonBean {
 
         public boolean isShowHint() {
             return isShowHint;
+        }
+
+        public void setShowHint(boolean isShowHint) {
+            this.isShowHint = isShowHint;
         }
     }
 }

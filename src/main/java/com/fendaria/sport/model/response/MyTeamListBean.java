@@ -122,5 +122,9 @@ public class MyTeamListBean extends CommonBean {
         public boolean isSelected() {
             return isSelected;
         }
+
+        public void setSelected(boolean isSelected) {
+            this.isSelected = isSelected;
+        }
     }
 }

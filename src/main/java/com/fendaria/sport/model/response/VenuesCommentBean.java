@@ -11,6 +11,7 @@ public class VenuesCommentBean extends CommonBean {
     }
 
     public static class ResponseObjBean {
+        private String comment_id;
         private String nickname;
         private String head_pic;
         private String comment_content;
@@ -20,6 +21,10 @@ public class VenuesCommentBean extends CommonBean {
         private String replyName;
         private String replyContent;
         private String replyTime;
+
+        public String getComment_id() {
+            return comment_id;
+        }
 
         public String getNickname() {
             return nickname;

@@ -16,9 +16,14 @@ public class VenuesEnterTicketBean extends CommonBean {
     }
 
     public static class ResponseObjBean {
+        private String ticket_id;
         private String ticket_name;
         private String sale_num;
         private String sale_fee;
+
+        public String getTicket_id() {
+            return ticket_id;
+        }
 
         public String getTicket_name() {
             return ticket_name;
