@@ -14,14 +14,14 @@ public class TeamDetailBean extends CommonBean {
     }
 
     public static class ResponseObjBean {
-        private String team_id;
+        private int team_id;
         private String team_name;
         private String team_logo;
         private String team_num;
         private String match_type_id;
         private String match_type_name;
 
-        public String getTeam_id() {
+        public int getTeam_id() {
             return team_id;
         }
 
