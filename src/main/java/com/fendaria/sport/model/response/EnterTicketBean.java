@@ -1,5 +1,6 @@
 package com.fendaria.sport.model.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class EnterTicketBean extends CommonBean {
@@ -10,7 +11,10 @@ public class EnterTicketBean extends CommonBean {
         return responseObj;
     }
 
-    public static class ResponseObjBean {
+    /**
+     * Serializable: a ticket is handed to the ticket order screen as an intent extra.
+     */
+    public static class ResponseObjBean implements Serializable {
         private String ticket_name;
         private String ticket_state;
         private String sport_type_icon;
