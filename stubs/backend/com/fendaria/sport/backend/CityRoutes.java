@@ -13,14 +13,15 @@ public class CityRoutes implements Backend.Area {
         backend.route("/sports/sptSubPlatformCfg/getCity", request ->
                 Backend.ok(Backend.filter(backend.table("cities"), request, "platformType", "belongArea", "areaId")));
 
-        // The city nearest to "location" (latitude,longitude), in the reverse-geocoding form the app reads.
+        // The city nearest to "location" (longitude,latitude, the order of AMap's reverse geocoding),
+        // in the reverse-geocoding form the app reads.
         backend.route("/sports/wxOpenIdCfg/parseLocation.do", request -> {
             String[] location = request.param("location", "").split(",");
             double lat;
             double lon;
             try {
-                lat = Double.parseDouble(location[0]);
-                lon = Double.parseDouble(location[1]);
+                lon = Double.parseDouble(location[0]);
+                lat = Double.parseDouble(location[1]);
             } catch (RuntimeException e) {
                 return Backend.fail("定位信息有误");
             }
