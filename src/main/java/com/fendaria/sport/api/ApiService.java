@@ -267,7 +267,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.sport.example/sports/wxOpenIdCfg/parseLocation.do")
-    Observable<BaseResponseBean<WxCityEntity>> getCity(@FieldMap Map<String, ?> params);
+    Observable<BaseResponseBean<WxCityEntity>> getCity(@FieldMap Map<String, String> params);
 
     @POST("https://api.sport.example/sports/sptSubPlatformCfg/getCity")
     Observable<BaseResponseBean<List<CityEntity>>> getCityList();

@@ -1,0 +1,84 @@
+package com.fendaria.sport.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fendaria.sport.R;
+import com.fendaria.sport.model.entity.CityEntity;
+import com.fendaria.sport.utils.PreUtils;
+import com.stx.xhb.xbanner.XBanner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 3: with Jinan chosen, the home tab shows the stand-in's Jinan banners, centre ad, and the
+ * recommended matches, venues and polls in the configured order; the sports-map tile opens the map
+ * tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class BrowseHomeFeedJobTest {
+
+    private StartDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        PreUtils.putBoolean("IS_FIRST_RUN", false);
+        CityEntity jinan = new CityEntity("370100", "济南市");
+        jinan.setPlatformId("100001");
+        jinan.setBelongArea("370000");
+        jinan.setPlatformType("2");
+        PreUtils.putEntity("CITY_Key", jinan);
+        driver = new StartDriver(36.65, 117.12);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        driver.close();
+    }
+
+    @Test
+    public void homeFeedShowsTheCitysBannersAndRecommendations() {
+        MainActivity main = driver.launch();
+        driver.waitUntil("the recommended sections", () -> StartDriver.shows("济南市羽毛球公开赛")
+                && StartDriver.shows("济南奥体中心游泳馆") && StartDriver.shows("济南最美健身步道评选"));
+
+        // Two top banners and one centre ad of Jinan.
+        XBanner banner = StartDriver.find(R.id.xbanner);
+        assertEquals(2, ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter().getCount());
+        RecyclerView centre = StartDriver.find(R.id.rv_center_banner);
+        assertEquals(1, centre.getAdapter().getItemCount());
+
+        // Matches, venues and polls in the order the stand-in's recommend range gives.
+        assertTrue(top(R.id.recommend_match_header) < top(R.id.recommend_venues_header));
+        assertTrue(top(R.id.recommend_venues_header) < top(R.id.recommend_vote_header));
+        assertEquals(2, ((RecyclerView) StartDriver.find(R.id.rv_match)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) StartDriver.find(R.id.rv_venues)).getAdapter().getItemCount());
+        assertFalse(StartDriver.shows("青岛"));
+
+        // The sports-map tile switches to the map tab.
+        driver.tap(StartDriver.find(R.id.sports_map));
+        assertTrue(main.findViewById(R.id.tv_tab_three).isSelected());
+        driver.waitUntil("the map tab", () -> StartDriver.shows("羽毛球"));
+    }
+
+    private static int top(int id) {
+        int[] at = new int[2];
+        StartDriver.find(id).getLocationOnScreen(at);
+        return at[1];
+    }
+}
