@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.fendaria.sport.backend.Backend;
 
 import org.junit.Test;
@@ -46,8 +49,8 @@ import java.util.List;
 /**
  * The start command: runs the backend stand-in, launches the manifest's launcher activity under
  * Robolectric and performs the steps of its arguments, e.g.
- * {@code tap:ll_tab_three type:et_phone=13800000000 item:recycler_view=2 back wait:500 shot:home.png},
- * printing the screen after each step.
+ * {@code tap:ll_tab_three type:et_phone=13800000000 item:recycler_view=2 marker:mv_venues=0 back wait:500 shot:home.png}
+ * (marker: tap marker N of a map), printing the screen after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,12 +64,18 @@ public class Start {
         Backend backend = new Backend();
         System.setProperty("sport.backend", backend.start(0));
         System.out.println("backend stand-in at " + System.getProperty("sport.backend"));
+        // The app may end the process itself (System.exit), e.g. when the user agreement is declined.
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (!finished) System.out.println("== " + System.getProperty("start.step", "launch") + " -> the app ended the process (System.exit)");
+        }));
         Result result = new JUnitCore().run(Start.class);
+        finished = true;
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         backend.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    private static volatile boolean finished;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> intents = new ArrayDeque<>();
 
@@ -84,10 +93,14 @@ public class Start {
             System.out.println("The launcher " + launch.getComponent().getClassName() + " is not built yet; nothing to start.");
             return;
         }
+        // The device's user has allowed the permissions the app asks for.
+        String[] permissions = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         open(launch);
         show("launched");
         String steps = System.getProperty("start.steps", "");
         for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+")) {
+            System.setProperty("start.step", step);
             perform(step);
             if (stack.isEmpty()) {
                 System.out.println("== " + step + " -> the app closed");
@@ -110,10 +123,14 @@ public class Start {
         settle(300);
     }
 
-    /** Runs the main looper while background work (network answers) comes back, for about ms real milliseconds. */
+    /**
+     * Runs the main looper while background work (network answers) comes back, for about ms real
+     * milliseconds; the app's clock moves on with real time, so its timers (delayed dismissals,
+     * periodic location fixes) fire as on a device.
+     */
     private void settle(long ms) throws Exception {
         for (long end = System.currentTimeMillis() + ms; ; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
             if (System.currentTimeMillis() > end) return;
         }
@@ -164,6 +181,10 @@ public class Start {
                     adapterView.performItemClick(adapterView.getChildAt(n - adapterView.getFirstVisiblePosition()), n, adapterView.getItemIdAtPosition(n));
                 }
                 break;
+            case "marker":
+                AMap map = ((MapView) find(id)).getMap();
+                map.performMarkerClick(map.getMapScreenMarkers().get(Integer.parseInt(value)));
+                break;
             case "back":
                 if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
                 else top().onBackPressed();
@@ -194,7 +215,7 @@ public class Start {
                 System.out.println("screenshot: " + out.getPath());
                 break;
             default:
-                throw new IllegalArgumentException("unknown step " + step + " (tap:ID type:ID=TEXT item:ID=N back wait:MS shot:NAME.png)");
+                throw new IllegalArgumentException("unknown step " + step + " (tap:ID type:ID=TEXT item:ID=N marker:MAPID=N back wait:MS shot:NAME.png)");
         }
         settle(300);
     }
