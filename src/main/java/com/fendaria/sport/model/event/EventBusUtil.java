@@ -15,7 +15,7 @@ public class EventBusUtil {
         EventBus.getDefault().unregister(subscriber);
     }
 
-    public static void sendEvent(Event event) {
+    public static void sendEvent(Event<?> event) {
         EventBus.getDefault().post(event);
     }
 }
