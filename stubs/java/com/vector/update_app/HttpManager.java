@@ -9,6 +9,8 @@ public interface HttpManager extends Serializable {
 
     void asyncGet(String url, Map<String, String> params, Callback callBack);
 
+    void asyncPost(String url, Map<String, String> params, Callback callBack);
+
     /** Saves url as path/fileName, reporting progress. */
     void download(String url, String path, String fileName, FileCallback callback);
 
