@@ -44,6 +44,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 /** args: in.aar out.aar [in.aar out.aar ...]; support library -> androidx, default config. */
+@SuppressWarnings("deprecation")
 public class Jetify {
   public static void main(String[] a) {
     Set<FileMapping> m = new HashSet<>();
