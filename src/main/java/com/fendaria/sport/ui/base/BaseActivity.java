@@ -83,6 +83,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // Subclasses set up the status bar inside provideContentViewId, before the view is set.
         setContentView(provideContentViewId());
         ButterKnife.bind(this);
+        // On the window's content frame, so it covers the page whatever the layout's root is.
+        mStateView = StateView.inject(findViewById(android.R.id.content));
+        mStateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
+            @Override
+            public void onRetryClick() {
+                BaseActivity.this.onRetryClick();
+            }
+        });
         mPresenter = createPresenter();
         initView();
         initData();
