@@ -188,7 +188,7 @@ public class GeetestUtil {
      */
     private String requestGet(String url) {
         String result;
-        OkHttpClient okHttpClient = new OkHttpClient();
+        OkHttpClient okHttpClient = ApiRetrofit.getClient();
         okHttpClient.followRedirects();
         okHttpClient.followSslRedirects();
         Request request1 = new Request.Builder().url(url).build();
@@ -204,7 +204,7 @@ public class GeetestUtil {
 
     private String requestPost(String url, String params) {
         String result;
-        OkHttpClient okHttpClient = new OkHttpClient();
+        OkHttpClient okHttpClient = ApiRetrofit.getClient();
         okHttpClient.followRedirects();
         okHttpClient.followSslRedirects();
 
