@@ -267,7 +267,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.sport.example/sports/wxOpenIdCfg/parseLocation.do")
-    Observable<BaseResponseBean<WxCityEntity>> getCity(@FieldMap Map<String, ?> params);
+    Observable<BaseResponseBean<WxCityEntity>> getCity(@FieldMap Map<String, String> params);
 
     @POST("https://api.sport.example/sports/sptSubPlatformCfg/getCity")
     Observable<BaseResponseBean<List<CityEntity>>> getCityList();
@@ -702,7 +702,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.sport.example/sports/sptAppOrderCfg/getVenueOrderConfirm")
-    Observable<BaseResponseBean<RecommendCouponBean>> getVenueOrderConfirm(@FieldMap Map<String, ?> params);
+    Observable<BaseResponseBean<RecommendCouponBean>> getVenueOrderConfirm(@FieldMap Map<String, Object> params);
 
     /**
      * Sends the phone under the field name "phone", not "phone_number" as the login calls do. The
@@ -2579,7 +2579,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.sport.example/sports/sptAppOrderCfg/insertSptOrder")
-    Observable<OrderInfo> insertSptOrder(@FieldMap Map<String, ?> params);
+    Observable<OrderInfo> insertSptOrder(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -3117,7 +3117,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.sport.example/sports/sptAppVenueCfg/getVenueOtherConfirm")
-    Observable<BaseResponseBean<VenueOtherInfoBean>> getVenueOtherConfirm(@FieldMap Map<String, ?> params);
+    Observable<BaseResponseBean<VenueOtherInfoBean>> getVenueOtherConfirm(@FieldMap Map<String, Object> params);
 
     /**
      * Every map entry is sent as a form field; a null value throws before sending.
