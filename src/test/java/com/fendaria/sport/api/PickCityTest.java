@@ -49,7 +49,8 @@ public class PickCityTest {
     @Test
     public void locatedCityIsTheNearestCityOfTheList() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("location", "36.1,120.4");
+        // longitude first, as HomePresenter.getCity sends it (IndexFragment passes longitude, latitude)
+        params.put("location", "120.4,36.1");
         BaseResponseBean<WxCityEntity> answer = api.getCity(params).blockingFirst();
         assertTrue(answer.isSuccess());
         assertEquals("370200", answer.getResponseObj().code);
