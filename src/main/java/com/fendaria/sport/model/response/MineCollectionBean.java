@@ -11,6 +11,7 @@ public class MineCollectionBean extends CommonBean {
     }
 
     public static class ResponseObjBean {
+        private String venue_id;
         private String venue_name;
         private String address;
         private String price;
@@ -20,6 +21,10 @@ public class MineCollectionBean extends CommonBean {
         private String field_reserve;
         private List<SptVenuePicListBean> sptVenuePicList;
         private List<VenueFieldTypeBean> venue_field_type;
+
+        public String getVenue_id() {
+            return venue_id;
+        }
 
         public String getVenue_name() {
             return venue_name;
