@@ -1,7 +1,7 @@
 // Stands in for the server's paths behind the Mine tab: a user's profile with the user types (the
-// roles that select Mine's rows), the counts of the user behind a token (coupons, points, real-name
-// state) and whether the video-upload button shows. Users live in the "users" table; a user is
-// known by user_id or by the login token the server issued.
+// roles that select Mine's rows), the counts of the user behind a token (unused coupons, points,
+// real-name state) and whether the video-upload button shows. Users live in the "users" table; a
+// user is known by user_id or by the login token the server issued.
 package com.fendaria.sport.backend;
 
 import com.google.gson.JsonElement;
@@ -33,6 +33,16 @@ public class MineRoutes implements Backend.Area {
             }
             JsonObject counts = user.getAsJsonObject("sptUserSubInfo").deepCopy();
             counts.add("user_id", user.get("user_id"));
+            // The coupon count is the user's coupons not yet used (state "0") in "userCoupons".
+            int coupons = 0;
+            for (JsonElement row : backend.table("userCoupons")) {
+                JsonObject coupon = row.getAsJsonObject();
+                if (user.get("user_id").getAsString().equals(coupon.get("userId").getAsString())
+                        && "0".equals(coupon.get("state").getAsString())) {
+                    coupons++;
+                }
+            }
+            counts.addProperty("coupon_cnt", coupons);
             return Backend.ok(counts);
         });
 

@@ -70,7 +70,7 @@ public class SeeMinePageJobTest {
         MainActivity main = driver.launch();
         driver.tap(main.findViewById(R.id.ll_tab_five));
 
-        driver.waitUntil("the profile and counts", () -> StartDriver.shows("跑步的小王") && "3".equals(text(main, R.id.mine_card_voucher)));
+        driver.waitUntil("the profile and counts", () -> StartDriver.shows("跑步的小王") && "2".equals(text(main, R.id.mine_card_voucher)));
         assertEquals("120", text(main, R.id.mine_current_integral));
         assertEquals("已实名", text(main, R.id.tv_real_name));
         assertEquals("13800000001", text(main, R.id.tip_phonenum));
