@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -68,13 +69,39 @@ public class HomeRoutes implements Backend.Area {
             return Backend.ok(answer);
         });
 
-        // A booked venue to remind of. The request names no user (the app sends no token here),
-        // so there is no booking to report.
+        // The venue booking of the user (the token header) to remind of: the paid, not yet used
+        // venue order ("orders", type 1, state 2) with the nearest reserve date from today on.
         backend.route("/sports/sptAppVenueCfg/bookVenue", request -> {
+            JsonObject user = MineRoutes.userByToken(backend, request.param("token", request.header("token")));
+            String today = LocalDate.now().toString();
+            JsonObject booked = null;
+            for (JsonElement row : backend.table("orders")) {
+                JsonObject order = row.getAsJsonObject();
+                if (user != null && user.get("user_id").getAsString().equals(order.get("user_id").getAsString())
+                        && "1".equals(order.get("order_type").getAsString()) && "2".equals(order.get("order_state").getAsString())
+                        && order.get("reserve_date").getAsString().compareTo(today) >= 0
+                        && (booked == null || order.get("reserve_date").getAsString().compareTo(booked.get("reserve_date").getAsString()) < 0)) {
+                    booked = order;
+                }
+            }
             JsonObject answer = new JsonObject();
-            answer.addProperty("isBook", "0");
-            answer.add("venueInfo", new JsonArray());
-            answer.addProperty("order_no", "");
+            answer.addProperty("isBook", booked == null ? "0" : "1");
+            JsonArray venueInfo = new JsonArray();
+            if (booked != null) {
+                JsonObject venue = new JsonObject();
+                venue.add("venue_id", booked.get("venue_id"));
+                venue.add("venue_name", booked.get("venue_name"));
+                venue.addProperty("pic_path", "");
+                for (JsonElement row : backend.table("venues")) {
+                    JsonArray pictures = row.getAsJsonObject().getAsJsonArray("sptVenuePicList");
+                    if (row.getAsJsonObject().get("venue_id").equals(booked.get("venue_id")) && pictures != null && pictures.size() > 0) {
+                        venue.add("pic_path", pictures.get(0).getAsJsonObject().get("pic_path"));
+                    }
+                }
+                venueInfo.add(venue);
+            }
+            answer.add("venueInfo", venueInfo);
+            answer.addProperty("order_no", booked == null ? "" : booked.get("order_no").getAsString());
             return Backend.ok(answer);
         });
 

@@ -46,8 +46,9 @@ public class MineRoutes implements Backend.Area {
             return Backend.ok(counts);
         });
 
-        // The request names no user (the app sends no token here), so there is no race video to
-        // upload or certificate to see: the button stays hidden.
+        // Whether the user has a race video to upload ("1") or a certificate to see ("2"). The
+        // start's tables hold no race sign-ups, so the button stays hidden; an area that keeps
+        // them registers this path after this one.
         backend.route("/sports/sptAppMatchJoinCfg/showButton", request -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("isShow", "0");

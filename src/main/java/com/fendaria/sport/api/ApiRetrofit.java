@@ -1,5 +1,8 @@
 package com.fendaria.sport.api;
 
+import com.fendaria.sport.app.MyApp;
+import com.fendaria.sport.utils.PreUtils;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -66,6 +69,7 @@ public class ApiRetrofit {
     public static synchronized OkHttpClient getClient() {
         if (sClient == null) {
             sClient = new OkHttpClient.Builder()
+                    .addInterceptor(new TokenInterceptor())
                     .addInterceptor(new BackendInterceptor())
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
@@ -104,6 +108,22 @@ public class ApiRetrofit {
                 .host(target.host())
                 .port(target.port())
                 .build();
+    }
+
+    /**
+     * Sends the logged-in user's token (header "token") with every request, so the calls that name
+     * no user (isBookVenue, getVideoBtnState) reach the user's own data.
+     */
+    static class TokenInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String token = MyApp.getContext() == null ? "" : PreUtils.getString("TOKEN", "");
+            if (token.length() > 0 && request.header("token") == null) {
+                request = request.newBuilder().header("token", token).build();
+            }
+            return chain.proceed(request);
+        }
     }
 
     /**

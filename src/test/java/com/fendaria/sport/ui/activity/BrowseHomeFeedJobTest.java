@@ -5,15 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fendaria.sport.R;
 import com.fendaria.sport.model.entity.CityEntity;
+import com.fendaria.sport.module.venuesDetail.VenuesDetailActivity;
 import com.fendaria.sport.utils.PreUtils;
+import com.fendaria.sport.widget.dialog.HomeVenueDialog;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.After;
@@ -22,11 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 3: with Jinan chosen, the home tab shows the stand-in's Jinan banners, centre ad, and the
- * recommended matches, venues and polls in the configured order; the sports-map tile opens the map
- * tab.
+ * recommended matches, venues and polls in the configured order; a logged-in user is reminded of
+ * the venue booked; the sports-map tile opens the map tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -53,7 +59,23 @@ public class BrowseHomeFeedJobTest {
 
     @Test
     public void homeFeedShowsTheCitysBannersAndRecommendations() {
+        // Logged in as the seeded user, who has a venue booked.
+        PreUtils.putString("TOKEN", "token-u1001");
+        PreUtils.putString("USER_ID", "u1001");
+        PreUtils.putBoolean("LOGIN_STATUS", true);
         MainActivity main = driver.launch();
+
+        // The booked venue is brought up once; its link opens the venue.
+        driver.waitUntil("the booked venue", () -> ShadowDialog.getLatestDialog() instanceof HomeVenueDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog booked = ShadowDialog.getLatestDialog();
+        assertEquals("您预订的济南泉城篮球公园场地信息", ((TextView) booked.findViewById(R.id.tv_content)).getText().toString());
+        driver.tap(booked.findViewById(R.id.tv_view_venue));
+        Intent venue = shadowOf(main).getNextStartedActivity();
+        assertEquals(VenuesDetailActivity.class.getName(), venue.getComponent().getClassName());
+        assertEquals("v1002", venue.getStringExtra("venuesId"));
+        assertEquals("S2026120100001", PreUtils.getString("RESERVE_VENUE_ORDER_NO", ""));
+
         driver.waitUntil("the recommended sections", () -> StartDriver.shows("济南市羽毛球公开赛")
                 && StartDriver.shows("济南奥体中心游泳馆") && StartDriver.shows("济南最美健身步道评选"));
 
