@@ -1,0 +1,75 @@
+package com.fendaria.sport;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fendaria.sport.api.ApiRetrofit;
+import com.fendaria.sport.api.ApiService;
+import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.login.ui.LoginActivity;
+import com.fendaria.sport.model.entity.CityEntity;
+import com.fendaria.sport.model.response.LoginResponseBean;
+import com.fendaria.sport.utils.PreUtils;
+import com.google.gson.JsonElement;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** What the account area's job tests share: the backend stand-in, waiting for its answers, a logged-in user. */
+public final class AccountJobSupport {
+
+    private AccountJobSupport() {
+    }
+
+    /** Starts a fresh backend stand-in and points the app at it. */
+    public static Backend startBackend() throws Exception {
+        Backend backend = new Backend();
+        System.setProperty(ApiRetrofit.BACKEND_PROPERTY, backend.start(0));
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers arrive), at most 10 s. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets pending answers arrive when nothing visible is expected to change. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The SMS code the stand-in last sent for the phone ("login" or "cancel"), as the user reads it. */
+    public static String smsCode(Backend backend, String purpose, String phone) {
+        for (JsonElement row : backend.table("smsCodes")) {
+            if (row.getAsJsonObject().get("key").getAsString().equals(purpose + ":" + phone)) {
+                return row.getAsJsonObject().get("code").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Logs the phone's user in through the backend, in the city stored as the app's current one,
+     * and stores the session as the login screen does.
+     */
+    public static LoginResponseBean loginAs(Backend backend, String phone) {
+        ApiService api = ApiRetrofit.getInstance().getApiService();
+        api.getLoginCode(phone).blockingFirst();
+        LoginResponseBean bean = api.loginByCode(phone, smsCode(backend, "login", phone),
+                PreUtils.getEntity("CITY_Key", CityEntity.class).getPlatformId()).blockingFirst();
+        Robolectric.buildActivity(LoginActivity.class).setup().get().onLoginSuccess(bean);
+        return bean;
+    }
+}
