@@ -1,0 +1,106 @@
+package com.fendaria.sport.ui.activity.mine;
+
+import static com.fendaria.sport.AccountJobSupport.loginAs;
+import static com.fendaria.sport.AccountJobSupport.startBackend;
+import static com.fendaria.sport.AccountJobSupport.tapText;
+import static com.fendaria.sport.AccountJobSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.fendaria.sport.R;
+import com.fendaria.sport.backend.Backend;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 6: edit my profile: avatar from the album, sex, nickname; the server keeps them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditProfileJobTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = startBackend();
+        loginAs(backend, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+    }
+
+    @Test
+    public void changeAvatarSexAndNickname() throws Exception {
+        ActivityController<MineSettingInfoActivity> controller = Robolectric.buildActivity(MineSettingInfoActivity.class).setup();
+        MineSettingInfoActivity info = controller.get();
+        TextView nickname = info.findViewById(R.id.mine_nickname);
+        until(() -> "跑步的小海".equals(nickname.getText().toString()));
+        JsonObject user = backend.table("users").get(0).getAsJsonObject();
+
+        // Avatar: album, one picture picked.
+        info.findViewById(R.id.mine_setting_info).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(info).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
+        until(() -> user.get("head_pic").getAsString().startsWith("data:image/jpeg;base64,"));
+
+        // Sex: 女.
+        info.findViewById(R.id.mine_settinginfo_sex).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
+        until(() -> "2".equals(user.get("sex").getAsString()));
+        assertEquals("女", ((TextView) info.findViewById(R.id.mine_sex)).getText().toString());
+
+        // Nickname, on its own screen; the profile shows it when it comes back.
+        info.findViewById(R.id.mine_settinginfo_nickname).performClick();
+        Intent edit = shadowOf(info).getNextStartedActivity();
+        assertEquals("跑步的小海", edit.getStringExtra("nickname"));
+        MineSettingInfoEditActivity editor = Robolectric.buildActivity(MineSettingInfoEditActivity.class, edit).setup().get();
+        ((TextView) editor.findViewById(R.id.mine_info_nick)).setText("周末跑者");
+        editor.findViewById(R.id.mine_info_submit).performClick();
+        until(editor::isFinishing);
+        assertEquals("周末跑者", user.get("nickname").getAsString());
+        controller.pause().resume();
+        until(() -> "周末跑者".equals(nickname.getText().toString()));
+    }
+
+    private static ArrayList<ImageItem> picture() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        return items;
+    }
+}
