@@ -1,0 +1,101 @@
+package com.fendaria.sport.ui.activity;
+
+import static com.fendaria.sport.AccountJobSupport.loginAs;
+import static com.fendaria.sport.AccountJobSupport.startBackend;
+import static com.fendaria.sport.AccountJobSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.fendaria.sport.R;
+import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.model.entity.CityEntity;
+import com.fendaria.sport.ui.activity.mine.MineSettingInfoActivity;
+import com.fendaria.sport.utils.PreUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 7: verify my real name from the profile. Where the city asks for name and ID number the
+ * server checks them; where it also asks for a live face, the liveness SDK refuses its licence
+ * and the app shows its own failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RealNameJobTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+    }
+
+    @Test
+    public void verifyWithNameAndIdNumber() throws Exception {
+        loginAs(backend, "13800000001");
+        IdInfoActivity idInfo = openFromProfile("2");
+        fill(idInfo, "李娜", "11010519491231002X");
+        until(idInfo::isFinishing);
+
+        assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
+        JsonObject user = backend.table("users").get(0).getAsJsonObject();
+        assertEquals("1", user.get("is_real").getAsString());
+        assertEquals("李娜", user.get("real_name").getAsString());
+        assertTrue(PreUtils.getBoolean("USER_ISREAL", false));
+    }
+
+    @Test
+    public void faceCheckEndsInTheLivenessLicenceRefusal() throws Exception {
+        CityEntity qingdao = new CityEntity();
+        qingdao.setPlatformId("100002");
+        qingdao.setAreaId("370200");
+        PreUtils.putEntity("CITY_Key", qingdao);
+        loginAs(backend, "13800000003");
+        IdInfoActivity idInfo = openFromProfile("3");
+        fill(idInfo, "赵敏", "370102199505200028");
+        until(() -> shadowOf(idInfo).peekNextStartedActivity() != null);
+
+        Intent liveness = shadowOf(idInfo).getNextStartedActivity();
+        assertEquals("370102199505200028", liveness.getStringExtra(LivenessActivity.CAR_NO));
+        LivenessActivity face = Robolectric.buildActivity(LivenessActivity.class, liveness).setup().get();
+        until(face::isFinishing);
+        assertEquals("包名绑定错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", backend.table("users").get(2).getAsJsonObject().get("is_real").getAsString());
+    }
+
+    /** Profile, "去认证", the real-name notice, then the verification screen with the city's factor. */
+    private static IdInfoActivity openFromProfile(String factor) throws Exception {
+        MineSettingInfoActivity info = Robolectric.buildActivity(MineSettingInfoActivity.class).setup().get();
+        TextView button = info.findViewById(R.id.btn_authentication);
+        until(() -> "去认证".equals(button.getText().toString()));
+        button.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_known).performClick();
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        assertEquals(factor, intent.getStringExtra("realFactor"));
+        return Robolectric.buildActivity(IdInfoActivity.class, intent).setup().get();
+    }
+
+    private static void fill(IdInfoActivity idInfo, String name, String idCard) {
+        ((TextView) idInfo.findViewById(R.id.et_real_name)).setText(name);
+        ((TextView) idInfo.findViewById(R.id.et_id_card)).setText(idCard);
+        idInfo.findViewById(R.id.tv_submit).performClick();
+    }
+}
