@@ -15,9 +15,11 @@ import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.login.ui.LoginActivity;
 import com.fendaria.sport.model.entity.CityEntity;
 import com.fendaria.sport.model.response.LoginResponseBean;
+import com.fendaria.sport.utils.CommonUtils;
 import com.fendaria.sport.utils.PreUtils;
 import com.google.gson.JsonElement;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -33,6 +35,16 @@ public final class AccountJobSupport {
         Backend backend = new Backend();
         System.setProperty(ApiRetrofit.BACKEND_PROPERTY, backend.start(0));
         return backend;
+    }
+
+    /**
+     * Forgets the last tap of the screens' double-tap guard (CommonUtils.isFastClick): it is kept
+     * across tests, while the test clock starts again in each test.
+     */
+    public static void resetTapGuard() throws ReflectiveOperationException {
+        Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     /** Runs the main looper until the condition holds (the backend answers arrive), at most 10 s. */
