@@ -1,7 +1,8 @@
 // Stands in for the server's account paths: SMS login codes (printed here in place of the SMS
-// gateway), login, the user's profile and its changes, real-name checks (the ID register is the
-// seed's "identities" table), account cancellation, the QR-code rights check and the search over
-// venues, matches, activities, polls and circle posts.
+// gateway), login, changes to the user's profile, real-name checks (the ID register is the seed's
+// "identities" table, each city's real-name rule its "realNameSettings"), account cancellation and
+// the QR-code rights check. Users live in the "users" table (MineRoutes answers the profile and
+// counts); the logged-in user is known by the token the login issued.
 package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
@@ -36,8 +39,9 @@ public class AccountRoutes implements Backend.Area {
             if (code.isEmpty()) return Backend.fail("请输入验证码");
             if (!useCode(backend, "login", phone, code)) return Backend.fail("验证码错误或已过期");
             JsonObject user = find(backend.table("users"), "phone_number", phone);
-            if (user == null) user = newUser(backend, phone, request.param("platform_id", "100"));
-            if ("3".equals(str(user, "state"))) {
+            if (user == null) user = newUser(backend, phone);
+            // A blocked account (state 3, or frozen: isFrozen 2) is refused.
+            if ("3".equals(str(user, "state")) || "2".equals(str(user, "isFrozen"))) {
                 JsonObject frozen = new JsonObject();
                 frozen.addProperty("state", "3");
                 JsonObject out = Backend.fail("该用户已被冻结");
@@ -45,41 +49,8 @@ public class AccountRoutes implements Backend.Area {
                 return out;
             }
             user.addProperty("token", UUID.randomUUID().toString());
-            if (request.param("platform_id") != null) user.addProperty("platform_id", request.param("platform_id"));
-            return ok(loginInfo(backend, user), "登录成功");
-        });
-
-        backend.route("/sports/sptAppUserCfg/getSptAppUserById", request -> {
-            JsonObject user = find(backend.table("users"), "user_id", request.param("user_id", ""));
-            if (user == null) return Backend.fail("用户不存在");
-            JsonObject out = profile(user);
-            JsonArray types = new JsonArray();
-            for (String type : str(user, "user_type_id").split(",")) {
-                JsonObject row = new JsonObject();
-                row.addProperty("user_type_id", type);
-                types.add(row);
-            }
-            out.add("sptUserType", types);
-            return Backend.ok(out);
-        });
-
-        backend.route("/sports/sptUserSubInfoCfg/getSptUserSubInfoById", request -> {
-            JsonObject user = currentUser(backend, request);
-            if (user == null) return Backend.fail("APP用户未登录！");
-            JsonObject out = subInfo(backend, user);
-            out.addProperty("user_id", str(user, "user_id"));
-            out.addProperty("coupon_cnt", countRows(backend.table("couponReceives"), "user_id", str(user, "user_id")));
-            out.addProperty("user_point", user.has("user_point") ? user.get("user_point").getAsInt() : 0);
-            out.addProperty("grade_name", str(user, "grade_name"));
-            return Backend.ok(out);
-        });
-
-        backend.route("/sports/sptAppUserCfg/userFrozen", request -> {
-            JsonObject user = currentUser(backend, request);
-            if (user == null) return Backend.fail("APP用户未登录！");
-            JsonObject out = new JsonObject();
-            out.addProperty("isFrozen", "3".equals(str(user, "state")) ? 2 : 1);
-            return Backend.ok(out);
+            applyRealNameRule(backend, user, request.param("platform_id", "100"));
+            return ok(loginInfo(user), "登录成功");
         });
 
         backend.route("/sports/sptAppUserCfg/modifySptAppUser", request -> {
@@ -209,7 +180,7 @@ public class AccountRoutes implements Backend.Area {
                 case "4", "5", "6" -> "2";
                 default -> null;
             };
-            if (needed != null && !hasType(user, needed)) return Backend.fail("您没有核验权限");
+            if (needed != null && !types(user).contains(needed)) return Backend.fail("您没有核验权限");
             return message(true, "校验通过");
         });
     }
@@ -282,62 +253,77 @@ public class AccountRoutes implements Backend.Area {
         return true;
     }
 
-    private static JsonObject newUser(Backend backend, String phone, String platformId) {
+    private static JsonObject newUser(Backend backend, String phone) {
         int next = 1001;
-        for (JsonElement row : backend.table("users")) next = Math.max(next, Integer.parseInt(str(row.getAsJsonObject(), "user_id")) + 1);
+        for (JsonElement row : backend.table("users")) {
+            String id = str(row.getAsJsonObject(), "user_id").replaceAll("\\D", "");
+            if (!id.isEmpty()) next = Math.max(next, Integer.parseInt(id) + 1);
+        }
         JsonObject user = new JsonObject();
-        user.addProperty("user_id", String.valueOf(next));
-        user.addProperty("phone_number", phone);
+        user.addProperty("user_id", "u" + next);
         user.addProperty("nickname", "用户" + phone.substring(7));
         user.addProperty("head_pic", "");
-        user.addProperty("sex", "");
+        user.addProperty("phone_number", phone);
         user.addProperty("real_name", "");
         user.addProperty("id_card", "");
-        user.addProperty("user_type_id", "1");
+        user.addProperty("sex", "");
         user.addProperty("state", "1");
-        user.addProperty("is_real", "0");
-        user.addProperty("user_point", 0);
-        user.addProperty("platform_id", platformId);
+        user.addProperty("isFrozen", 0);
+        JsonArray types = new JsonArray();
+        JsonObject type = new JsonObject();
+        type.addProperty("user_type_id", "1");
+        types.add(type);
+        user.add("sptUserType", types);
+        JsonObject sub = new JsonObject();
+        sub.addProperty("coupon_cnt", 0);
+        sub.addProperty("user_point", 0);
+        sub.addProperty("join_point", 0);
+        sub.addProperty("score_point", 0);
+        sub.addProperty("grade_id", 1);
+        sub.addProperty("grade_name", "新手");
+        sub.addProperty("user_exp", 0);
+        sub.addProperty("user_is_certification", "1");
+        user.add("sptUserSubInfo", sub);
         backend.table("users").add(user);
         return user;
     }
 
-    private static JsonObject profile(JsonObject user) {
+    private static JsonObject loginInfo(JsonObject user) {
         JsonObject out = new JsonObject();
-        for (String field : new String[]{"head_pic", "nickname", "real_name", "id_card", "phone_number", "sex"}) {
+        for (String field : new String[]{"token", "user_id", "nickname", "head_pic", "real_name", "id_card", "phone_number", "sex", "state"}) {
             out.addProperty(field, str(user, field));
         }
-        return out;
-    }
-
-    private static JsonObject loginInfo(Backend backend, JsonObject user) {
-        JsonObject out = profile(user);
-        for (String field : new String[]{"token", "user_id", "user_type_id", "is_real", "state"}) {
-            out.addProperty(field, str(user, field));
-        }
+        out.addProperty("user_type_id", String.join(",", types(user)));
         out.addProperty("user_name", str(user, "phone_number"));
-        out.addProperty("sex_desc", sexDesc(str(user, "sex")));
-        out.add("sptUserSubInfo", subInfo(backend, user));
+        out.addProperty("sex_desc", "1".equals(str(user, "sex")) ? "男" : "2".equals(str(user, "sex")) ? "女" : "");
+        out.addProperty("is_real", certified(user) ? "1" : "0");
+        JsonObject sub = new JsonObject();
+        for (String field : new String[]{"user_is_certification", "realSetting", "realFactor"}) {
+            sub.addProperty(field, str(subInfo(user), field));
+        }
+        out.add("sptUserSubInfo", sub);
         return out;
     }
 
-    private static String sexDesc(String sex) {
-        return "1".equals(sex) ? "男" : "2".equals(sex) ? "女" : "";
+    /** The user's counts and real-name state ("sptUserSubInfo"): user_is_certification "0" certified, "1" not. */
+    private static JsonObject subInfo(JsonObject user) {
+        if (!user.has("sptUserSubInfo")) user.add("sptUserSubInfo", new JsonObject());
+        return user.getAsJsonObject("sptUserSubInfo");
+    }
+
+    private static boolean certified(JsonObject user) {
+        return "0".equals(str(subInfo(user), "user_is_certification"));
     }
 
     /**
-     * Real-name state: user_is_certification "0" certified, "1" not; realSetting "1" while the
-     * user's platform asks for a real name the user has not given; realFactor 2 (name + ID
-     * number) or 3 (and a live face) as the platform sets it.
+     * The real-name rule of the city the user logs in from: realSetting "1" while the city asks
+     * for a real name the user has not given; realFactor 2 (name + ID number) or 3 (and a live face).
      */
-    private static JsonObject subInfo(Backend backend, JsonObject user) {
-        boolean certified = "1".equals(str(user, "is_real"));
-        JsonObject setting = find(backend.table("realNameSettings"), "platform_id", str(user, "platform_id"));
-        JsonObject out = new JsonObject();
-        out.addProperty("user_is_certification", certified ? "0" : "1");
-        out.addProperty("realSetting", certified || setting == null ? "0" : str(setting, "realSetting"));
-        out.addProperty("realFactor", setting == null ? "2" : str(setting, "realFactor"));
-        return out;
+    private static void applyRealNameRule(Backend backend, JsonObject user, String platformId) {
+        JsonObject setting = find(backend.table("realNameSettings"), "platform_id", platformId);
+        JsonObject sub = subInfo(user);
+        sub.addProperty("realSetting", certified(user) || setting == null ? "0" : str(setting, "realSetting"));
+        sub.addProperty("realFactor", setting == null ? "2" : str(setting, "realFactor"));
     }
 
     private static boolean registered(Backend backend, String name, String idCard) {
@@ -348,7 +334,8 @@ public class AccountRoutes implements Backend.Area {
     private static void certify(JsonObject user, String name, String idCard) {
         user.addProperty("real_name", name);
         user.addProperty("id_card", idCard);
-        user.addProperty("is_real", "1");
+        subInfo(user).addProperty("user_is_certification", "0");
+        subInfo(user).addProperty("realSetting", "0");
     }
 
     private static JsonObject checkResult(boolean pass) {
@@ -357,15 +344,14 @@ public class AccountRoutes implements Backend.Area {
         return out;
     }
 
-    private static boolean hasType(JsonObject user, String type) {
-        for (String t : str(user, "user_type_id").split(",")) if (t.trim().equals(type)) return true;
-        return false;
-    }
-
-    private static int countRows(JsonArray rows, String field, String value) {
-        int n = 0;
-        for (JsonElement row : rows) if (value.equals(str(row.getAsJsonObject(), field))) n++;
-        return n;
+    /** The user's roles (sptUserType): 1 user, 2 venue business, 3 sign-up manager, 5 match manager, 999 coupon statistics. */
+    private static List<String> types(JsonObject user) {
+        List<String> out = new ArrayList<>();
+        JsonElement types = user.get("sptUserType");
+        if (types != null && types.isJsonArray()) {
+            for (JsonElement type : types.getAsJsonArray()) out.add(str(type.getAsJsonObject(), "user_type_id"));
+        }
+        return out;
     }
 
     private static JsonObject message(boolean success, String message) {

@@ -78,11 +78,11 @@ public class AccountInputChecksTest {
         assertFalse(login.isFinishing());
         assertFalse(PreUtils.getBoolean("LOGIN_STATUS", false));
 
-        type(login, R.id.signup_phone_num, "13800000004");
+        type(login, R.id.signup_phone_num, "13800000011");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the resend count-down
         tap(login, R.id.ver_code);
-        until(() -> smsCode(backend, "login", "13800000004") != null);
-        type(login, R.id.signup_pswd_code, smsCode(backend, "login", "13800000004"));
+        until(() -> smsCode(backend, "login", "13800000011") != null);
+        type(login, R.id.signup_pswd_code, smsCode(backend, "login", "13800000011"));
         tap(login, R.id.login_code);
         until(() -> "该用户已被冻结，请联系客服400-0000000".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(PreUtils.getBoolean("LOGIN_STATUS", false));
@@ -90,7 +90,7 @@ public class AccountInputChecksTest {
 
     @Test
     public void realNameRefusesEmptyNameBadIdNumberAndAMismatch() throws Exception {
-        loginAs(backend, "13800000001");
+        loginAs(backend, "13800000002");
         IdInfoActivity idInfo = Robolectric.buildActivity(IdInfoActivity.class).setup().get();
         type(idInfo, R.id.et_id_card, "11010519491231002X");
         tap(idInfo, R.id.tv_submit);
@@ -106,7 +106,8 @@ public class AccountInputChecksTest {
         tap(idInfo, R.id.tv_submit);
         until(() -> "姓名与身份证号不匹配！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(idInfo.isFinishing());
-        assertEquals("0", backend.table("users").get(0).getAsJsonObject().get("is_real").getAsString());
+        assertEquals("1", backend.table("users").get(1).getAsJsonObject().getAsJsonObject("sptUserSubInfo")
+                .get("user_is_certification").getAsString());
     }
 
     @Test

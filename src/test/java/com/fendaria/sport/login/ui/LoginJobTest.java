@@ -53,8 +53,8 @@ public class LoginJobTest {
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(PreUtils.getBoolean("LOGIN_STATUS", false));
-        assertEquals("1001", PreUtils.getString("USER_ID", ""));
+        assertEquals("u1001", PreUtils.getString("USER_ID", ""));
         assertEquals(backend.table("users").get(0).getAsJsonObject().get("token").getAsString(), PreUtils.getString("TOKEN", ""));
-        assertEquals("跑步的小海", PreUtils.getString("USER_NICKNAME", ""));
+        assertEquals("跑步的小王", PreUtils.getString("USER_NICKNAME", ""));
     }
 }

@@ -50,14 +50,14 @@ public class RealNameJobTest {
 
     @Test
     public void verifyWithNameAndIdNumber() throws Exception {
-        loginAs(backend, "13800000001");
+        loginAs(backend, "13800000002");
         IdInfoActivity idInfo = openFromProfile("2");
         fill(idInfo, "李娜", "11010519491231002X");
         until(idInfo::isFinishing);
 
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
-        JsonObject user = backend.table("users").get(0).getAsJsonObject();
-        assertEquals("1", user.get("is_real").getAsString());
+        JsonObject user = backend.table("users").get(1).getAsJsonObject();
+        assertEquals("0", user.getAsJsonObject("sptUserSubInfo").get("user_is_certification").getAsString());
         assertEquals("李娜", user.get("real_name").getAsString());
         assertTrue(PreUtils.getBoolean("USER_ISREAL", false));
     }
@@ -68,7 +68,7 @@ public class RealNameJobTest {
         qingdao.setPlatformId("100002");
         qingdao.setAreaId("370200");
         PreUtils.putEntity("CITY_Key", qingdao);
-        loginAs(backend, "13800000003");
+        loginAs(backend, "13800000002");
         IdInfoActivity idInfo = openFromProfile("3");
         fill(idInfo, "赵敏", "370102199505200028");
         until(() -> shadowOf(idInfo).peekNextStartedActivity() != null);
@@ -78,7 +78,8 @@ public class RealNameJobTest {
         LivenessActivity face = Robolectric.buildActivity(LivenessActivity.class, liveness).setup().get();
         until(face::isFinishing);
         assertEquals("包名绑定错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", backend.table("users").get(2).getAsJsonObject().get("is_real").getAsString());
+        assertEquals("1", backend.table("users").get(1).getAsJsonObject().getAsJsonObject("sptUserSubInfo")
+                .get("user_is_certification").getAsString());
     }
 
     /** Profile, "去认证", the real-name notice, then the verification screen with the city's factor. */

@@ -60,7 +60,7 @@ public class EditProfileJobTest {
         ActivityController<MineSettingInfoActivity> controller = Robolectric.buildActivity(MineSettingInfoActivity.class).setup();
         MineSettingInfoActivity info = controller.get();
         TextView nickname = info.findViewById(R.id.mine_nickname);
-        until(() -> "跑步的小海".equals(nickname.getText().toString()));
+        until(() -> "跑步的小王".equals(nickname.getText().toString()));
         JsonObject user = backend.table("users").get(0).getAsJsonObject();
 
         // Avatar: album, one picture picked.
@@ -80,7 +80,7 @@ public class EditProfileJobTest {
         // Nickname, on its own screen; the profile shows it when it comes back.
         info.findViewById(R.id.mine_settinginfo_nickname).performClick();
         Intent edit = shadowOf(info).getNextStartedActivity();
-        assertEquals("跑步的小海", edit.getStringExtra("nickname"));
+        assertEquals("跑步的小王", edit.getStringExtra("nickname"));
         MineSettingInfoEditActivity editor = Robolectric.buildActivity(MineSettingInfoEditActivity.class, edit).setup().get();
         ((TextView) editor.findViewById(R.id.mine_info_nick)).setText("周末跑者");
         editor.findViewById(R.id.mine_info_submit).performClick();
