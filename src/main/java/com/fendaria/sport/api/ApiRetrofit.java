@@ -3,6 +3,9 @@ package com.fendaria.sport.api;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import com.fendaria.sport.app.base.BaseApp;
+import com.fendaria.sport.utils.PreUtils;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -116,6 +119,13 @@ public class ApiRetrofit {
             HttpUrl url = redirect(request.url());
             if (url != request.url()) {
                 request = request.newBuilder().url(url).build();
+            }
+            // The signed-in user's token goes with every request in a "token" header, so the
+            // calls that name no user (my coupons, claiming, the manager's lists) are answered
+            // for that user.
+            String token = BaseApp.getContext() == null ? "" : PreUtils.getString("TOKEN", "");
+            if (token != null && token.length() > 0 && request.header("token") == null) {
+                request = request.newBuilder().header("token", token).build();
             }
             return chain.proceed(request);
         }

@@ -185,7 +185,7 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter> implements
                 //立即使用
                 case R.id.tv_coupon_use:
                     // The result comes back in onGetCouponVenuesSuccess together with this bean.
-                    mPresenter.getCouponVenue(adapter.getItem(position));
+                    mPresenter.getCouponVenue((MyCouponBean) adapter.getItem(position));
                     break;
             }
         });
