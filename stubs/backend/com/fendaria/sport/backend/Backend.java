@@ -27,7 +27,8 @@ import java.util.Map;
 public class Backend {
 
     /** The areas of jobs; each registers its paths. An area adds its class here. */
-    private static final List<Area> AREAS = List.of(new CityRoutes(), new HomeRoutes(), new MapRoutes(), new MineRoutes());
+    private static final List<Area> AREAS = List.of(new CityRoutes(), new HomeRoutes(), new MapRoutes(), new MineRoutes(),
+            new CouponRoutes(), new VenueBusinessRoutes());
 
     public interface Area {
         void register(Backend backend);
