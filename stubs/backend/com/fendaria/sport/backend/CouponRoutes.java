@@ -549,7 +549,8 @@ public class CouponRoutes implements Backend.Area {
     /** A real-name coupon needs it until the user is certified. */
     private static boolean needsRealName(JsonObject coupon, JsonObject user) {
         if (!"1".equals(str(coupon, "realSetting"))) return false;
-        JsonObject sub = user == null || !user.has("sptUserSubInfo") ? null : user.getAsJsonObject("sptUserSubInfo");
+        if (user == null || "1".equals(str(user, "is_real"))) return user == null;
+        JsonObject sub = user.has("sptUserSubInfo") ? user.getAsJsonObject("sptUserSubInfo") : null;
         return sub == null || !"1".equals(str(sub, "user_is_certification"));
     }
 

@@ -434,10 +434,16 @@ public class VenueBusinessRoutes implements Backend.Area {
         return null;
     }
 
+    /** Whether the user has a user type: in its sptUserType list or its comma-separated user_type_id. */
     static boolean hasType(JsonObject user, String type) {
-        if (user == null || !user.has("sptUserType")) return false;
-        for (JsonElement t : user.getAsJsonArray("sptUserType")) {
-            if (type.equals(str(t.getAsJsonObject(), "user_type_id"))) return true;
+        if (user == null) return false;
+        if (user.has("sptUserType")) {
+            for (JsonElement t : user.getAsJsonArray("sptUserType")) {
+                if (type.equals(str(t.getAsJsonObject(), "user_type_id"))) return true;
+            }
+        }
+        for (String t : str(user, "user_type_id").split(",")) {
+            if (t.trim().equals(type)) return true;
         }
         return false;
     }

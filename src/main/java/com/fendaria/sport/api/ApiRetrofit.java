@@ -1,10 +1,11 @@
 package com.fendaria.sport.api;
 
+import android.text.TextUtils;
+
+import com.fendaria.sport.utils.PreUtils;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
-
-import com.fendaria.sport.app.base.BaseApp;
-import com.fendaria.sport.utils.PreUtils;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -70,6 +71,7 @@ public class ApiRetrofit {
         if (sClient == null) {
             sClient = new OkHttpClient.Builder()
                     .addInterceptor(new BackendInterceptor())
+                    .addInterceptor(new TokenInterceptor())
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
@@ -120,11 +122,20 @@ public class ApiRetrofit {
             if (url != request.url()) {
                 request = request.newBuilder().url(url).build();
             }
-            // The signed-in user's token goes with every request in a "token" header, so the
-            // calls that name no user (my coupons, claiming, the manager's lists) are answered
-            // for that user.
-            String token = BaseApp.getContext() == null ? "" : PreUtils.getString("TOKEN", "");
-            if (token != null && token.length() > 0 && request.header("token") == null) {
+            return chain.proceed(request);
+        }
+    }
+
+    /**
+     * Sends the logged-in user's token as a "token" header with every request, so the paths whose
+     * fields carry no token (nickname, sex, avatar, real name, account cancellation) know the user.
+     */
+    static class TokenInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String token = PreUtils.getString("TOKEN", "");
+            if (!TextUtils.isEmpty(token) && request.header("token") == null) {
                 request = request.newBuilder().header("token", token).build();
             }
             return chain.proceed(request);
