@@ -2,8 +2,9 @@
 // figures and sales lists (field bookings by sport type, tickets, free coupons, each with its
 // orders or claims), and the staff's verification of a field order, a ticket or a free coupon with
 // the records of what they verified. The managed venues and their staff are in "venueBusiness",
-// the venue's orders in "businessOrders", the free coupons are the coupons of use condition "4"
-// (CouponRoutes) with their claims. Every figure is computed from those rows.
+// the venue's orders in "businessOrders" and in the venue area's "orders" (bookings, order_type 1,
+// and entry tickets, 4, that users make in the app), the free coupons are the coupons of use
+// condition "4" (CouponRoutes) with their claims. Every figure is computed from those rows.
 package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
@@ -33,7 +34,10 @@ public class VenueBusinessRoutes implements Backend.Area {
     static final Set<String> REFUNDED = Set.of("4", "7");
 
     private static final Map<String, String> STATE_TEXT = Map.of("1", "待支付", "2", "待使用", "3", "已关闭",
-            "4", "已退款", "5", "已完成", "6", "已点评", "7", "退款中", "9", "已过期");
+            "4", "已退款", "5", "已验证", "6", "已评价", "7", "退款中", "9", "已过期");
+
+    /** The tables holding venue orders: this area's seed, and the orders users make in the app. */
+    static final String[] ORDER_TABLES = {"businessOrders", "orders"};
 
     private Backend backend;
     private CouponRoutes coupons;
@@ -105,7 +109,7 @@ public class VenueBusinessRoutes implements Backend.Area {
                 BigDecimal amount = BigDecimal.ZERO;
                 BigDecimal hours = BigDecimal.ZERO;
                 for (JsonObject order : orders(venue)) {
-                    if ("FIELD".equals(str(order, "order_type")) && str(t, "sport_type_id").equals(str(order, "sport_type_id"))
+                    if ("FIELD".equals(kind(order)) && str(t, "sport_type_id").equals(str(order, "sport_type_id"))
                             && PAID.contains(str(order, "order_state")) && !REFUNDED.contains(str(order, "order_state"))) {
                         amount = amount.add(money(order, "pay_amount"));
                         hours = hours.add(money(order, "hours"));
@@ -126,7 +130,7 @@ public class VenueBusinessRoutes implements Backend.Area {
             if (venue == null) return Backend.fail(NO_RIGHTS);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject order : orders(venue)) {
-                if (!"FIELD".equals(str(order, "order_type")) || !matches(order, request, "sport_type_id", "order_state")) continue;
+                if (!"FIELD".equals(kind(order)) || !matches(order, request, "sport_type_id", "order_state")) continue;
                 if (!str(order, "order_no").contains(request.param("order_no", ""))) continue;
                 JsonObject item = pick(order, "order_no", "pay_amount", "phone_number", "order_state", "refund_amount", "pay_time");
                 item.addProperty("order_state_text", STATE_TEXT.getOrDefault(str(order, "order_state"), ""));
@@ -144,7 +148,7 @@ public class VenueBusinessRoutes implements Backend.Area {
             Map<String, JsonObject> tickets = new LinkedHashMap<>();
             Map<String, BigDecimal> fees = new LinkedHashMap<>();
             for (JsonObject order : orders(venue)) {
-                if (!"TICKET".equals(str(order, "order_type")) || !str(order, "ticket_name").contains(name)) continue;
+                if (!"TICKET".equals(kind(order)) || !str(order, "ticket_name").contains(name)) continue;
                 JsonObject ticket = tickets.computeIfAbsent(str(order, "ticket_id"), id -> {
                     JsonObject t = pick(order, "ticket_id", "ticket_name");
                     t.addProperty("sale_num", "0");
@@ -167,7 +171,7 @@ public class VenueBusinessRoutes implements Backend.Area {
             if (venue == null) return Backend.fail(NO_RIGHTS);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject order : orders(venue)) {
-                if (!"TICKET".equals(str(order, "order_type")) || !matches(order, request, "ticket_id", "order_state")) continue;
+                if (!"TICKET".equals(kind(order)) || !matches(order, request, "ticket_id", "order_state")) continue;
                 if (!str(order, "order_no").contains(request.param("order_no", ""))) continue;
                 JsonObject item = pick(order, "phone_number", "create_time", "order_state", "refund_amount", "order_no", "pay_amount", "total_num");
                 item.addProperty("verify_num", str(order, "ticket_used_num"));
@@ -226,7 +230,7 @@ public class VenueBusinessRoutes implements Backend.Area {
             JsonObject order = order(request.param("order_no", ""), "FIELD");
             if (order == null) return Backend.fail("订单不存在");
             if (staffOf(request, str(order, "venue_id")) == null) return Backend.fail(NO_RIGHTS);
-            JsonObject out = pick(order, "verify_time", "pay_amount", "id_code", "phone_number", "nickname", "order_state",
+            JsonObject out = pick(view(order), "verify_time", "pay_amount", "id_code", "phone_number", "nickname", "order_state",
                     "qr_code", "order_no", "pay_time", "venue_id", "total_amount");
             out.addProperty("venue_name", coupons(backend).venueName(str(order, "venue_id")));
             out.addProperty("order_state_text", STATE_TEXT.getOrDefault(str(order, "order_state"), ""));
@@ -243,7 +247,7 @@ public class VenueBusinessRoutes implements Backend.Area {
             if (staff == null) return Backend.fail(NO_RIGHTS);
             String refusal = refusal(str(order, "order_state"));
             if (refusal != null) return Backend.fail(refusal);
-            order.addProperty("order_state", "5");
+            setState(order, "5");
             order.addProperty("verify_time", LocalDateTime.now().format(CouponRoutes.TIME));
             order.addProperty("verifier_id", str(staff, "user_id"));
             return message("核销成功");
@@ -254,10 +258,10 @@ public class VenueBusinessRoutes implements Backend.Area {
             JsonObject order = order(request.param("order_no", ""), "TICKET");
             if (order == null) return Backend.fail("订单不存在");
             if (staffOf(request, str(order, "venue_id")) == null) return Backend.fail(NO_RIGHTS);
-            JsonObject out = pick(order, "sport_type_text", "total_amount", "pay_amount", "ticket_id", "id_code", "phone_number",
+            JsonObject out = pick(view(order), "sport_type_text", "total_amount", "pay_amount", "ticket_id", "id_code", "phone_number",
                     "ticket_name", "order_state", "nickname", "ticket_used_num", "application_person_num", "pay_time", "order_no",
                     "cannot_use_date_desc", "can_use_end_date", "total_num", "can_use_begin_date", "venue_id", "sport_type_name");
-            out.addProperty("ticket_total_num", str(order, "total_num"));
+            out.addProperty("ticket_total_num", str(view(order), "total_num"));
             out.addProperty("verify_time", lastVerifyTime(order));
             boolean usable = "2".equals(str(order, "order_state"));
             out.addProperty("ticket_state", usable ? "1" : "2");
@@ -274,9 +278,12 @@ public class VenueBusinessRoutes implements Backend.Area {
             if (staff == null) return Backend.fail(NO_RIGHTS);
             String refusal = refusal(str(order, "order_state"));
             if (refusal != null) return Backend.fail(refusal);
-            int used = Integer.parseInt(str(order, "ticket_used_num")) + 1;
+            int used = Integer.parseInt(str(view(order), "ticket_used_num")) + 1;
             order.addProperty("ticket_used_num", String.valueOf(used));
-            if (used >= Integer.parseInt(str(order, "total_num"))) order.addProperty("order_state", "5");
+            if (used >= Integer.parseInt(str(view(order), "total_num"))) {
+                setState(order, "5");
+                order.addProperty("verify_time", LocalDateTime.now().format(CouponRoutes.TIME));
+            }
             JsonObject verification = new JsonObject();
             verification.addProperty("verify_time", LocalDateTime.now().format(CouponRoutes.TIME));
             verification.addProperty("verifier_id", str(staff, "user_id"));
@@ -337,15 +344,15 @@ public class VenueBusinessRoutes implements Backend.Area {
             String me = str(user, "user_id");
             Predicate<String> inRange = range(request.param("date_type", "ALL"), request.intParam("date_count", 0));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonElement row : backend.table("businessOrders")) {
-                JsonObject order = row.getAsJsonObject();
-                if ("FIELD".equals(str(order, "order_type")) && me.equals(str(order, "verifier_id")) && inRange.test(str(order, "verify_time"))) {
+            for (JsonObject row : allOrders()) {
+                JsonObject order = view(row);
+                if ("FIELD".equals(kind(order)) && me.equals(str(order, "verifier_id")) && inRange.test(str(order, "verify_time"))) {
                     JsonObject item = record(order, "FIELD", str(order, "verify_time"));
                     item.addProperty("record_name", str(order, "sport_type_name") + "场地预订");
                     item.add("sptOrderDetlList", order.has("sptOrderDetlList") ? order.get("sptOrderDetlList") : new JsonArray());
                     list.add(item);
                 }
-                if ("TICKET".equals(str(order, "order_type")) && order.has("verifications")) {
+                if ("TICKET".equals(kind(order)) && order.has("verifications")) {
                     for (JsonElement v : order.getAsJsonArray("verifications")) {
                         JsonObject verification = v.getAsJsonObject();
                         if (!me.equals(str(verification, "verifier_id")) || !inRange.test(str(verification, "verify_time"))) continue;
@@ -394,7 +401,7 @@ public class VenueBusinessRoutes implements Backend.Area {
     }
 
     private static String lastVerifyTime(JsonObject order) {
-        if (!order.has("verifications") || order.getAsJsonArray("verifications").size() == 0) return "";
+        if (!order.has("verifications") || order.getAsJsonArray("verifications").size() == 0) return str(order, "verify_time");
         JsonArray all = order.getAsJsonArray("verifications");
         return str(all.get(all.size() - 1).getAsJsonObject(), "verify_time");
     }
@@ -455,21 +462,63 @@ public class VenueBusinessRoutes implements Backend.Area {
         return false;
     }
 
-    /** The venue's orders. */
-    private List<JsonObject> orders(JsonObject venue) {
+    /** Every venue order, as stored. */
+    private List<JsonObject> allOrders() {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement row : backend.table("businessOrders")) {
-            if (str(venue, "venue_id").equals(str(row.getAsJsonObject(), "venue_id"))) out.add(row.getAsJsonObject());
+        for (String table : ORDER_TABLES) {
+            for (JsonElement row : backend.table(table)) out.add(row.getAsJsonObject());
         }
         return out;
     }
 
-    private JsonObject order(String orderNo, String type) {
-        for (JsonElement row : backend.table("businessOrders")) {
-            JsonObject order = row.getAsJsonObject();
-            if (orderNo.equals(str(order, "order_no")) && type.equals(str(order, "order_type"))) return order;
+    /** The venue's orders, read through view. */
+    private List<JsonObject> orders(JsonObject venue) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject order : allOrders()) {
+            if (str(venue, "venue_id").equals(str(order, "venue_id"))) out.add(view(order));
+        }
+        return out;
+    }
+
+    /** The stored order of a kind ("FIELD" or "TICKET") by its number, or null. */
+    private JsonObject order(String orderNo, String kind) {
+        for (JsonObject order : allOrders()) {
+            if (orderNo.equals(str(order, "order_no")) && kind.equals(kind(order))) return order;
         }
         return null;
+    }
+
+    /** "FIELD" for a booking (order_type FIELD or 1), "TICKET" for an entry ticket (TICKET or 4). */
+    private static String kind(JsonObject order) {
+        String type = str(order, "order_type");
+        return "1".equals(type) ? "FIELD" : "4".equals(type) ? "TICKET" : type;
+    }
+
+    /**
+     * A copy of an order with the fields this area reads, whichever table it comes from: kind,
+     * booked hours, tickets bought and used, the customer's name and phone, the sport type name.
+     */
+    private JsonObject view(JsonObject order) {
+        JsonObject out = order.deepCopy();
+        out.addProperty("order_type", kind(order));
+        JsonArray fields = order.has("sptOrderDetlList") ? order.getAsJsonArray("sptOrderDetlList") : new JsonArray();
+        if (!order.has("hours")) out.addProperty("hours", String.valueOf(fields.size()));
+        if (str(order, "total_num").isEmpty()) out.addProperty("total_num", str(order, "ticket_num").isEmpty() ? "1" : str(order, "ticket_num"));
+        if (str(order, "ticket_used_num").isEmpty()) out.addProperty("ticket_used_num", DONE.contains(str(order, "order_state")) ? str(out, "total_num") : "0");
+        JsonObject customer = userById(str(order, "user_id"));
+        if (str(order, "phone_number").isEmpty()) out.addProperty("phone_number", str(customer, "phone_number"));
+        if (str(order, "nickname").isEmpty()) out.addProperty("nickname", str(customer, "nickname"));
+        if (str(order, "sport_type_name").isEmpty() && fields.size() > 0) {
+            out.addProperty("sport_type_name", str(fields.get(0).getAsJsonObject(), "sport_type_name"));
+        }
+        if (str(order, "sport_type_text").isEmpty()) out.addProperty("sport_type_text", str(out, "sport_type_name"));
+        return out;
+    }
+
+    /** Sets an order's state, and its state text where the row keeps one. */
+    private static void setState(JsonObject order, String state) {
+        order.addProperty("order_state", state);
+        if (order.has("order_state_text")) order.addProperty("order_state_text", STATE_TEXT.get(state));
     }
 
     private List<JsonObject> freeCoupons(JsonObject venue) {
