@@ -27,7 +27,7 @@ import java.util.Map;
 public class Backend {
 
     /** The areas of jobs; each registers its paths. An area adds its class here. */
-    private static final List<Area> AREAS = List.of(new CityRoutes());
+    private static final List<Area> AREAS = List.of(new CityRoutes(), new MatchRoutes());
 
     public interface Area {
         void register(Backend backend);
@@ -94,6 +94,11 @@ public class Backend {
     public final JsonObject data;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private HttpServer server;
+    /**
+     * The login token the app sent last ("token" field or header): the app's session, for the
+     * requests that name no user (the server keeps a session per device).
+     */
+    public volatile String sessionToken;
 
     public Backend() {
         InputStream in = Backend.class.getResourceAsStream("/backend/seed.json");
@@ -122,6 +127,9 @@ public class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Request request = new Request(exchange, body);
+        String token = request.param("token");
+        if (token == null || token.isEmpty()) token = request.header("token");
+        if (token != null && !token.isEmpty()) sessionToken = token;
         Route route = routes.get(request.path);
         int status = 200;
         String text;
