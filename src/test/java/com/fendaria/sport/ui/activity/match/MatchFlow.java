@@ -1,0 +1,277 @@
+package com.fendaria.sport.ui.activity.match;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.utils.PreUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the match jobs the way a user does: the backend stand-in runs, screens are opened with the
+ * intents their callers send, started screens are followed and finished ones closed, and the views
+ * of the topmost window (dialogs and popups included) are found by their texts or id names.
+ */
+public class MatchFlow {
+
+    public final Backend backend = new Backend();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> intents = new ArrayDeque<>();
+
+    public MatchFlow() throws Exception {
+        System.setProperty("sport.backend", backend.start(0));
+    }
+
+    public void stop() {
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    /** Signs in a seeded user: the preferences the app reads and the session the stand-in keeps. */
+    public MatchFlow login(String userId, String userType) {
+        JsonObject user = row("users", "user_id", userId);
+        PreUtils.putString("TOKEN", user.get("token").getAsString());
+        PreUtils.putString("USER_ID", userId);
+        PreUtils.putString("USER_PHONE", user.get("phone_number").getAsString());
+        PreUtils.putString("USER_TYPE", userType);
+        PreUtils.putBoolean("LOGIN_STATUS", true);
+        backend.sessionToken = user.get("token").getAsString();
+        return this;
+    }
+
+    /** A row of a stand-in table by one field. */
+    public JsonObject row(String table, String field, String value) {
+        for (JsonElement row : backend.table(table)) {
+            JsonElement v = row.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value)) return row.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <A extends Activity> A open(Intent intent) throws Exception {
+        Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.push(controller);
+        intents.push(intent);
+        settle(200);
+        return controller.get();
+    }
+
+    public Intent intent(Class<? extends Activity> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    public Activity top() {
+        return stack.peek().get();
+    }
+
+    /** Runs the main looper while answers come back, for about ms real milliseconds. */
+    public void settle(long ms) throws Exception {
+        for (long end = System.currentTimeMillis() + ms; ; Thread.sleep(15)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            if (System.currentTimeMillis() > end) return;
+        }
+    }
+
+    /** Waits (at most 8 s) until the condition holds. */
+    public void until(String what, BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 8000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) fail("waited for " + what + " on " + top().getClass().getSimpleName() + ": " + texts());
+            settle(30);
+        }
+    }
+
+    public void waitText(String text) throws Exception {
+        until("\"" + text + "\"", () -> find(text) != null);
+    }
+
+    public void waitScreen(Class<? extends Activity> cls) throws Exception {
+        until(cls.getSimpleName(), () -> !stack.isEmpty() && cls.isInstance(top()));
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public void waitToast(String text) throws Exception {
+        until("toast " + text, () -> text.equals(toast()));
+    }
+
+    /** Taps the shown view whose text contains this text (topmost window first). */
+    public void tap(String text) throws Exception {
+        View view = find(text);
+        assertNotNull("no \"" + text + "\" shown: " + texts(), view);
+        click(view);
+    }
+
+    public void tapId(String idName) throws Exception {
+        click(byId(idName));
+    }
+
+    /** Clicks the view, or the nearest clickable view around it (a tab's or a row's label). */
+    public void click(View view) throws Exception {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target.isClickable() ? target : view).performClick();
+        settle(100);
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) byId(idName)).setText(text);
+    }
+
+    /** Taps row n of the shown list with this id name. */
+    public void tapRow(String listId, int n) throws Exception {
+        RecyclerView list = (RecyclerView) byId(listId);
+        list.scrollToPosition(n);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(n).itemView);
+    }
+
+    /** The view of row n of the list with this id name that has the child id name. */
+    public View rowChild(String listId, int n, String childId) {
+        RecyclerView list = (RecyclerView) byId(listId);
+        list.scrollToPosition(n);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(n).itemView.findViewById(id(childId));
+    }
+
+    public View byId(String idName) {
+        int id = id(idName);
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), id);
+            if (view != null) return view;
+        }
+        throw new AssertionError("no view " + idName + " shown on " + top().getClass().getSimpleName());
+    }
+
+    private int id(String idName) {
+        return top().getResources().getIdentifier(idName, "id", top().getPackageName());
+    }
+
+    private static View find(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public View find(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public String texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) texts(root, out);
+        return String.join(" | ", out);
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** The top screen's window and the dialogs and popups over it (topmost last). */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(top().getWindow().getDecorView());
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View view = global.getRootView(name);
+            boolean activityWindow = false;
+            for (ActivityController<? extends Activity> c : stack) activityWindow |= c.get().getWindow().getDecorView() == view;
+            if (!activityWindow && view.isShown()) roots.add(view);
+        }
+        return roots;
+    }
+
+    /** Opens started screens of the app and closes finished ones, handing back their results. */
+    private void follow() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null
+                && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) clearTop(next);
+            open(next);
+        }
+        while (stack.size() > 0 && top().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            Intent doneIntent = intents.pop();
+            done.pause().stop().destroy();
+            if (stack.isEmpty()) return;
+            stack.peek().restart();
+            try {
+                shadowOf(top()).receiveResult(doneIntent, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            } catch (NullPointerException notForResult) {
+                // started without a request code
+            }
+            stack.peek().resume();
+        }
+    }
+
+    /** CLEAR_TOP: screens above an open screen of the same class close (and that one too; it is opened anew). */
+    private void clearTop(Intent next) {
+        String cls = next.getComponent().getClassName();
+        boolean present = false;
+        for (ActivityController<? extends Activity> c : stack) present |= c.get().getClass().getName().equals(cls);
+        if (!present) return;
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.pop();
+            intents.pop();
+            boolean same = c.get().getClass().getName().equals(cls);
+            c.pause().stop().destroy();
+            if (same) return;
+        }
+    }
+}
