@@ -2,6 +2,7 @@ package com.fendaria.sport.api;
 
 import com.fendaria.sport.model.response.BaseResponseBean;
 import com.fendaria.sport.model.response.marathon.MarathonDetail;
+import com.fendaria.sport.model.response.marathon.MarathonJoinInfo;
 import com.fendaria.sport.model.response.marathon.MarathonTeamBean;
 import com.fendaria.sport.model.response.marathon.MarathonTeamDetailBean;
 import com.fendaria.sport.model.response.marathon.MarathonTeamRankBean;
@@ -16,7 +17,9 @@ import java.util.Map;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Team-marathon calls of the backend (teams, team detail, rankings), used through
@@ -104,4 +107,58 @@ public interface MarathonApiService {
     @FormUrlEncoded
     @POST("https://api.sport.example/sports/sptMarathonTeam/updateTeam")
     Observable<BaseResponseBean> updateMarathonMatchTeam(@FieldMap Map<String, Object> params);
+
+    /**
+     * Checks a team's join code (teamId, checkCode); success means the user may sign up for it.
+     */
+    @FormUrlEncoded
+    @POST("https://api.sport.example/sports/sptMarathonTeam/checkInvitationTeamCode")
+    Observable<BaseResponseBean> checkInvitationTeamCode(@Field("teamId") String teamId,
+                                                         @Field("checkCode") String checkCode);
+
+    /**
+     * Deletes the user's own unfinished (pre-created) team.
+     */
+    @FormUrlEncoded
+    @POST("https://api.sport.example/sports/sptMarathonTeam/deleteTeam")
+    Observable<BaseResponseBean> deleteTeam(@Field("teamId") String teamId);
+
+    /**
+     * The races the user signed up for whose results are uploaded offline.
+     */
+    @POST("https://api.sport.example/sports/sptMarathonJoin/getMyJoinMatch")
+    Observable<BaseResponseBean<List<MarathonDetail>>> getMyJoinMatch();
+
+    /**
+     * The name, sex and phone the user signed up for a race with.
+     */
+    @FormUrlEncoded
+    @POST("https://api.sport.example/sports/sptMarathonJoin/getUserJoinDataByUserId")
+    Observable<BaseResponseBean<MarathonJoinInfo>> getUserJoinDataByUserId(@Field("matchId") String matchId);
+
+    /**
+     * Uploads one proof picture of an offline result as a multipart form: the race, the picture's
+     * kind (uploadType "1" sign-up proof, "2" finish proof) and the picture as a
+     * "data:image/jpeg;base64," URI. The answer is the stored picture's address.
+     */
+    @Multipart
+    @POST("https://api.sport.example/sports/sptMarathonJoin/uploadResultPic")
+    Observable<BaseResponseBean<MarathonUploadPicBean>> uploadResultPic(@Part("matchId") String matchId,
+                                                                        @Part("uploadType") String uploadType,
+                                                                        @Part("base64Data") String base64Data);
+
+    /**
+     * Submits an offline result: runningMileage in km, runningTime in seconds, and the addresses of
+     * the two proof pictures uploadResultPic stored.
+     */
+    @FormUrlEncoded
+    @POST("https://api.sport.example/sports/sptMarathonJoin/uploadMatchResult")
+    Observable<BaseResponseBean> uploadMatchResult(@Field("matchId") String matchId,
+                                                   @Field("userName") String userName,
+                                                   @Field("sex") String sex,
+                                                   @Field("userPhone") String userPhone,
+                                                   @Field("runningMileage") String runningMileage,
+                                                   @Field("runningTime") String runningTime,
+                                                   @Field("joinPic") String joinPic,
+                                                   @Field("finishPic") String finishPic);
 }

@@ -158,7 +158,7 @@ public class MarathonTeamDetailActivity extends BaseActivity<MarathonTeamDetailP
                     // the translucent status bar set in createPresenter.
                     epTeamCode.setWidth(ScreenUtils.getScreenWidth()).setHeight(ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight(this)).apply();
                     epTeamCode.getPopupWindow().setBackgroundDrawable(getDrawable(R.color.translucent));
-                    epTeamCode.getPopupWindow().showAtLocation(findViewById(R.id.ll_team), Gravity.BOTTOM,0 , 0);
+                    epTeamCode.getPopupWindow().showAtLocation((View) findViewById(R.id.ll_team), Gravity.BOTTOM,0 , 0);
 
                 }
                 break;
