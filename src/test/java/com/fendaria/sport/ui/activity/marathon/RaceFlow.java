@@ -1,0 +1,272 @@
+package com.fendaria.sport.ui.activity.marathon;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.utils.PreUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the race jobs as a user does: the backend stand-in runs; a screen opens with the intent its
+ * caller sends; screens it starts open on top, finished ones close; views of the topmost windows
+ * (dialogs and popups too) are found by text or id name.
+ */
+public class RaceFlow {
+
+    public final Backend backend = new Backend();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public RaceFlow() throws Exception {
+        System.setProperty("sport.backend", backend.start(0));
+    }
+
+    public void stop() {
+        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        backend.stop();
+        System.clearProperty("sport.location.lat");
+        System.clearProperty("sport.location.lng");
+        System.clearProperty("sport.steps");
+    }
+
+    /**
+     * Signs in the seeded runner u1001 (王小明): the preferences the app reads. The runner is added to
+     * the users table when the seed in use has none (the users table belongs to the account area).
+     */
+    public RaceFlow login() {
+        JsonObject user = row("users", "user_id", "u1001");
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("user_id", "u1001");
+            user.addProperty("token", "token-u1001");
+            user.addProperty("nickname", "跑步的小王");
+            user.addProperty("real_name", "王小明");
+            user.addProperty("phone_number", "13800000001");
+            user.addProperty("sex", "1");
+            backend.table("users").add(user);
+        }
+        PreUtils.putString("TOKEN", user.get("token").getAsString());
+        PreUtils.putString("USER_ID", "u1001");
+        PreUtils.putString("USER_PHONE", user.get("phone_number").getAsString());
+        PreUtils.putBoolean("LOGIN_STATUS", true);
+        return this;
+    }
+
+    /** A row of a stand-in table by one field, or null. */
+    public JsonObject row(String table, String field, String value) {
+        for (JsonElement row : backend.table(table)) {
+            JsonElement v = row.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) return row.getAsJsonObject();
+        }
+        return null;
+    }
+
+    public Intent intent(Class<? extends Activity> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i + 1 < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <A extends Activity> A open(Intent intent) throws Exception {
+        Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.push(controller);
+        settle(150);
+        return controller.get();
+    }
+
+    public Activity top() {
+        return stack.peek().get();
+    }
+
+    /** Runs the main looper (its clock standing) for about ms real milliseconds while answers arrive. */
+    public void settle(long ms) throws Exception {
+        for (long end = System.currentTimeMillis() + ms; ; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            if (System.currentTimeMillis() > end) return;
+        }
+    }
+
+    /** Lets the device's clock run on (timers, animations, location fixes). */
+    public void pass(Duration time) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        settle(20);
+    }
+
+    /** Waits (at most 10 s) until the condition holds. */
+    public void until(String what, BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) fail("waited for " + what + " on " + top().getClass().getSimpleName() + ": " + texts());
+            settle(20);
+        }
+    }
+
+    public void waitText(String text) throws Exception {
+        until("\"" + text + "\"", () -> find(text) != null);
+    }
+
+    public void waitScreen(Class<? extends Activity> cls) throws Exception {
+        until(cls.getSimpleName(), () -> !stack.isEmpty() && cls.isInstance(top()));
+    }
+
+    public void waitToast(String text) throws Exception {
+        until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the shown view whose text contains this text (topmost window first). */
+    public void tap(String text) throws Exception {
+        View view = find(text);
+        assertNotNull("no \"" + text + "\" shown: " + texts(), view);
+        click(view);
+    }
+
+    public void tapId(String idName) throws Exception {
+        click(byId(idName));
+    }
+
+    /** Clicks the view, or the nearest clickable view around it (a row's label). */
+    public void click(View view) throws Exception {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target.isClickable() ? target : view).performClick();
+        settle(100);
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) byId(idName)).setText(text);
+    }
+
+    /** Taps row n of the shown list with this id name. */
+    public void tapRow(String listId, int n) throws Exception {
+        RecyclerView list = (RecyclerView) byId(listId);
+        list.scrollToPosition(n);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(n).itemView);
+    }
+
+    public String text(String idName) {
+        return ((TextView) byId(idName)).getText().toString();
+    }
+
+    public View byId(String idName) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), id);
+            if (view != null) return view;
+        }
+        throw new AssertionError("no view " + idName + " shown on " + top().getClass().getSimpleName() + ": " + texts());
+    }
+
+    private static View find(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public View find(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public String texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) texts(root, out);
+        return String.join(" | ", out);
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** The top screen's window and the dialogs and popups shown over it (topmost last). */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(top().getWindow().getDecorView());
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View view = global.getRootView(name);
+            boolean activityWindow = false;
+            for (ActivityController<? extends Activity> c : stack) activityWindow |= c.get().getWindow().getDecorView() == view;
+            if (!activityWindow && view.isShown()) roots.add(view);
+        }
+        return roots;
+    }
+
+    /** Opens the app's screens that were started and closes the finished ones. */
+    private void follow() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null
+                && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) clearTop(next.getComponent().getClassName());
+            open(next);
+        }
+        while (!stack.isEmpty() && top().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (stack.isEmpty()) return;
+            stack.peek().restart().resume();
+        }
+    }
+
+    /** CLEAR_TOP: the open screen of that class and those above it close (it opens anew). */
+    private void clearTop(String cls) {
+        boolean present = false;
+        for (ActivityController<? extends Activity> c : stack) present |= c.get().getClass().getName().equals(cls);
+        while (present && !stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.pop();
+            c.pause().stop().destroy();
+            if (c.get().getClass().getName().equals(cls)) return;
+        }
+    }
+}
