@@ -27,7 +27,7 @@ import java.util.Map;
 public class Backend {
 
     /** The areas of jobs; each registers its paths. An area adds its class here. */
-    private static final List<Area> AREAS = List.of(new CityRoutes(), new HomeRoutes(), new MapRoutes(), new MineRoutes());
+    private static final List<Area> AREAS = List.of(new CityRoutes(), new HomeRoutes(), new MapRoutes(), new MineRoutes(), new EventRoutes());
 
     public interface Area {
         void register(Backend backend);
@@ -102,9 +102,18 @@ public class Backend {
         for (Area area : AREAS) area.register(this);
     }
 
-    /** Adds the route for a path as the app sends it, e.g. "/sports/sptSubPlatformCfg/getCity". */
+    /**
+     * Adds the route for a path as the app sends it, e.g. "/sports/sptSubPlatformCfg/getCity". When
+     * the path already has a route (several areas answer it, e.g. the payment and refund paths every
+     * kind of order uses), the new one is asked first and, where it answers null (not its request),
+     * the earlier one answers.
+     */
     public void route(String path, Route route) {
-        routes.put(path, route);
+        Route earlier = routes.get(path);
+        routes.put(path, earlier == null ? route : request -> {
+            Object answer = route.answer(request);
+            return answer != null ? answer : earlier.answer(request);
+        });
     }
 
     /** Starts on 127.0.0.1 at the port (0: any free one) and returns the base URL for the app's setting. */
@@ -140,10 +149,13 @@ public class Backend {
                     status = 500;
                 }
             }
+            if (answer == null) answer = fail("no answer for " + request.path + " " + request.params);
             text = answer instanceof CharSequence ? answer.toString() : gson.toJson(answer);
         }
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // Web pages the app shows (answers starting with a doctype) go as HTML, the rest as JSON.
+        exchange.getResponseHeaders().set("Content-Type", text.startsWith("<!DOCTYPE html")
+                ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
