@@ -46,7 +46,7 @@ public final class ImageTransitionOptions extends TransitionOptions<ImageTransit
 
     //animationId为默认动画的资源id
     public ImageTransitionOptions crossFade(int animationId, int durationMillis) {
-        return crossFade(new DrawableCrossFadeFactory.Builder(durationMillis).setDefaultAnimationId(animationId));
+        return crossFade(new DrawableCrossFadeFactory.Builder(durationMillis));
     }
 
     public ImageTransitionOptions crossFade(DrawableCrossFadeFactory factory) {
