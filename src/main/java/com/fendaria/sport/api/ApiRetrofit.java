@@ -1,5 +1,9 @@
 package com.fendaria.sport.api;
 
+import android.text.TextUtils;
+
+import com.fendaria.sport.utils.PreUtils;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -67,6 +71,7 @@ public class ApiRetrofit {
         if (sClient == null) {
             sClient = new OkHttpClient.Builder()
                     .addInterceptor(new BackendInterceptor())
+                    .addInterceptor(new TokenInterceptor())
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
@@ -116,6 +121,22 @@ public class ApiRetrofit {
             HttpUrl url = redirect(request.url());
             if (url != request.url()) {
                 request = request.newBuilder().url(url).build();
+            }
+            return chain.proceed(request);
+        }
+    }
+
+    /**
+     * Sends the logged-in user's token as a "token" header with every request, so the paths whose
+     * fields carry no token (nickname, sex, avatar, real name, account cancellation) know the user.
+     */
+    static class TokenInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String token = PreUtils.getString("TOKEN", "");
+            if (!TextUtils.isEmpty(token) && request.header("token") == null) {
+                request = request.newBuilder().header("token", token).build();
             }
             return chain.proceed(request);
         }
