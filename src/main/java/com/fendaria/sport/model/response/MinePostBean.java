@@ -11,6 +11,7 @@ public class MinePostBean extends CommonBean {
     }
 
     public static class ResponseObjBean {
+        private int post_id;
         private String nickname;
         private String head_url;
         private String post_content;
@@ -19,6 +20,10 @@ public class MinePostBean extends CommonBean {
         private int praise_count;
         private int reply_count;
         private List<ImgListBean> imgList;
+
+        public int getPost_id() {
+            return post_id;
+        }
 
         public String getNickname() {
             return nickname;

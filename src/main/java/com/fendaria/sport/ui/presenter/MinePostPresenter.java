@@ -28,7 +28,7 @@ public class MinePostPresenter extends BasePresenter<IMinePostView> {
         if (isFirst) {
             mView.onBeforeLoading();
         }
-        addSubscription(mApiService.getMinePostList(userId, token, pageNum, pageSize),
+        addSubscription(mApiService.getMinePostList(token, userId, pageNum, pageSize),
                 new DisposableObserver<MinePostBean>() {
                     @Override
                     public void onComplete() {
