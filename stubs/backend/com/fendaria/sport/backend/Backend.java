@@ -100,6 +100,11 @@ public class Backend {
     public final JsonObject data;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private HttpServer server;
+    /**
+     * The login token the app sent last ("token" field or header): the app's session, for the
+     * requests that name no user (the server keeps a session per device).
+     */
+    public volatile String sessionToken;
 
     /**
      * Seeds the state from every backend/*.json (one file per area; a table named in several files gets
@@ -141,9 +146,18 @@ public class Backend {
         }
     }
 
-    /** Adds the route for a path as the app sends it, e.g. "/sports/sptSubPlatformCfg/getCity". */
+    /**
+     * Adds the route for a path as the app sends it, e.g. "/sports/sptSubPlatformCfg/getCity". When
+     * the path already has a route (several areas answer it, e.g. the payment and refund paths every
+     * kind of order uses), the new one is asked first and, where it answers null (not its request),
+     * the earlier one answers.
+     */
     public void route(String path, Route route) {
-        routes.put(path, route);
+        Route earlier = routes.get(path);
+        routes.put(path, earlier == null ? route : request -> {
+            Object answer = route.answer(request);
+            return answer != null ? answer : earlier.answer(request);
+        });
     }
 
     /** Starts on 127.0.0.1 at the port (0: any free one) and returns the base URL for the app's setting. */
@@ -161,6 +175,9 @@ public class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Request request = new Request(exchange, body);
+        String token = request.param("token");
+        if (token == null || token.isEmpty()) token = request.header("token");
+        if (token != null && !token.isEmpty()) sessionToken = token;
         Route route = routes.get(request.path);
         int status = 200;
         String text;
@@ -179,10 +196,13 @@ public class Backend {
                     status = 500;
                 }
             }
+            if (answer == null) answer = fail("no answer for " + request.path + " " + request.params);
             text = answer instanceof CharSequence ? answer.toString() : gson.toJson(answer);
         }
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // Web pages the app shows (answers starting with a doctype) go as HTML, the rest as JSON.
+        exchange.getResponseHeaders().set("Content-Type", text.startsWith("<!DOCTYPE html")
+                ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
