@@ -65,7 +65,10 @@ public class HomeRoutes implements Backend.Area {
                 return Backend.fail(MineRoutes.NOT_LOGGED_IN);
             }
             JsonObject answer = new JsonObject();
-            answer.addProperty("isFrozen", user.get("isFrozen").getAsInt());
+            // 2 frozen (the app reads only 2 as frozen), 1 not; a blocked account (state 3) is frozen.
+            boolean frozen = user.has("isFrozen") && user.get("isFrozen").getAsInt() == 2
+                    || user.has("state") && "3".equals(user.get("state").getAsString());
+            answer.addProperty("isFrozen", frozen ? 2 : 1);
             return Backend.ok(answer);
         });
 

@@ -4,6 +4,7 @@
 // user is known by user_id or by the login token the server issued.
 package com.fendaria.sport.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -20,9 +21,10 @@ public class MineRoutes implements Backend.Area {
                 return Backend.fail("用户不存在");
             }
             JsonObject profile = new JsonObject();
-            for (String field : new String[]{"user_id", "nickname", "head_pic", "real_name", "id_card", "phone_number", "sex", "sptUserType"}) {
+            for (String field : new String[]{"user_id", "nickname", "head_pic", "real_name", "id_card", "phone_number", "sex"}) {
                 profile.add(field, user.get(field));
             }
+            profile.add("sptUserType", userTypes(user));
             return Backend.ok(profile);
         });
 
@@ -31,7 +33,7 @@ public class MineRoutes implements Backend.Area {
             if (user == null) {
                 return Backend.fail(NOT_LOGGED_IN);
             }
-            JsonObject counts = user.getAsJsonObject("sptUserSubInfo").deepCopy();
+            JsonObject counts = subInfo(user);
             counts.add("user_id", user.get("user_id"));
             // The coupon count is the user's coupons not yet used (state "0") in "userCoupons".
             int coupons = 0;
@@ -54,6 +56,42 @@ public class MineRoutes implements Backend.Area {
             answer.addProperty("isShow", "0");
             return Backend.ok(answer);
         });
+    }
+
+    /**
+     * The user's roles as the profile lists them: the "sptUserType" rows, or rows made from a
+     * comma-separated "user_type_id" (the form some areas seed users in).
+     */
+    static JsonArray userTypes(JsonObject user) {
+        if (user.has("sptUserType")) {
+            return user.getAsJsonArray("sptUserType");
+        }
+        JsonArray types = new JsonArray();
+        for (String id : (user.has("user_type_id") ? user.get("user_type_id").getAsString() : "1").split(",")) {
+            JsonObject type = new JsonObject();
+            type.addProperty("user_type_id", id.trim());
+            types.add(type);
+        }
+        return types;
+    }
+
+    /**
+     * A copy of the user's counts and real-name state ("sptUserSubInfo"), or one made from the
+     * user's own fields (user_point, is_real "1" = certified) where the seed has none.
+     */
+    static JsonObject subInfo(JsonObject user) {
+        if (user.has("sptUserSubInfo")) {
+            return user.getAsJsonObject("sptUserSubInfo").deepCopy();
+        }
+        JsonObject sub = new JsonObject();
+        sub.addProperty("user_point", user.has("user_point") ? user.get("user_point").getAsInt() : 0);
+        sub.addProperty("join_point", 0);
+        sub.addProperty("score_point", 0);
+        sub.addProperty("grade_name", user.has("grade_name") ? user.get("grade_name").getAsString() : "");
+        sub.addProperty("user_is_certification", user.has("is_real") && "1".equals(user.get("is_real").getAsString()) ? "0" : "1");
+        sub.addProperty("realSetting", "0");
+        sub.addProperty("realFactor", "0");
+        return sub;
     }
 
     /** The user the login token belongs to, or null. */

@@ -1,6 +1,7 @@
 package com.fendaria.sport.api;
 
-import com.fendaria.sport.app.MyApp;
+import android.text.TextUtils;
+
 import com.fendaria.sport.utils.PreUtils;
 
 import java.io.IOException;
@@ -69,8 +70,8 @@ public class ApiRetrofit {
     public static synchronized OkHttpClient getClient() {
         if (sClient == null) {
             sClient = new OkHttpClient.Builder()
-                    .addInterceptor(new TokenInterceptor())
                     .addInterceptor(new BackendInterceptor())
+                    .addInterceptor(new TokenInterceptor())
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
@@ -111,22 +112,6 @@ public class ApiRetrofit {
     }
 
     /**
-     * Sends the logged-in user's token (header "token") with every request, so the calls that name
-     * no user (isBookVenue, getVideoBtnState) reach the user's own data.
-     */
-    static class TokenInterceptor implements Interceptor {
-        @Override
-        public Response intercept(Chain chain) throws IOException {
-            Request request = chain.request();
-            String token = MyApp.getContext() == null ? "" : PreUtils.getString("TOKEN", "");
-            if (token.length() > 0 && request.header("token") == null) {
-                request = request.newBuilder().header("token", token).build();
-            }
-            return chain.proceed(request);
-        }
-    }
-
-    /**
      * Reads the setting on every request, so it may be set after the client was built.
      */
     static class BackendInterceptor implements Interceptor {
@@ -136,6 +121,22 @@ public class ApiRetrofit {
             HttpUrl url = redirect(request.url());
             if (url != request.url()) {
                 request = request.newBuilder().url(url).build();
+            }
+            return chain.proceed(request);
+        }
+    }
+
+    /**
+     * Sends the logged-in user's token as a "token" header with every request, so the paths whose
+     * fields carry no token (nickname, sex, avatar, real name, account cancellation) know the user.
+     */
+    static class TokenInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String token = PreUtils.getString("TOKEN", "");
+            if (!TextUtils.isEmpty(token) && request.header("token") == null) {
+                request = request.newBuilder().header("token", token).build();
             }
             return chain.proceed(request);
         }

@@ -1,6 +1,7 @@
 package com.fendaria.sport.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.fendaria.sport.R;
 import com.fendaria.sport.login.ui.LoginActivity;
 import com.fendaria.sport.model.response.LoginResponseBean;
 import com.fendaria.sport.utils.PreUtils;
+import com.fendaria.sport.widget.dialog.UserFrozenDialog;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -20,11 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 5: the Mine tab. Logged out it invites to log in and its rows lead to the login screen;
  * logged in it shows the stand-in's profile, counts, real-name badge and the rows of the user's
- * roles (seeded user u1001: sign-up manager and venue manager).
+ * roles (seeded user u1001: sign-up manager and venue manager); a frozen account is told so and
+ * logged out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeeMinePageJobTest {
@@ -81,6 +85,22 @@ public class SeeMinePageJobTest {
         assertEquals(View.GONE, main.findViewById(R.id.rl_sem).getVisibility());
         // The stored login follows the server's real-name state.
         assertTrue(PreUtils.getString("KEY_USER_INFO", "").contains("\"user_is_certification\":\"0\""));
+    }
+
+    @Test
+    public void frozenAccountIsToldAndLoggedOut() {
+        PreUtils.putString("TOKEN", "token-u1003");
+        PreUtils.putString("USER_ID", "u1003");
+        PreUtils.putBoolean("LOGIN_STATUS", true);
+        MainActivity main = driver.launch();
+        driver.tap(main.findViewById(R.id.ll_tab_five));
+
+        driver.waitUntil("the frozen-account notice", () -> ShadowDialog.getLatestDialog() instanceof UserFrozenDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_known));
+        assertFalse(PreUtils.getBoolean("LOGIN_STATUS", true));
+        assertEquals("", PreUtils.getString("TOKEN", "x"));
+        assertEquals("点击登录", text(main, R.id.mine_username));
     }
 
     private static String text(MainActivity main, int id) {
