@@ -19,6 +19,7 @@ import com.fendaria.sport.model.entity.CityEntity;
 import com.fendaria.sport.module.venuesDetail.VenuesDetailActivity;
 import com.fendaria.sport.utils.PreUtils;
 import com.fendaria.sport.widget.dialog.HomeVenueDialog;
+import com.google.gson.JsonElement;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.After;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the venue booked; the sports-map tile opens the map tab.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h3000dp")
 public class BrowseHomeFeedJobTest {
 
     private StartDriver driver;
@@ -88,14 +89,23 @@ public class BrowseHomeFeedJobTest {
         // Matches, venues and polls in the order the stand-in's recommend range gives.
         assertTrue(top(R.id.recommend_match_header) < top(R.id.recommend_venues_header));
         assertTrue(top(R.id.recommend_venues_header) < top(R.id.recommend_vote_header));
-        assertEquals(2, ((RecyclerView) StartDriver.find(R.id.rv_match)).getAdapter().getItemCount());
-        assertEquals(3, ((RecyclerView) StartDriver.find(R.id.rv_venues)).getAdapter().getItemCount());
+        // One page each: at most 3 of Jinan's matches and 6 of its venues the stand-in holds.
+        assertEquals(Math.min(3, rows("matches", "platformId", "100001")), ((RecyclerView) StartDriver.find(R.id.rv_match)).getAdapter().getItemCount());
+        assertEquals(Math.min(6, rows("venues", "city_id", "370100")), ((RecyclerView) StartDriver.find(R.id.rv_venues)).getAdapter().getItemCount());
         assertFalse(StartDriver.shows("青岛"));
 
         // The sports-map tile switches to the map tab.
         driver.tap(StartDriver.find(R.id.sports_map));
         assertTrue(main.findViewById(R.id.tv_tab_three).isSelected());
         driver.waitUntil("the map tab", () -> StartDriver.shows("羽毛球"));
+    }
+
+    private int rows(String table, String field, String value) {
+        int n = 0;
+        for (JsonElement row : driver.backend.table(table)) {
+            n += value.equals(row.getAsJsonObject().get(field).getAsString()) ? 1 : 0;
+        }
+        return n;
     }
 
     private static int top(int id) {

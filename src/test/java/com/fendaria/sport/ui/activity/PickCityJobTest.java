@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
  * located city brings Qingdao's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h3000dp")
 public class PickCityJobTest {
 
     private StartDriver driver;
