@@ -1,0 +1,138 @@
+package com.fendaria.sport.venues;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.utils.PreUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the venue job tests share: a fresh backend stand-in per test class, the seeded user logged
+ * in, and the user's hands and eyes (tap, wait for what the screen shows, read the backend's state).
+ */
+public abstract class VenueJobs {
+
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new Backend();
+        System.setProperty("sport.backend", backend.start(0));
+        System.setProperty("sport.location.lat", "36.6653");
+        System.setProperty("sport.location.lng", "117.0235");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void logIn() {
+        PreUtils.putString("TOKEN", "token-u1001");
+        PreUtils.putString("USER_ID", "u1001");
+        PreUtils.putBoolean("LOGIN_STATUS", true);
+        PreUtils.putString("LONGITUDE_ID", "117.0235");
+        PreUtils.putString("LATIYUDE_ID", "36.6653");
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Idles the main looper until the condition holds (the backend answers on its own thread). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what + "; toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Every text shown in the view's tree (visible views only). */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    protected static boolean shows(Activity activity, String text) {
+        for (String t : texts(activity.getWindow().getDecorView())) if (t.contains(text)) return true;
+        return false;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    protected static JsonObject row(String table, String field, String value) {
+        for (JsonElement row : backend.table(table)) {
+            JsonObject object = row.getAsJsonObject();
+            if (object.has(field) && value.equals(object.get(field).getAsString())) return object;
+        }
+        return null;
+    }
+
+    protected static List<JsonObject> rows(String table, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray rows = backend.table(table);
+        for (JsonElement row : rows) {
+            JsonObject object = row.getAsJsonObject();
+            if (object.has(field) && value.equals(object.get(field).getAsString())) out.add(object);
+        }
+        return out;
+    }
+}

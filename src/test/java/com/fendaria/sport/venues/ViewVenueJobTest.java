@@ -1,0 +1,33 @@
+package com.fendaria.sport.venues;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.fendaria.sport.R;
+import com.fendaria.sport.module.venuesDetail.VenuesDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 14: view a venue and favourite it. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewVenueJobTest extends VenueJobs {
+
+    @Test
+    public void venueShowsAndFavouriteIsStored() {
+        VenuesDetailActivity screen = launch(VenuesDetailActivity.class, new Intent().putExtra("venuesId", "v1002"));
+        waitFor("venue and its reviews", () -> shows(screen, "济南泉城篮球公园") && shows(screen, "场地很好，灯光也亮。"));
+
+        tap(screen, R.id.iv_save);
+        waitFor("favourite stored", () -> row("collections", "venue_id", "v1002") != null);
+        assertNotNull(row("collections", "venue_id", "v1002"));
+
+        tap(screen, R.id.iv_save);
+        waitFor("favourite removed", () -> row("collections", "venue_id", "v1002") == null);
+        assertNull(row("collections", "venue_id", "v1002"));
+    }
+}
