@@ -13,7 +13,6 @@ package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -63,7 +62,10 @@ public class VenueRoutes implements Backend.Area {
             return Backend.ok(hot);
         });
 
-        backend.route("/sports/sptAppVenueCfg/getSptSportTypeList", request -> Backend.ok(backend.table("sportTypeTree")));
+        // The two-level tree of the venue screens (they send couponId); other screens' plain list
+        // is answered by the activity routes.
+        backend.route("/sports/sptAppVenueCfg/getSptSportTypeList", request ->
+                request.params.containsKey("couponId") ? Backend.ok(backend.table("sportTypeTree")) : null);
 
         // Venues of the city for booking: filtered by second-level sport type, name, selectType
         // ("1": coupon venues) and screen (1 coupons, 2 group-buy tickets, 3 field booking), sorted
@@ -839,13 +841,11 @@ public class VenueRoutes implements Backend.Area {
         return view;
     }
 
+    /** An order as a row of "my orders"; other areas' kinds of orders are listed as they keep them. */
     private JsonObject listView(JsonObject order) {
-        JsonObject row = new JsonObject();
-        for (String field : new String[]{"order_no", "order_type", "order_state", "order_state_text", "order_name", "venue_id", "venue_name",
-                "address", "pay_amount", "total_amount", "field_type_name", "ticket_num", "id_code", "qr_code", "verifyType", "faceUrl",
-                "phone_number", "nickname"}) {
-            row.add(field, order.has(field) ? order.get(field) : JsonNull.INSTANCE);
-        }
+        JsonObject row = order.deepCopy();
+        if (!Set.of("1", "4").contains(str(order, "order_type"))) return row;
+        row.remove("usedCoupons");
         row.addProperty("tab_name", "1".equals(str(order, "order_type")) ? "场馆预订" : "入场券");
         row.addProperty("theme_img_url", "");
         row.addProperty("order_timeout", String.valueOf(secondsLeft(order)));
@@ -853,7 +853,8 @@ public class VenueRoutes implements Backend.Area {
         row.addProperty("canUseBeginTime", str(order, "can_use_begin_date"));
         row.addProperty("canUseEndTime", str(order, "can_use_end_date"));
         row.addProperty("isFaceCollection", str(order, "isCollectionFace"));
-        row.add("sptOrderDetlList", order.has("sptOrderDetlList") ? order.get("sptOrderDetlList") : new JsonArray());
+        row.add("total_amount", order.get("total_amount"));
+        if (!row.has("sptOrderDetlList")) row.add("sptOrderDetlList", new JsonArray());
         return row;
     }
 
@@ -1063,8 +1064,13 @@ public class VenueRoutes implements Backend.Area {
 
     /** Seconds an unpaid order has left to be paid (0 for other orders). */
     private static long secondsLeft(JsonObject order) {
-        if (!"1".equals(str(order, "order_state"))) return 0;
-        LocalDateTime created = LocalDateTime.parse(str(order, "create_time"), TIME);
+        if (!"1".equals(str(order, "order_state")) || !Set.of("1", "4").contains(str(order, "order_type"))) return 0;
+        LocalDateTime created;
+        try {
+            created = LocalDateTime.parse(str(order, "create_time"), TIME);
+        } catch (RuntimeException e) {
+            return PAY_TIMEOUT_SECONDS;
+        }
         return Math.max(0, PAY_TIMEOUT_SECONDS - java.time.Duration.between(created, LocalDateTime.now()).getSeconds());
     }
 
@@ -1073,7 +1079,7 @@ public class VenueRoutes implements Backend.Area {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement row : backend.table("orders")) {
             JsonObject order = row.getAsJsonObject();
-            if ("1".equals(str(order, "order_state")) && secondsLeft(order) <= 0) {
+            if ("1".equals(str(order, "order_state")) && Set.of("1", "4").contains(str(order, "order_type")) && secondsLeft(order) <= 0) {
                 release(order);
                 setState(order, "3");
             }
@@ -1100,7 +1106,7 @@ public class VenueRoutes implements Backend.Area {
             user = userById(request.param(field, ""));
             if (user != null) return user;
         }
-        return null;
+        return MineRoutes.userByToken(backend, backend.sessionToken);
     }
 
     private JsonObject userById(String userId) {

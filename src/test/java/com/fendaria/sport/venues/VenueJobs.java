@@ -85,6 +85,11 @@ public abstract class VenueJobs {
         throw new AssertionError("timed out waiting for " + what + "; toast: " + ShadowToast.getTextOfLatestToast());
     }
 
+    /** Lets the screen's clock run (delayed set-ups, debounces). */
+    protected static void pause(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
     protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,4 +1,6 @@
-package com.fendaria.sport.venues;
+package com.fendaria.sport.module.venuesDetail;
+
+import com.fendaria.sport.venues.VenueJobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.fendaria.sport.R;
-import com.fendaria.sport.module.venuesDetail.VenuesDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
