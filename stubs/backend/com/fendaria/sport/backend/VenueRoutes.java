@@ -877,15 +877,13 @@ public class VenueRoutes implements Backend.Area {
 
         backend.route("/sports/wxOpenIdCfg/getAlipayAccessToken", request -> Backend.ok(null));
 
-        // Starts a payment of an unpaid order: the amount must be the order's; the answer is the
-        // order string the payment app is opened with. Nothing is paid until the provider's notice.
+        // Starts a payment of an unpaid order: the answer is the order string the payment app is
+        // opened with, for the amount the order holds (the amount the app sends is not trusted).
+        // Nothing is paid until the provider's notice.
         backend.route("/sports/wechatAndAliPay/allinPay", request -> {
             JsonObject order = order(request.param("out_trade_no"));
             if (order == null) return Backend.fail("订单不存在");
             if (!"1".equals(str(order, "order_state"))) return Backend.fail("订单状态已变更，请刷新");
-            if (Math.abs(HomeRoutes.parse(request.param("total_fee")) - HomeRoutes.parse(str(order, "pay_amount"))) > 0.001) {
-                return Backend.fail("支付金额有误");
-            }
             String type = request.param("trade_type", "");
             order.addProperty("pay_type_text", type.startsWith("ALIPAY") ? "支付宝" : "微信");
             JsonObject answer = new JsonObject();
@@ -927,6 +925,7 @@ public class VenueRoutes implements Backend.Area {
                     entity.add(field, coupon.get(field));
                 }
                 entity.addProperty("couponType", (int) HomeRoutes.parse(str(coupon, "couponType")));
+                entity.addProperty("publishBody", (int) HomeRoutes.parse(str(coupon, "publishBody")));
                 entity.addProperty("discountMoney", HomeRoutes.parse(str(coupon, "discountMoney")));
                 entity.addProperty("minConsumption", HomeRoutes.parse(str(coupon, "minConsumption")));
                 entity.addProperty("userId", str(user, "user_id"));

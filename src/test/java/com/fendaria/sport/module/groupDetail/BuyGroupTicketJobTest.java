@@ -1,0 +1,66 @@
+package com.fendaria.sport.module.groupDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.fendaria.sport.R;
+import com.fendaria.sport.ui.activity.venues.enterTicket.EnterTicketOrderActivity;
+import com.fendaria.sport.ui.activity.venues.enterTicket.EnterTicketOrderDetail;
+import com.fendaria.sport.venues.VenueJobs;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 17: buy a group-buy / entry ticket and pay; payment ends unpaid and the order stays payable. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyGroupTicketJobTest extends VenueJobs {
+
+    @Test
+    public void twoTicketsAreOrderedAndHeldFromStock() {
+        GroupDetailActivity group = launch(GroupDetailActivity.class, new Intent()
+                .putExtra("groupId", "g1").putExtra("venueName", "济南奥体中心游泳馆").putExtra("venueId", "v1001"));
+        waitFor("group-buy", () -> shows(group, "游泳单次票"));
+        pause(1000);
+        tap(group, R.id.tv_to_pay);
+        Intent orderIntent = shadowOf(group).getNextStartedActivity();
+        assertEquals(EnterTicketOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+
+        EnterTicketOrderActivity order = launch(EnterTicketOrderActivity.class, orderIntent);
+        waitFor("ticket and price", () -> shows(order, "游泳单次票") && shows(order, "20.00"));
+        tap(order, R.id.iv_add);
+        // 2 tickets of 30 less the recommended 10 yuan coupon.
+        waitFor("two tickets", () -> shows(order, "50.00"));
+
+        tap(order, R.id.ll_zhifubao);
+        tap(order, R.id.tv_to_pay);
+        waitFor("order detail after the cashier", () -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(order).getNextStartedActivity();
+        assertEquals(EnterTicketOrderDetail.class.getName(), detail.getComponent().getClassName());
+
+        JsonObject created = row("orders", "order_no", detail.getStringExtra("order_no"));
+        assertEquals("1", created.get("order_state").getAsString());
+        assertEquals("2", created.get("ticket_num").getAsString());
+        assertEquals("50.00", created.get("pay_amount").getAsString());
+        assertEquals("48", row("groupBuys", "groupId", "g1").get("stock").getAsString());
+    }
+
+    @Test
+    public void limitsAndStockStopTheSale() {
+        // The face-entry month card allows one per person, and the user already has one.
+        GroupDetailActivity card = launch(GroupDetailActivity.class, new Intent()
+                .putExtra("groupId", "g2").putExtra("venueName", "济南奥体中心游泳馆").putExtra("venueId", "v1001"));
+        waitFor("group-buy", () -> shows(card, "游泳刷脸月卡"));
+        tap(card, R.id.tv_to_pay);
+        assertEquals("您已达到限购数量，请勿重复购买！", toast());
+
+        // The basketball ticket is sold out.
+        EnterTicketOrderActivity soldOut = launch(EnterTicketOrderActivity.class, new Intent()
+                .putExtra("groupId", "g3").putExtra("venueName", "青岛国信体育馆").putExtra("venueId", "v2001"));
+        waitFor("stock toast", () -> toast().equals("库存不足，无法加购！"));
+        assertEquals(false, soldOut.findViewById(R.id.tv_to_pay).isEnabled());
+    }
+}
