@@ -1,0 +1,63 @@
+package com.fendaria.sport.ui.activity.venues.venueBook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fendaria.sport.R;
+import com.fendaria.sport.ui.activity.venues.enterTicket.EnterTicketOrderDetail;
+import com.fendaria.sport.venues.VenueJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 18: use or manage a venue or ticket order (entry QR code, copy number, refund). */
+@RunWith(RobolectricTestRunner.class)
+public class ManageOrderJobTest extends VenueJobs {
+
+    @Test
+    public void paidVenueOrderShowsEntryCodeAndIsRefunded() {
+        MineVenuesOrderDetailActivity detail = launch(MineVenuesOrderDetailActivity.class,
+                new Intent().putExtra("order_no", "S2026120100001"));
+        ImageView qr = detail.findViewById(R.id.iv_qrcode);
+        waitFor("paid order with its entry code", () -> shows(detail, "待使用") && shows(detail, "S2026120100001")
+                && qr.getVisibility() == View.VISIBLE && qr.getDrawable() instanceof BitmapDrawable);
+
+        tap(detail, R.id.tv_order_no_copy);
+        assertEquals("复制成功", toast());
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("S2026120100001", clipboard.getText().toString());
+
+        tap(detail, R.id.btn_refund);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+        tap(ask.findViewById(R.id.cancel_sign_yes));
+        waitFor("refunded", () -> shows(detail, "已退款"));
+        assertEquals("4", row("orders", "order_no", "S2026120100001").get("order_state").getAsString());
+        assertEquals("100.00", row("orders", "order_no", "S2026120100001").get("refund_amount").getAsString());
+    }
+
+    @Test
+    public void paidTicketOrderShowsEntryCodeAndIsRefunded() {
+        EnterTicketOrderDetail detail = launch(EnterTicketOrderDetail.class, new Intent().putExtra("order_no", "S2026120100002"));
+        ImageView qr = detail.findViewById(R.id.iv_qrcode);
+        waitFor("paid ticket order with its entry code", () -> shows(detail, "游泳单次票")
+                && qr.getVisibility() == View.VISIBLE && qr.getDrawable() instanceof BitmapDrawable);
+        String stock = row("groupBuys", "groupId", "g1").get("stock").getAsString();
+
+        tap(detail, R.id.btn_refund);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_sign_yes));
+        waitFor("refunded", () -> "4".equals(row("orders", "order_no", "S2026120100002").get("order_state").getAsString()));
+        // The refunded ticket goes back on sale.
+        assertEquals(Integer.parseInt(stock) + 1, Integer.parseInt(row("groupBuys", "groupId", "g1").get("stock").getAsString()));
+    }
+}
