@@ -190,6 +190,20 @@ public class MatchFlow {
         return null;
     }
 
+    /** The page a ViewPager with this id name shows. */
+    public View page(String pagerId) {
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) byId(pagerId);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page shown in " + pagerId);
+    }
+
+    /** Waits until the page the pager shows has the text. */
+    public void waitOnPage(String pagerId, String text) throws Exception {
+        until("\"" + text + "\" on the shown page of " + pagerId, () -> find(page(pagerId), text) != null);
+    }
+
     public View find(String text) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {

@@ -1,0 +1,48 @@
+package com.fendaria.sport.ui.activity.match;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 28: view a match: introduction, schedule, scoreboard and rankings. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewMatchJobTest {
+
+    private MatchFlow flow;
+
+    @Before
+    public void start() throws Exception {
+        flow = new MatchFlow();
+    }
+
+    @After
+    public void stop() {
+        flow.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void introductionScheduleScoreboardAndRanking() throws Exception {
+        flow.open(flow.intent(MatchListDetailActivity.class).putExtra("match_id", "202"));
+        flow.waitText("青岛国信杯篮球赛");
+        flow.waitText("青岛国信体育馆");
+
+        String pages = "saishi_xiangqing_viewpager";
+        flow.tapId("tab_saichengbiao_layout");
+        flow.waitOnPage(pages, "小组赛第一轮");
+        flow.waitOnPage(pages, "88  :  79");
+
+        flow.tapId("tab_scoreboard_layout");
+        flow.waitOnPage(pages, "小组赛");
+        flow.waitOnPage(pages, "雄鹰队");
+
+        flow.tapId("tab_rank_layout");
+        flow.waitOnPage(pages, "蓝鲸队");
+    }
+}
