@@ -965,9 +965,11 @@ public class MatchRoutes implements Backend.Area {
         String fee = "¥" + format(money(str(item, "fee")));
         row.addProperty("match_fee", fee);
         row.addProperty("match_amount", fee);
+        // The entry code is shown while the sign-up awaits verification (the app draws no picture of it here).
+        String qrState = "A2".equals(str(join, "join_state")) ? "2" : "done".equals(str(join, "status")) || "cancelled".equals(str(join, "status")) ? "3" : "1";
         row.addProperty("qr_code", "");
-        row.addProperty("qr_code_state", "1");
-        row.addProperty("qr_code_state_text", "未生成");
+        row.addProperty("qr_code_state", qrState);
+        row.addProperty("qr_code_state_text", "2".equals(qrState) ? "已生成" : "3".equals(qrState) ? "已失效" : "未生成");
         boolean cancellable = "A2".equals(str(join, "join_state")) && "1".equals(str(match, "total_match_state"));
         row.addProperty("can_cancel", cancellable ? "1" : "2");
         row.addProperty("match_can_cancel", cancellable ? "1" : "2");

@@ -104,7 +104,10 @@ public class MatchFlow {
     /** Waits (at most 8 s) until the condition holds. */
     public void until(String what, BooleanSupplier condition) throws Exception {
         for (long end = System.currentTimeMillis() + 8000; !condition.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) fail("waited for " + what + " on " + top().getClass().getSimpleName() + ": " + texts());
+            if (System.currentTimeMillis() > end) {
+                if (System.getenv("MLOG") != null) System.out.println(dump(top().getWindow().getDecorView(), ""));
+                fail("waited for " + what + " on " + top().getClass().getSimpleName() + ": " + texts());
+            }
             settle(30);
         }
     }
@@ -223,6 +226,22 @@ public class MatchFlow {
             }
         }
         return null;
+    }
+
+    private String dump(View view, String indent) {
+        StringBuilder out = new StringBuilder(indent + view.getClass().getSimpleName());
+        if (view.getId() > 0) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        out.append(" ").append(view.getWidth()).append("x").append(view.getHeight()).append(view.getVisibility() == View.VISIBLE ? "" : " hidden");
+        if (view instanceof TextView) out.append(" '").append(((TextView) view).getText()).append("'");
+        out.append('\n');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(dump(((ViewGroup) view).getChildAt(i), indent + "  "));
+        return out.toString();
     }
 
     public String texts() {

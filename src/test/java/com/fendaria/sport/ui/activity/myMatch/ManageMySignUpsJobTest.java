@@ -1,0 +1,63 @@
+package com.fendaria.sport.ui.activity.myMatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fendaria.sport.ui.activity.match.MatchFlow;
+import com.fendaria.sport.ui.activity.match.MyMatchActivity;
+import com.fendaria.sport.ui.activity.match.MyMatchSelectItemActivity;
+import com.fendaria.sport.ui.activity.mine.MineMatchOrderDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 31: manage my match sign-ups: see them, continue an unpaid one, cancel one. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageMySignUpsJobTest {
+
+    private MatchFlow flow;
+
+    @Before
+    public void start() throws Exception {
+        flow = new MatchFlow().login("1001", "1");
+    }
+
+    @After
+    public void stop() {
+        flow.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void seeContinueAndCancelSignUps() throws Exception {
+        flow.open(flow.intent(MyMatchActivity.class));
+        flow.waitText("济南市羽毛球公开赛");
+        flow.tap("济南泉城夜跑");
+
+        flow.waitScreen(MyMatchSelectItemActivity.class);
+        flow.waitText("查看报名");
+        flow.tap("5公里");
+        flow.waitScreen(MySignSingleDetailActivity.class);
+        flow.waitText("502766");
+        flow.tapId("bottom_tv_layout");
+        flow.tapId("cancel_sign_yes");
+        flow.waitToast("取消报名成功");
+        assertEquals("cancelled", flow.row("matchJoins", "join_id", "5003").get("status").getAsString());
+
+        flow.open(flow.intent(MyMatchActivity.class));
+        flow.waitText("济南市羽毛球公开赛");
+        flow.tap("济南市羽毛球公开赛");
+        flow.waitText("青年组");
+        flow.tapId("ll_category_two");
+        flow.tap("中年组");
+        flow.waitText("继续报名");
+        flow.tap("男子单打中年组");
+        flow.waitScreen(MineMatchOrderDetailActivity.class);
+        flow.waitText("待付款");
+    }
+}
