@@ -80,7 +80,7 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** Whether the title bar is shown above the wheels. */
+    /** Whether the title is shown in the bar (cancel, title, confirm) above the wheels. */
     public OptionsPickerBuilder isShowTab(boolean show) {
         this.showTab = show;
         return this;

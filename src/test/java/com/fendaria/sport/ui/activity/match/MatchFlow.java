@@ -144,11 +144,28 @@ public class MatchFlow {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         (target.isClickable() ? target : view).performClick();
+        // A user's pace: a second passes on the app's clock (double-tap guards compare it).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         settle(100);
     }
 
     public void type(String idName, String text) {
         ((TextView) byId(idName)).setText(text);
+    }
+
+    /** Waits until a row of the list with this id name shows the text (scrolling the list as a user does). */
+    public void waitListed(String listId, String text) throws Exception {
+        until("\"" + text + "\" in " + listId, () -> {
+            RecyclerView list = (RecyclerView) byId(listId);
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; i < count; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && find(holder.itemView, text) != null) return true;
+            }
+            return false;
+        });
     }
 
     /** Taps row n of the shown list with this id name. */
