@@ -53,22 +53,9 @@ public class RaceFlow {
         System.clearProperty("sport.steps");
     }
 
-    /**
-     * Signs in the seeded runner u1001 (王小明): the preferences the app reads. The runner is added to
-     * the users table when the seed in use has none (the users table belongs to the account area).
-     */
+    /** Signs in the seeded runner u1001 (王小明): the preferences the app reads. */
     public RaceFlow login() {
         JsonObject user = row("users", "user_id", "u1001");
-        if (user == null) {
-            user = new JsonObject();
-            user.addProperty("user_id", "u1001");
-            user.addProperty("token", "token-u1001");
-            user.addProperty("nickname", "跑步的小王");
-            user.addProperty("real_name", "王小明");
-            user.addProperty("phone_number", "13800000001");
-            user.addProperty("sex", "1");
-            backend.table("users").add(user);
-        }
         PreUtils.putString("TOKEN", user.get("token").getAsString());
         PreUtils.putString("USER_ID", "u1001");
         PreUtils.putString("USER_PHONE", user.get("phone_number").getAsString());
@@ -76,13 +63,18 @@ public class RaceFlow {
         return this;
     }
 
-    /** A row of a stand-in table by one field, or null. */
-    public JsonObject row(String table, String field, String value) {
+    /** The last row of a stand-in table whose fields have these values (field, value, ...), or null. */
+    public JsonObject row(String table, String... fieldValues) {
+        JsonObject found = null;
         for (JsonElement row : backend.table(table)) {
-            JsonElement v = row.getAsJsonObject().get(field);
-            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) return row.getAsJsonObject();
+            boolean match = true;
+            for (int i = 0; i + 1 < fieldValues.length; i += 2) {
+                JsonElement v = row.getAsJsonObject().get(fieldValues[i]);
+                match &= v != null && !v.isJsonNull() && v.getAsString().equals(fieldValues[i + 1]);
+            }
+            if (match) found = row.getAsJsonObject();
         }
-        return null;
+        return found;
     }
 
     public Intent intent(Class<? extends Activity> cls, String... extras) {
@@ -221,7 +213,7 @@ public class RaceFlow {
     public String texts() {
         List<String> out = new ArrayList<>();
         for (View root : roots()) texts(root, out);
-        return String.join(" | ", out);
+        return String.join(" | ", out) + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")";
     }
 
     private static void texts(View view, List<String> out) {

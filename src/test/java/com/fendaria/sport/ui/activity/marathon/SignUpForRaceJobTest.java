@@ -1,0 +1,58 @@
+package com.fendaria.sport.ui.activity.marathon;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 37: sign up for a personal online race, choose its free pack and get the entry. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpForRaceJobTest {
+
+    private RaceFlow flow;
+
+    @Before
+    public void start() throws Exception {
+        flow = new RaceFlow().login();
+    }
+
+    @After
+    public void stop() {
+        flow.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void groupEntrantAndFreePackGiveTheEntry() throws Exception {
+        flow.open(flow.intent(MarathonDetailActivity.class, "matchId", "m101", "matchType", "1"));
+        flow.waitText("立即报名");
+        flow.tap("立即报名");
+
+        flow.waitScreen(MarathonJoinDetailActivity.class);
+        flow.waitText("1公里体验组");
+        flow.tap("1公里体验组");
+        flow.type("et_user_name", "王小明");
+        flow.tapId("ll_relief");
+        flow.tapId("tv_submit");
+        flow.tapId("tv_confirm");
+
+        flow.waitScreen(MarathonSetMealDetailActivity.class);
+        flow.waitText("电子证书套餐");
+        flow.tapId("tv_go_pay");
+
+        flow.waitScreen(MarathonJoinSuccessActivity.class);
+        flow.waitText("立即比赛");
+        assertEquals("1公里体验组", flow.text("tv_group_name"));
+        JsonObject join = flow.row("marathonJoins", "matchId", "m101", "userId", "u1001");
+        assertEquals("joined", join.get("state").getAsString());
+        assertEquals("1", flow.row("marathonOrders", "joinId", join.get("joinId").getAsString()).get("orderState").getAsString());
+    }
+}
