@@ -114,8 +114,9 @@ public final class EventJobSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps item n of a list once it is laid out. */
+    /** Scrolls item n of a list into view and taps it. */
     public void tapItem(RecyclerView list, int n) {
+        list.scrollToPosition(n);
         waitUntil("item " + n + " of the list", () -> list.findViewHolderForAdapterPosition(n) != null);
         tap(list.findViewHolderForAdapterPosition(n).itemView);
     }

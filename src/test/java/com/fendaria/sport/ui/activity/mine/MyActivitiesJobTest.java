@@ -1,0 +1,71 @@
+package com.fendaria.sport.ui.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendaria.sport.EventJobSupport;
+import com.fendaria.sport.R;
+import com.fendaria.sport.model.response.MineJoinActivityBean;
+import com.fendaria.sport.ui.adapter.MineJoinActivityAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Job 45: my published activities (Mine → 我的活动), cancel one of them; editing is not open yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyActivitiesJobTest {
+
+    private EventJobSupport app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new EventJobSupport();
+        app.logIn("13800000001", "跑步的小王", "1,3");
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        app.close();
+    }
+
+    @Test
+    public void cancelAnActivityIPublished() {
+        MineJoinActivity screen = app.launch(MineJoinActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.minejoin_recycleview);
+        app.waitUntil("my published activities", () -> names(list).size() == 2);
+        assertEquals(Arrays.asList("国信体育馆篮球约战", "周末羽毛球双打约战"), names(list));
+
+        list.scrollToPosition(1);
+        app.waitUntil("the second row", () -> list.findViewHolderForAdapterPosition(1) != null);
+        EventJobSupport.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.huodong_bottom_edit));
+        app.waitForToast("此功能暂未开放!");
+
+        EventJobSupport.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.huodong_bottom_cancel));
+        app.waitForToast("活动已取消");
+        assertEquals("3", app.row("activities", "activ_id", "a101").get("activ_state").getAsString());
+        // The list then shows the activities I joined, the cancelled one marked so.
+        app.waitUntil("my joined activities", () -> names(list).equals(Arrays.asList("晨跑打卡团", "周末羽毛球双打约战")));
+        app.waitForText("已取消");
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (MineJoinActivityBean.ResponseObjBean row : ((MineJoinActivityAdapter) list.getAdapter()).getData()) names.add(row.getActiv_name());
+        return names;
+    }
+}
