@@ -20,4 +20,9 @@ public class VenuePickerData {
     public void setVenueName(String venueName) {
         this.venueName = venueName;
     }
+
+    /** The text the venue picker shows for this entry. */
+    public String getPickerViewText() {
+        return venueName;
+    }
 }
