@@ -28,6 +28,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.fendaria.sport.R;
+import com.fendaria.sport.api.ApiRetrofit;
 import com.fendaria.sport.model.entity.ShareBean;
 import com.fendaria.sport.model.entity.venue.RecommendCouponBean;
 import com.fendaria.sport.model.entity.venue.VenueOtherInfoBean;
@@ -54,6 +55,8 @@ import java.lang.reflect.Method;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import okhttp3.HttpUrl;
 
 public class HuodongWebViewActivity extends BaseActivity<PayPresenter> implements IPayView{
     public static final String URL ="url";
@@ -92,7 +95,8 @@ public class HuodongWebViewActivity extends BaseActivity<PayPresenter> implement
     public void initData() {
         activityId = getIntent().getStringExtra("activityId");
         String url = DETAIL_URL+activityId+","+PreUtils.getString("USER_ID", "")+","+PreUtils.getString("TOKEN", "");
-        mWebview.loadUrl(url);
+        // The page comes from the backend the app's setting names, as the app's requests do.
+        mWebview.loadUrl(ApiRetrofit.redirect(HttpUrl.parse(url)).toString());
     }
 
     @JavascriptInterface
@@ -110,7 +114,7 @@ public class HuodongWebViewActivity extends BaseActivity<PayPresenter> implement
             return "";
         }
         Uri page = Uri.parse(current);
-        Uri own = Uri.parse(DETAIL_URL);
+        Uri own = Uri.parse(ApiRetrofit.redirect(HttpUrl.parse(DETAIL_URL)).toString());
         if (own.getScheme().equalsIgnoreCase(page.getScheme())
                 && own.getHost().equalsIgnoreCase(page.getHost())) {
             return PreUtils.getString("TOKEN", "");
