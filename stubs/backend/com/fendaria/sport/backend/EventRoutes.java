@@ -48,12 +48,10 @@ public class EventRoutes implements Backend.Area {
     // ---------------------------------------------------------------- activities (jobs 44, 45, 46)
 
     private void registerActivities(Backend backend) {
-        // The sport types as a plain list (activity filters, publishing); the request with a
-        // couponId is the venue screens' tree, answered by the venue routes.
-        backend.route("/sports/sptAppVenueCfg/getSptSportTypeList", request -> {
-            if (request.params.containsKey("couponId")) return null;
-            return Backend.ok(backend.table("sportTypes"));
-        });
+        // The sport types as a plain list (activity filters, publishing); the venue screens' form
+        // asks for the tree, answered by the venue routes.
+        backend.route("/sports/sptAppVenueCfg/getSptSportTypeList", request ->
+                wantsPlainSportTypes(request) ? Backend.ok(backend.table("sportTypes")) : null);
 
         // Activities of a city, of a sport type, on a date and starting within whole hours, sorted by
         // sort_way (1 top first then latest, 2 most joined, 3 cheapest, 4 nearest), a page at a time.
@@ -225,6 +223,14 @@ public class EventRoutes implements Backend.Area {
             backend.table("activities").add(activity);
             return message(true, "发布成功");
         });
+    }
+
+    /**
+     * Whether a sport-type request wants the plain list: the activity filters send current_user_id,
+     * publishing sends no form at all; the venue screens send a form (couponId, perhaps left out).
+     */
+    static boolean wantsPlainSportTypes(Backend.Request request) {
+        return request.params.containsKey("current_user_id") || request.header("Content-Type") == null;
     }
 
     private JsonObject myActivities(Backend.Request request, JsonObject user, boolean published) {
