@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.location.AMapLocationClient;
 import com.fendaria.sport.api.ApiRetrofit;
 import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.model.response.LoginResponseBean;
+import com.fendaria.sport.ui.activity.MainActivity;
 import com.fendaria.sport.utils.PreUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -52,21 +55,27 @@ public final class EventJobSupport {
         PreUtils.putBoolean("IS_FIRST_RUN", false);
     }
 
-    /** Logs in the user of the phone (as the login screen stores it) with a token the stand-in knows. */
-    public void logIn(String phone, String nickname, String userType) {
-        String userId = "ev" + phone.substring(7);
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", userId);
-        user.addProperty("token", "events-token-" + phone);
-        user.addProperty("phone_number", phone);
-        user.addProperty("nickname", nickname);
-        user.addProperty("head_pic", "");
-        backend.table("users").add(user);
-        PreUtils.putString("TOKEN", "events-token-" + phone);
+    /** Logs in a seeded user (as the login screen stores it), with the token the stand-in issued. */
+    public void logIn(String userId, String token, String phone) {
+        PreUtils.putString("TOKEN", token);
         PreUtils.putString("USER_ID", userId);
         PreUtils.putString("USER_PHONE", phone);
-        PreUtils.putString("USER_TYPE", userType);
         PreUtils.putBoolean("LOGIN_STATUS", true);
+        PreUtils.putEntity("KEY_USER_INFO", new Gson().fromJson("{\"success\":true,\"responseObj\":{\"token\":\"" + token
+                + "\",\"user_id\":\"" + userId + "\",\"sptUserSubInfo\":{\"user_is_certification\":\"0\"}}}", LoginResponseBean.class));
+    }
+
+    /** Starts the app at its launcher screen. */
+    public MainActivity launchMain() {
+        return launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** From the start: the Mine tab, then its row (once the profile shows it); returns the row's screen. */
+    public <T extends Activity> T fromMine(MainActivity main, int row, Class<T> screen) {
+        tap(main.findViewById(R.id.ll_tab_five));
+        waitUntil("the Mine row", () -> main.findViewById(row).isShown());
+        tap(main.findViewById(row));
+        return follow(main, screen);
     }
 
     /** Starts the screen with the intent its caller sends. */

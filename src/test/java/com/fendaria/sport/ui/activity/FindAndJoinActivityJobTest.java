@@ -39,7 +39,7 @@ public class FindAndJoinActivityJobTest {
     @Before
     public void setUp() throws Exception {
         app = new EventJobSupport();
-        app.logIn("13800000002", "青岛老李", "1");
+        app.logIn("u1002", "token-u1002", "13800000002");
     }
 
     @After

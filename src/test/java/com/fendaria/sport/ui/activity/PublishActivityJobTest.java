@@ -42,7 +42,7 @@ public class PublishActivityJobTest {
     @Before
     public void setUp() throws Exception {
         app = new EventJobSupport();
-        app.logIn("13800000001", "跑步的小王", "1,3");
+        app.logIn("u1001", "token-u1001", "13800000001");
     }
 
     @After

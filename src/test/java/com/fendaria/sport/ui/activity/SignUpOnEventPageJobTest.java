@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -47,7 +46,7 @@ public class SignUpOnEventPageJobTest {
     @Before
     public void setUp() throws Exception {
         app = new EventJobSupport();
-        app.logIn("13800000002", "青岛老李", "1");
+        app.logIn("u1002", "token-u1002", "13800000002");
     }
 
     @After
@@ -58,7 +57,9 @@ public class SignUpOnEventPageJobTest {
 
     @Test
     public void signUpForAPaidEventAndPay() throws IOException {
-        HuodongActivity list = app.launch(HuodongActivity.class, new Intent().putExtra("type", "mActivityList"));
+        MainActivity main = app.launchMain();
+        EventJobSupport.tap(main.findViewById(R.id.imageButtonActivity));
+        HuodongActivity list = app.follow(main, HuodongActivity.class);
         app.waitForText("青岛海滨骑行嘉年华");
         app.tapItem((RecyclerView) list.findViewById(R.id.rv_saishi), 1);
         HuodongWebViewActivity page = app.follow(list, HuodongWebViewActivity.class);
@@ -74,7 +75,7 @@ public class SignUpOnEventPageJobTest {
         // The page's script: the user is logged in, its token goes with the form.
         assertTrue(page.isLogin());
         String token = page.postToken();
-        assertEquals("events-token-13800000002", token);
+        assertEquals("token-u1002", token);
         JsonObject refused = post(token, "s302", "李强", "138");
         assertEquals("请填写正确的手机号", refused.get("message").getAsString());
         JsonObject order = post(token, "s302", "李强", "13800000002").getAsJsonObject("responseObj");

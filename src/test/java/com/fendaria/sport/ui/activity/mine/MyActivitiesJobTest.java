@@ -3,7 +3,6 @@ package com.fendaria.sport.ui.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendaria.sport.EventJobSupport;
 import com.fendaria.sport.R;
 import com.fendaria.sport.model.response.MineJoinActivityBean;
+import com.fendaria.sport.ui.activity.MainActivity;
 import com.fendaria.sport.ui.adapter.MineJoinActivityAdapter;
 
 import org.junit.After;
@@ -24,7 +24,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 45: my published activities (Mine → 我的活动), cancel one of them; editing is not open yet.
+ * Job 45: from the start, Mine → 我的活动: my published activities; cancel one of them (editing
+ * is not open yet).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivitiesJobTest {
@@ -34,7 +35,7 @@ public class MyActivitiesJobTest {
     @Before
     public void setUp() throws Exception {
         app = new EventJobSupport();
-        app.logIn("13800000001", "跑步的小王", "1,3");
+        app.logIn("u1001", "token-u1001", "13800000001");
     }
 
     @After
@@ -45,7 +46,8 @@ public class MyActivitiesJobTest {
 
     @Test
     public void cancelAnActivityIPublished() {
-        MineJoinActivity screen = app.launch(MineJoinActivity.class, new Intent());
+        MainActivity main = app.launchMain();
+        MineJoinActivity screen = app.fromMine(main, R.id.mine_activity, MineJoinActivity.class);
         RecyclerView list = screen.findViewById(R.id.minejoin_recycleview);
         app.waitUntil("my published activities", () -> names(list).size() == 2);
         assertEquals(Arrays.asList("国信体育馆篮球约战", "周末羽毛球双打约战"), names(list));
