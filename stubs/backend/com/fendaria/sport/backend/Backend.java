@@ -27,7 +27,7 @@ import java.util.Map;
 public class Backend {
 
     /** The areas of jobs; each registers its paths. An area adds its class here. */
-    private static final List<Area> AREAS = List.of(new CityRoutes());
+    private static final List<Area> AREAS = List.of(new CityRoutes(), new MediaRoutes());
 
     public interface Area {
         void register(Backend backend);

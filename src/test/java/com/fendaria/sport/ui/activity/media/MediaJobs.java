@@ -1,0 +1,168 @@
+package com.fendaria.sport.ui.activity.media;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.utils.PreUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** What the media and community job tests share: the backend stand-in, a logged-in user, waiting for answers. */
+public final class MediaJobs {
+
+    public static final String USER_ID = "1001";
+    public static final String TOKEN = "media-test-token-1001";
+    public static final String NICKNAME = "看球的小李";
+
+    private MediaJobs() {
+    }
+
+    /** Starts the backend stand-in and points the app at it. */
+    public static Backend startBackend() throws Exception {
+        Backend backend = new Backend();
+        System.setProperty("sport.backend", backend.start(0));
+        return backend;
+    }
+
+    public static void stopBackend(Backend backend) {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+        System.clearProperty("sport.backend");
+    }
+
+    /** A user the backend knows by its token, stored as the app's login. */
+    public static void logIn(Backend backend) {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", USER_ID);
+        user.addProperty("nickname", NICKNAME);
+        user.addProperty("head_pic", "");
+        user.addProperty("token", TOKEN);
+        backend.table("users").add(user);
+        PreUtils.putString("TOKEN", TOKEN);
+        PreUtils.putString("USER_ID", USER_ID);
+        PreUtils.putBoolean("LOGIN_STATUS", true);
+        PreUtils.putString("USER_TYPE", "1");
+    }
+
+    /**
+     * Runs the main looper a frame at a time (so screens lay out and timers run), with short real
+     * pauses for the backend's answers, until the condition holds (10 s at most).
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            StringBuilder screen = new StringBuilder();
+            WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+            for (String name : global.getViewRootNames()) screen.append("\n  ").append(texts(global.getRootView(name)));
+            throw new AssertionError("waited in vain for " + what + "; on screen:" + screen);
+        }
+    }
+
+    /** Lets the app's timers (debounces, loops) run for the given time. */
+    public static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps a view and lets the tap's work run. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps row n of a list. */
+    public static void tapRow(RecyclerView list, int n) {
+        list.scrollToPosition(n);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.findViewHolderForAdapterPosition(n).itemView);
+    }
+
+    /** Opens the screen the activity started last (the intent it sent), up to resumed. */
+    public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started from " + from.getClass().getSimpleName(), next != null);
+        assertTrue("started " + next.getComponent().getClassName(), expected.getName().equals(next.getComponent().getClassName()));
+        return Robolectric.buildActivity(expected, next).setup();
+    }
+
+    /** The shown view with this id in the topmost window that has one (screens, dialogs and popups). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T onTop(int id) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        java.util.List<String> names = new java.util.ArrayList<>(java.util.Arrays.asList(global.getViewRootNames()));
+        for (int i = names.size() - 1; i >= 0; i--) {
+            View root = global.getRootView(names.get(i));
+            View found = root == null || !root.isShown() ? null : root.findViewById(id);
+            if (found != null) return (T) found;
+        }
+        throw new AssertionError("no window shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** True when some text view under root shows exactly text. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.isShown();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A field of a live in the backend's state. */
+    public static String live(Backend backend, String activityId, String field) {
+        return rows(backend, "lives", "activityId", activityId).get(0).getAsJsonObject().get(field).getAsString();
+    }
+
+    /** The texts of the shown text views under root, for failure messages. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().length() > 0) {
+            out.append(((TextView) root).getText()).append(" | ");
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The rows of a backend table whose field has the value. */
+    public static JsonArray rows(Backend backend, String table, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement row : backend.table(table)) {
+            JsonElement v = row.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && value.equals(v.getAsString())) out.add(row);
+        }
+        return out;
+    }
+}
