@@ -13,7 +13,6 @@ package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -842,13 +841,11 @@ public class VenueRoutes implements Backend.Area {
         return view;
     }
 
+    /** An order as a row of "my orders"; other areas' kinds of orders are listed as they keep them. */
     private JsonObject listView(JsonObject order) {
-        JsonObject row = new JsonObject();
-        for (String field : new String[]{"order_no", "order_type", "order_state", "order_state_text", "order_name", "venue_id", "venue_name",
-                "address", "pay_amount", "total_amount", "field_type_name", "ticket_num", "id_code", "qr_code", "verifyType", "faceUrl",
-                "phone_number", "nickname"}) {
-            row.add(field, order.has(field) ? order.get(field) : JsonNull.INSTANCE);
-        }
+        JsonObject row = order.deepCopy();
+        if (!Set.of("1", "4").contains(str(order, "order_type"))) return row;
+        row.remove("usedCoupons");
         row.addProperty("tab_name", "1".equals(str(order, "order_type")) ? "场馆预订" : "入场券");
         row.addProperty("theme_img_url", "");
         row.addProperty("order_timeout", String.valueOf(secondsLeft(order)));
@@ -856,7 +853,8 @@ public class VenueRoutes implements Backend.Area {
         row.addProperty("canUseBeginTime", str(order, "can_use_begin_date"));
         row.addProperty("canUseEndTime", str(order, "can_use_end_date"));
         row.addProperty("isFaceCollection", str(order, "isCollectionFace"));
-        row.add("sptOrderDetlList", order.has("sptOrderDetlList") ? order.get("sptOrderDetlList") : new JsonArray());
+        row.add("total_amount", order.get("total_amount"));
+        if (!row.has("sptOrderDetlList")) row.add("sptOrderDetlList", new JsonArray());
         return row;
     }
 
@@ -879,15 +877,13 @@ public class VenueRoutes implements Backend.Area {
 
         backend.route("/sports/wxOpenIdCfg/getAlipayAccessToken", request -> Backend.ok(null));
 
-        // Starts a payment of an unpaid order: the amount must be the order's; the answer is the
-        // order string the payment app is opened with. Nothing is paid until the provider's notice.
+        // Starts a payment of an unpaid order: the answer is the order string the payment app is
+        // opened with, for the amount the order holds (the amount the app sends is not trusted).
+        // Nothing is paid until the provider's notice.
         backend.route("/sports/wechatAndAliPay/allinPay", request -> {
             JsonObject order = order(request.param("out_trade_no"));
             if (order == null) return Backend.fail("订单不存在");
             if (!"1".equals(str(order, "order_state"))) return Backend.fail("订单状态已变更，请刷新");
-            if (Math.abs(HomeRoutes.parse(request.param("total_fee")) - HomeRoutes.parse(str(order, "pay_amount"))) > 0.001) {
-                return Backend.fail("支付金额有误");
-            }
             String type = request.param("trade_type", "");
             order.addProperty("pay_type_text", type.startsWith("ALIPAY") ? "支付宝" : "微信");
             JsonObject answer = new JsonObject();
@@ -929,6 +925,7 @@ public class VenueRoutes implements Backend.Area {
                     entity.add(field, coupon.get(field));
                 }
                 entity.addProperty("couponType", (int) HomeRoutes.parse(str(coupon, "couponType")));
+                entity.addProperty("publishBody", (int) HomeRoutes.parse(str(coupon, "publishBody")));
                 entity.addProperty("discountMoney", HomeRoutes.parse(str(coupon, "discountMoney")));
                 entity.addProperty("minConsumption", HomeRoutes.parse(str(coupon, "minConsumption")));
                 entity.addProperty("userId", str(user, "user_id"));
@@ -1066,8 +1063,13 @@ public class VenueRoutes implements Backend.Area {
 
     /** Seconds an unpaid order has left to be paid (0 for other orders). */
     private static long secondsLeft(JsonObject order) {
-        if (!"1".equals(str(order, "order_state"))) return 0;
-        LocalDateTime created = LocalDateTime.parse(str(order, "create_time"), TIME);
+        if (!"1".equals(str(order, "order_state")) || !Set.of("1", "4").contains(str(order, "order_type"))) return 0;
+        LocalDateTime created;
+        try {
+            created = LocalDateTime.parse(str(order, "create_time"), TIME);
+        } catch (RuntimeException e) {
+            return PAY_TIMEOUT_SECONDS;
+        }
         return Math.max(0, PAY_TIMEOUT_SECONDS - java.time.Duration.between(created, LocalDateTime.now()).getSeconds());
     }
 
@@ -1076,7 +1078,7 @@ public class VenueRoutes implements Backend.Area {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement row : backend.table("orders")) {
             JsonObject order = row.getAsJsonObject();
-            if ("1".equals(str(order, "order_state")) && secondsLeft(order) <= 0) {
+            if ("1".equals(str(order, "order_state")) && Set.of("1", "4").contains(str(order, "order_type")) && secondsLeft(order) <= 0) {
                 release(order);
                 setState(order, "3");
             }
@@ -1103,7 +1105,7 @@ public class VenueRoutes implements Backend.Area {
             user = userById(request.param(field, ""));
             if (user != null) return user;
         }
-        return null;
+        return MineRoutes.userByToken(backend, backend.sessionToken);
     }
 
     private JsonObject userById(String userId) {
