@@ -1,7 +1,7 @@
 // Stands in for the server's paths behind the home tab: the recommended sections and their order,
-// the adverts (top banner, centre ads) of a city, recommended matches, polls and venues, the frozen
-// and booked-venue checks of a logged-in user, the online race type behind an advert, the app's
-// visit/click statistics and the version check.
+// the adverts (top banner, centre ads) of a city, recommended venues (the match and poll lists are
+// MatchRoutes' and EventRoutes'), the frozen and booked-venue checks of a logged-in user, the online
+// race type behind an advert, the app's visit/click statistics and the version check.
 package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
@@ -24,18 +24,6 @@ public class HomeRoutes implements Backend.Area {
         // The adverts of one place ("index_banner", "index_center") for the city's platform.
         backend.route("/sports/sptAdvertCfg/getSptAdvertListByCode", request ->
                 Backend.ok(Backend.filter(backend.table("adverts"), request, "advert_code", "platformId")));
-
-        // Matches of the city's platform, optionally of one type, a page at a time.
-        backend.route("/sports/sptAppMatchCfg/getMatchList", request -> {
-            JsonArray rows = Backend.filter(backend.table("matches"), request, "platformId", "match_type");
-            return Backend.ok(Backend.page(rows, request), rows.size());
-        });
-
-        // Polls of the city's platform, a page at a time.
-        backend.route("/sports/sptAppVotingCfg/getSptVotingList", request -> {
-            JsonArray rows = Backend.filter(backend.table("votings"), request, "platformId");
-            return Backend.ok(Backend.page(rows, request), rows.size());
-        });
 
         // Venues of a city (or of every city of a province), nearest first when a position is
         // sent, a page at a time.

@@ -1,7 +1,7 @@
 // Stands in for the server's paths behind the Mine tab: a user's profile with the user types (the
 // roles that select Mine's rows), the counts of the user behind a token (unused coupons, points,
-// real-name state) and whether the video-upload button shows. Users live in the "users" table; a
-// user is known by user_id or by the login token the server issued.
+// real-name state); whether the video-upload button shows is MediaRoutes'. Users live in the
+// "users" table; a user is known by user_id or by the login token the server issued.
 package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
@@ -46,15 +46,6 @@ public class MineRoutes implements Backend.Area {
             }
             counts.addProperty("coupon_cnt", coupons);
             return Backend.ok(counts);
-        });
-
-        // Whether the user has a race video to upload ("1") or a certificate to see ("2"). The
-        // start's tables hold no race sign-ups, so the button stays hidden; an area that keeps
-        // them registers this path after this one.
-        backend.route("/sports/sptAppMatchJoinCfg/showButton", request -> {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("isShow", "0");
-            return Backend.ok(answer);
         });
     }
 
