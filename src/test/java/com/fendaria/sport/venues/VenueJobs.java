@@ -119,6 +119,25 @@ public abstract class VenueJobs {
         }
     }
 
+    /** The row of a list that shows the text, or null. */
+    protected static View rowShowing(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (String t : texts(list.getChildAt(i))) if (t.contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Sends a request to the backend as the app does (form fields, the user's token header). */
+    protected static String post(String path, String... fields) throws java.io.IOException {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i + 1 < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty("sport.backend") + path)
+                .header("token", PreUtils.getString("TOKEN", "")).post(form.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast().toString();
     }
