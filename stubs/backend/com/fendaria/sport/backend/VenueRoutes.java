@@ -313,7 +313,10 @@ public class VenueRoutes implements Backend.Area {
             String data = request.param("base64Data", "");
             if (!data.isEmpty()) {
                 try {
-                    pics = JsonParser.parseString(data).getAsJsonArray();
+                    // The app's array has a slot per allowed photo; unused slots are null.
+                    for (JsonElement pic : JsonParser.parseString(data).getAsJsonArray()) {
+                        if (!pic.isJsonNull() && !pic.getAsString().isEmpty()) pics.add(pic);
+                    }
                 } catch (RuntimeException e) {
                     return message(false, "图片格式有误");
                 }

@@ -1,0 +1,89 @@
+package com.fendaria.sport.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendaria.sport.R;
+import com.fendaria.sport.venues.VenueJobs;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** Job 19: write a review with a photo for a verified order; it shows on the review screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WriteReviewJobTest extends VenueJobs {
+
+    @Test
+    public void reviewWithPhotoIsPostedAndShown() throws Exception {
+        SendCommentActivity write = launch(SendCommentActivity.class, new Intent().putExtra("order_no", "S2026120100003"));
+        ((EditText) write.findViewById(R.id.et_comment)).setText("木地板很好，下次还来");
+
+        // Add a photo from the album: the picker answers with one picture of the device.
+        RecyclerView photos = write.findViewById(R.id.rv_comment_imgs);
+        waitFor("add cell", () -> photos.getChildCount() > 0);
+        tap(photos.getChildAt(0));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        ListView options = find(choose.getWindow().getDecorView(), ListView.class);
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        Intent picker = shadowOf(write).getNextStartedActivity();
+        File picture = File.createTempFile("court", ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = picture.getAbsolutePath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(write).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        waitFor("photo and add cell", () -> photos.getChildCount() == 2);
+
+        tap(write, R.id.tv_top_right);
+        waitFor("review posted", () -> shadowOf(write).peekNextStartedActivity() != null);
+        Intent record = shadowOf(write).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), record.getComponent().getClassName());
+        JsonObject review = row("venueComments", "order_no", "S2026120100003");
+        assertEquals("木地板很好，下次还来", review.get("comment_content").getAsString());
+        assertTrue(review.getAsJsonArray("commentPic").get(0).getAsJsonObject().get("pic_address").getAsString().startsWith("data:image/jpeg;base64,"));
+        assertEquals("6", row("orders", "order_no", "S2026120100003").get("order_state").getAsString());
+
+        CommentActivity shown = launch(CommentActivity.class, record);
+        waitFor("my review", () -> shows(shown, "木地板很好，下次还来"));
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
