@@ -62,10 +62,10 @@ public class VenueRoutes implements Backend.Area {
             return Backend.ok(hot);
         });
 
-        // The two-level tree of the venue screens (they send couponId); other screens' plain list
-        // is answered by the activity routes.
+        // The venue screens send a form (couponId) and read the tree; the activity filters (which send
+        // current_user_id) and publishing (no form at all) read the plain list of the events' routes.
         backend.route("/sports/sptAppVenueCfg/getSptSportTypeList", request ->
-                request.params.containsKey("couponId") ? Backend.ok(backend.table("sportTypeTree")) : null);
+                EventRoutes.wantsPlainSportTypes(request) ? null : Backend.ok(backend.table("sportTypeTree")));
 
         // Venues of the city for booking: filtered by second-level sport type, name, selectType
         // ("1": coupon venues) and screen (1 coupons, 2 group-buy tickets, 3 field booking), sorted
