@@ -1,11 +1,12 @@
 // Stands in for the server's venue, booking and order paths: sport types and venue lists with
 // filters, a venue's detail (fields, services, group-buy/entry tickets, coupon labels, reviews),
-// favourites, reviews and reports, the time slots of a field type by date, venue and ticket orders
+// favourites and reviews (their reports go to the media routes' report path), the time slots
+// of a field type by date, venue and ticket orders
 // (created, priced with the enterprise and the user's coupons, cancelled, refunded, listed, their
 // entry QR code and face), and the payment start (Alipay answers in the app; nothing is charged
 // here). The venues themselves are the "venues" table; this area keeps its own tables:
 // venueDetails, fieldTypes, sportTypeTree, groupBuys, busiCoupons, userCoupons, venueComments,
-// collections, orders and reports.
+// collections and orders.
 //
 // A user is known by the login token (a "token" field or header) or by a user id field; paths
 // that need a user answer "APP用户未登录！" without one.
@@ -285,19 +286,6 @@ public class VenueRoutes implements Backend.Area {
                 }
             }
             return message(false, "评论不存在");
-        });
-
-        // A report of a review or post: the reason is required.
-        backend.route("/sports/sptAppVenueCfg/report", request -> {
-            String content = request.param("content", "").trim();
-            if (content.isEmpty()) return Backend.fail("请选择一种举报类型");
-            JsonObject report = new JsonObject();
-            report.addProperty("content", content);
-            JsonObject user = user(request);
-            report.addProperty("user_id", user == null ? "" : str(user, "user_id"));
-            report.addProperty("create_time", now());
-            backend.table("reports").add(report);
-            return Backend.ok(null);
         });
 
         // A review of a verified order (state 5): text and/or photos (a JSON array of data URIs).
