@@ -53,7 +53,8 @@ public class MapRoutes implements Backend.Area {
                 JsonObject venue = row.getAsJsonObject();
                 if (venue.get("venue_name").getAsString().contains(name)) {
                     JsonObject item = venue.deepCopy();
-                    item.addProperty("distance", formatKm(distanceKm(venue, lat, lng)));
+                    // In metres: the nearby list formats it itself.
+                    item.addProperty("distance", String.valueOf(Math.round(distanceKm(venue, lat, lng) * 1000)));
                     found.add(item);
                 }
             }

@@ -229,7 +229,8 @@ public class VenueRoutes implements Backend.Area {
             item.add(field, venue.get(field));
         }
         item.add("sptVenuePicList", venue.has("sptVenuePicList") ? venue.get("sptVenuePicList") : new JsonArray());
-        item.addProperty("distance", lat == 0 && lng == 0 ? "" : MapRoutes.formatKm(MapRoutes.distanceKm(venue, lat, lng)));
+        // In metres: the lists format it themselves.
+        item.addProperty("distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(MapRoutes.distanceKm(venue, lat, lng) * 1000)));
         JsonArray types = new JsonArray();
         for (String id : sportTypesOf(venue)) {
             JsonObject type = new JsonObject();

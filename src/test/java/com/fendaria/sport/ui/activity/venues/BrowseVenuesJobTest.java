@@ -1,0 +1,45 @@
+package com.fendaria.sport.ui.activity.venues;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendaria.sport.R;
+import com.fendaria.sport.module.venuesDetail.VenuesDetailActivity;
+import com.fendaria.sport.venues.VenueJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 13: browse venues for booking, narrow them to one sport type and open one. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseVenuesJobTest extends VenueJobs {
+
+    @Test
+    public void venuesOfOneSportTypeAreListedAndOpened() {
+        // As the map tab's "venue booking" tile starts it.
+        VenuesFilterActivity filter = launch(VenuesFilterActivity.class, new Intent().putExtra("venuesType", "0"));
+        RecyclerView venues = filter.findViewById(R.id.rvVenues);
+        RecyclerView types = filter.findViewById(R.id.rv_sport_type);
+        waitFor("venues and sport types", () -> rowShowing(venues, "济南泉城篮球公园") != null && rowShowing(types, "羽毛球") != null);
+
+        tap(rowShowing(types, "羽毛球"));
+        Intent byType = shadowOf(filter).getNextStartedActivity();
+        assertEquals(VenuesListIndexActivity.class.getName(), byType.getComponent().getClassName());
+
+        VenuesListIndexActivity list = launch(VenuesListIndexActivity.class, byType);
+        RecyclerView badminton = list.findViewById(R.id.rv_venues);
+        waitFor("badminton venues", () -> rowShowing(badminton, "济南历城羽毛球馆") != null);
+        assertNull(rowShowing(badminton, "济南泉城篮球公园"));
+
+        tap(rowShowing(badminton, "济南历城羽毛球馆").findViewById(R.id.venues_item));
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(VenuesDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("v1003", open.getStringExtra("venuesId"));
+    }
+}
