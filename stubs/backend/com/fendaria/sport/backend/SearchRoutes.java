@@ -1,6 +1,7 @@
-// Stands in for the server's search: the keyword is looked up in the titles of the venues, matches,
-// activities, polls and circle posts of the state (the tables the other areas keep), one kind per
-// search type (0: all kinds), in the row form the app's search list reads.
+// Stands in for the server's search: the keyword is looked up in the titles of the venues (of the
+// city), matches, sign-up activities, polls and circle posts of the state (the tables the other
+// areas keep), one kind per search type (0: all kinds), in the row form the app's search list reads,
+// a page at a time.
 package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
@@ -10,24 +11,24 @@ import com.google.gson.JsonObject;
 public class SearchRoutes implements Backend.Area {
 
     /** One kind of result: its search type, the tables it may be kept in, and its fields there. */
-    private record Kind(String type, String[] tables, String id, String title, String[] img, String[] address,
+    private record Kind(String type, String[] tables, String id, String[] title, String[] img, String[] address,
                         String[] time, String[] state) {
     }
 
     private static final Kind[] KINDS = {
-            new Kind("1", new String[]{"venues"}, "venue_id", "venue_name",
-                    new String[]{"sptVenuePicList.pic_path", "venue_pic", "img_pic"}, new String[]{"address", "venue_address"},
+            new Kind("1", new String[]{"venues"}, "venue_id", new String[]{"venue_name"},
+                    new String[]{"sptVenuePicList.pic_path"}, new String[]{"address"},
                     new String[]{}, new String[]{}),
-            new Kind("2", new String[]{"matches"}, "match_id", "match_name",
-                    new String[]{"theme_img_url", "img_pic"}, new String[]{"match_address", "address"},
-                    new String[]{"match_time", "begin_time"}, new String[]{"total_match_state", "match_state"}),
-            new Kind("3", new String[]{"activities"}, "activ_id", "activ_name",
-                    new String[]{"activ_pic", "img_pic"}, new String[]{"venue_name", "address"},
-                    new String[]{"activ_date", "begin_time"}, new String[]{"activ_state"}),
-            new Kind("4", new String[]{"votings", "votes", "polls"}, "voting_id", "voting_title",
+            new Kind("2", new String[]{"matches"}, "match_id", new String[]{"match_name"},
+                    new String[]{"theme_img_url"}, new String[]{"match_place"},
+                    new String[]{"start_time"}, new String[]{"total_match_state"}),
+            new Kind("3", new String[]{"synActivities"}, "syn_activity_id", new String[]{"syn_activity_title"},
+                    new String[]{"theme_img_url"}, new String[]{"syn_activity_place"},
+                    new String[]{"start_time"}, new String[]{"syn_activity_state"}),
+            new Kind("4", new String[]{"votings"}, "voting_id", new String[]{"voting_title"},
                     new String[]{"voting_pic"}, new String[]{},
                     new String[]{"voting_begin_time"}, new String[]{"voting_state"}),
-            new Kind("5", new String[]{"posts", "circlePosts"}, "post_id", "post_content",
+            new Kind("5", new String[]{"circlePosts", "posts"}, "post_id", new String[]{"post_title", "post_content"},
                     new String[]{"imgList.img_url"}, new String[]{},
                     new String[]{"last_edit_time"}, new String[]{}),
     };
@@ -38,13 +39,15 @@ public class SearchRoutes implements Backend.Area {
             String keyword = request.param("search", "").trim();
             if (keyword.isEmpty()) return Backend.fail("请输入搜索内容");
             String type = request.param("type", "0");
+            // Venues of the city (a province's id, e.g. 370000, takes in its cities' 3701xx, 3702xx).
+            String area = request.param("city_id", "").replaceAll("(00)+$", "");
             JsonArray found = new JsonArray();
             for (Kind kind : KINDS) {
                 if (!type.equals("0") && !type.equals(kind.type())) continue;
                 for (JsonElement element : rows(backend, kind)) {
                     JsonObject row = element.getAsJsonObject();
-                    String title = AccountRoutes.str(row, kind.title());
-                    if (title.contains(keyword)) found.add(result(kind, row, keyword));
+                    if (kind.type().equals("1") && !AccountRoutes.str(row, "city_id").startsWith(area)) continue;
+                    if (first(row, kind.title()).contains(keyword)) found.add(result(backend, kind, row, keyword));
                 }
             }
             return Backend.ok(Backend.page(found, request), found.size());
@@ -56,12 +59,12 @@ public class SearchRoutes implements Backend.Area {
         return new JsonArray();
     }
 
-    private static JsonObject result(Kind kind, JsonObject row, String keyword) {
+    private static JsonObject result(Backend backend, Kind kind, JsonObject row, String keyword) {
         JsonObject out = new JsonObject();
         out.addProperty("type", kind.type());
         out.addProperty("id", AccountRoutes.str(row, kind.id()));
         out.addProperty("search", keyword);
-        out.addProperty("title", AccountRoutes.str(row, kind.title()));
+        out.addProperty("title", first(row, kind.title()));
         out.addProperty("img_pic", first(row, kind.img()));
         out.addProperty("address", first(row, kind.address()));
         out.addProperty("time", first(row, kind.time()));
@@ -72,9 +75,15 @@ public class SearchRoutes implements Backend.Area {
             for (String field : new String[]{"price", "is_vip", "isCoupon", "ticket", "field_reserve"}) {
                 out.addProperty(field, AccountRoutes.str(row, field));
             }
+            // The venue's sports (sport_type_id, comma separated) by name.
             JsonArray sports = new JsonArray();
-            JsonElement types = row.get("venue_field_type");
-            if (types != null && types.isJsonArray()) sports = types.getAsJsonArray();
+            for (String id : AccountRoutes.str(row, "sport_type_id").split(",")) {
+                JsonObject sport = AccountRoutes.find(backend.table("sportTypes"), "sport_type_id", id.trim());
+                if (sport == null) continue;
+                JsonObject tag = new JsonObject();
+                tag.addProperty("sport_type_name", AccountRoutes.str(sport, "sport_type_name"));
+                sports.add(tag);
+            }
             out.add("venue_field_type", sports);
         }
         return out;
