@@ -25,6 +25,8 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.fendaria.sport.backend.Backend;
 
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -185,6 +187,10 @@ public class Start {
                 AMap map = ((MapView) find(id)).getMap();
                 map.performMarkerClick(map.getMapScreenMarkers().get(Integer.parseInt(value)));
                 break;
+            case "scan":
+                // The host holds a code with this text in front of the camera (the scanner view).
+                ((ZXingView) find(id)).showCode(value);
+                break;
             case "back":
                 if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
                 else top().onBackPressed();
@@ -215,7 +221,7 @@ public class Start {
                 System.out.println("screenshot: " + out.getPath());
                 break;
             default:
-                throw new IllegalArgumentException("unknown step " + step + " (tap:ID type:ID=TEXT item:ID=N marker:MAPID=N back wait:MS shot:NAME.png)");
+                throw new IllegalArgumentException("unknown step " + step + " (tap:ID type:ID=TEXT item:ID=N marker:MAPID=N scan:ID=TEXT back wait:MS shot:NAME.png)");
         }
         settle(300);
     }

@@ -170,17 +170,27 @@ public class AccountRoutes implements Backend.Area {
 
         // Who may act on a scanned code: match entries (1) need a match manager (type 5), event
         // sign-ups (2) a sign-up manager (type 3), free coupons (4), venue orders (5) and tickets (6)
-        // a venue business (type 2). Other types are not checked here.
+        // a venue business (type 2); the entry or order the code names must exist. Other types are
+        // not checked here.
         backend.route("/sports/sptAppRefereeCfg/checkQrRights", request -> {
             JsonObject user = currentUser(backend, request);
             if (user == null) return Backend.fail("APP用户未登录！");
-            String needed = switch (request.param("qr_type", "")) {
+            String type = request.param("qr_type", "");
+            String needed = switch (type) {
                 case "1" -> "5";
                 case "2" -> "3";
                 case "4", "5", "6" -> "2";
                 default -> null;
             };
             if (needed != null && !types(user).contains(needed)) return Backend.fail("您没有核验权限");
+            boolean known = switch (type) {
+                case "1" -> exists(backend, "matchJoins", "join_id", request.param("join_id", ""));
+                case "2" -> exists(backend, "synJoins", "join_id", request.param("join_id", ""));
+                case "5", "6" -> exists(backend, "orders", "order_no", request.param("order_no", ""))
+                        || exists(backend, "businessOrders", "order_no", request.param("order_no", ""));
+                default -> true;
+            };
+            if (!known) return Backend.fail("二维码无效");
             return message(true, "校验通过");
         });
     }
@@ -352,6 +362,10 @@ public class AccountRoutes implements Backend.Area {
             for (JsonElement type : types.getAsJsonArray()) out.add(str(type.getAsJsonObject(), "user_type_id"));
         }
         return out;
+    }
+
+    private static boolean exists(Backend backend, String table, String field, String value) {
+        return find(backend.table(table), field, value) != null;
     }
 
     private static JsonObject message(boolean success, String message) {
