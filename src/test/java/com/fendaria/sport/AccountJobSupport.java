@@ -1,8 +1,11 @@
 package com.fendaria.sport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +95,13 @@ public final class AccountJobSupport {
             }
         }
         return null;
+    }
+
+    /** Builds the activity the screen started last, as the system would, after checking its kind. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The SMS code the stand-in last sent for the phone ("login" or "cancel"), as the user reads it. */

@@ -1,7 +1,7 @@
 package com.fendaria.sport.ui.activity;
 
 import static com.fendaria.sport.AccountJobSupport.loginAs;
-import static com.fendaria.sport.AccountJobSupport.startBackend;
+import static com.fendaria.sport.AccountJobSupport.next;
 import static com.fendaria.sport.AccountJobSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,24 +28,27 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7: verify my real name from the profile. Where the city asks for name and ID number the
+ * Job 7: verify my real name from the profile (Mine tab). Where the city asks for name and ID number the
  * server checks them; where it also asks for a live face, the liveness SDK refuses its licence
  * and the app shows its own failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameJobTest {
 
+    private StartDriver driver;
     private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = startBackend();
+        PreUtils.putBoolean("IS_FIRST_RUN", false);
+        driver = new StartDriver(36.65, 117.12);
+        backend = driver.backend;
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        backend.stop();
+        driver.close();
     }
 
     @Test
@@ -82,9 +85,12 @@ public class RealNameJobTest {
                 .get("user_is_certification").getAsString());
     }
 
-    /** Profile, "去认证", the real-name notice, then the verification screen with the city's factor. */
-    private static IdInfoActivity openFromProfile(String factor) throws Exception {
-        MineSettingInfoActivity info = Robolectric.buildActivity(MineSettingInfoActivity.class).setup().get();
+    /** Mine tab, profile, "去认证", the real-name notice, then the verification screen with the city's factor. */
+    private IdInfoActivity openFromProfile(String factor) throws Exception {
+        MainActivity main = driver.launch();
+        driver.tap(main.findViewById(R.id.ll_tab_five));
+        driver.tap(main.findViewById(R.id.login_layout));
+        MineSettingInfoActivity info = next(main, MineSettingInfoActivity.class);
         TextView button = info.findViewById(R.id.btn_authentication);
         until(() -> "去认证".equals(button.getText().toString()));
         button.performClick();

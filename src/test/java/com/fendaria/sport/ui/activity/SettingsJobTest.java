@@ -1,7 +1,7 @@
-package com.fendaria.sport.ui.activity.mine;
+package com.fendaria.sport.ui.activity;
 
 import static com.fendaria.sport.AccountJobSupport.loginAs;
-import static com.fendaria.sport.AccountJobSupport.startBackend;
+import static com.fendaria.sport.AccountJobSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,59 +13,58 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fendaria.sport.R;
-import com.fendaria.sport.backend.Backend;
-import com.fendaria.sport.model.event.LoginOutEvent;
-import com.fendaria.sport.ui.activity.WebViewWithTitleActivity;
+import com.fendaria.sport.ui.activity.mine.MineSettingActivity;
+import com.fendaria.sport.ui.activity.mine.MineSettingVersionUpdateActivity;
 import com.fendaria.sport.utils.PreUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: settings: read the agreements, see the version, log out. */
+/** Job 8: settings from the Mine tab: read the agreements, see the version, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 
-    private Backend backend;
+    private StartDriver driver;
 
     @Before
     public void setUp() throws Exception {
-        backend = startBackend();
-        loginAs(backend, "13800000002");
+        PreUtils.putBoolean("IS_FIRST_RUN", false);
+        driver = new StartDriver(36.65, 117.12);
+        loginAs(driver.backend, "13800000002");
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        backend.stop();
+        driver.close();
     }
 
     @Test
     public void agreementsVersionAndLogOut() {
-        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
+        MainActivity main = driver.launch();
+        driver.tap(main.findViewById(R.id.ll_tab_five));
+        driver.tap(main.findViewById(R.id.mine_setting));
+        MineSettingActivity settings = next(main, MineSettingActivity.class);
         assertEquals("V2.10.0", ((TextView) settings.findViewById(R.id.mine_setting_about_versioncode)).getText().toString());
 
-        settings.findViewById(R.id.mineUserAgreement).performClick();
+        driver.tap(settings.findViewById(R.id.mineUserAgreement));
         Intent agreement = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebViewWithTitleActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("file:///android_asset/userRegisterAgreement.html", agreement.getStringExtra("url"));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        settings.findViewById(R.id.mine_setting_about).performClick();
+        driver.tap(settings.findViewById(R.id.mine_setting_about));
         assertEquals(MineSettingVersionUpdateActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, settings.findViewById(R.id.mine_logout).getVisibility());
-        settings.findViewById(R.id.mine_logout).performClick();
+        driver.tap(settings.findViewById(R.id.mine_logout));
         assertTrue(settings.isFinishing());
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
         assertFalse(PreUtils.getBoolean("LOGIN_STATUS", true));
         assertEquals("", PreUtils.getString("TOKEN", "x"));
-        assertTrue(EventBus.getDefault().getStickyEvent(LoginOutEvent.class) != null);
+        // The Mine tab drops the user's counts.
+        driver.waitUntil("the logged-out Mine tab", () -> "--".equals(((TextView) main.findViewById(R.id.mine_card_voucher)).getText().toString()));
     }
 }

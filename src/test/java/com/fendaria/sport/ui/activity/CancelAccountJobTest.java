@@ -1,9 +1,9 @@
-package com.fendaria.sport.module.LoggotAccount;
+package com.fendaria.sport.ui.activity;
 
 import static com.fendaria.sport.AccountJobSupport.loginAs;
 import static com.fendaria.sport.AccountJobSupport.resetTapGuard;
 import static com.fendaria.sport.AccountJobSupport.smsCode;
-import static com.fendaria.sport.AccountJobSupport.startBackend;
+import static com.fendaria.sport.AccountJobSupport.next;
 import static com.fendaria.sport.AccountJobSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.fendaria.sport.R;
 import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.module.LoggotAccount.Authencation.AuthenticationActivity;
+import com.fendaria.sport.module.LoggotAccount.LoggotAccountActivity;
+import com.fendaria.sport.module.LoggotAccount.LoggotResultActivity;
 import com.fendaria.sport.ui.activity.mine.MineSettingActivity;
 import com.fendaria.sport.utils.PreUtils;
 import com.google.gson.JsonElement;
@@ -30,15 +32,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: cancel my account from the settings with the SMS code sent to my phone. */
+/** Job 9: cancel my account (Mine tab, settings) with the SMS code sent to my phone. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountJobTest {
 
+    private StartDriver driver;
     private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = startBackend();
+        PreUtils.putBoolean("IS_FIRST_RUN", false);
+        driver = new StartDriver(36.65, 117.12);
+        backend = driver.backend;
         loginAs(backend, "13800000001");
         resetTapGuard();
     }
@@ -46,14 +51,17 @@ public class CancelAccountJobTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        backend.stop();
+        driver.close();
     }
 
     @Test
     public void cancelAccountWithSmsCode() throws Exception {
-        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
+        MainActivity main = driver.launch();
+        driver.tap(main.findViewById(R.id.ll_tab_five));
+        driver.tap(main.findViewById(R.id.mine_setting));
+        MineSettingActivity settings = next(main, MineSettingActivity.class);
         settings.findViewById(R.id.mineLoggotAccount).performClick();
-        LoggotAccountActivity entry = Robolectric.buildActivity(LoggotAccountActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        LoggotAccountActivity entry = next(settings, LoggotAccountActivity.class);
         entry.findViewById(R.id.protocolAgreement).performClick();
         entry.findViewById(R.id.loggotLayoutButton).performClick();
         Intent next = shadowOf(entry).getNextStartedActivity();
@@ -75,7 +83,7 @@ public class CancelAccountJobTest {
         assertEquals("账号注销成功", ((TextView) done.findViewById(R.id.loggotText)).getText().toString());
         assertFalse(PreUtils.getBoolean("LOGIN_STATUS", true));
         for (JsonElement user : backend.table("users")) {
-            assertFalse(user.getAsJsonObject().get("phone_number").getAsString().equals("13800000001"));
+            assertFalse(user.getAsJsonObject().get("user_id").getAsString().equals("u1001"));
         }
     }
 }

@@ -1,7 +1,6 @@
-package com.fendaria.sport.ui.activity.mine;
+package com.fendaria.sport.ui.activity;
 
 import static com.fendaria.sport.AccountJobSupport.loginAs;
-import static com.fendaria.sport.AccountJobSupport.startBackend;
 import static com.fendaria.sport.AccountJobSupport.tapText;
 import static com.fendaria.sport.AccountJobSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +14,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.fendaria.sport.R;
-import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.ui.activity.mine.MineSettingInfoActivity;
+import com.fendaria.sport.ui.activity.mine.MineSettingInfoEditActivity;
+import com.fendaria.sport.utils.PreUtils;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -36,32 +37,37 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: edit my profile: avatar from the album, sex, nickname; the server keeps them. */
+/** Job 6: edit my profile from the Mine tab: avatar from the album, sex, nickname; the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileJobTest {
 
-    private Backend backend;
+    private StartDriver driver;
 
     @Before
     public void setUp() throws Exception {
-        backend = startBackend();
-        loginAs(backend, "13800000001");
+        PreUtils.putBoolean("IS_FIRST_RUN", false);
+        driver = new StartDriver(36.65, 117.12);
+        loginAs(driver.backend, "13800000001");
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        backend.stop();
+        driver.close();
     }
 
     @Test
     public void changeAvatarSexAndNickname() throws Exception {
-        ActivityController<MineSettingInfoActivity> controller = Robolectric.buildActivity(MineSettingInfoActivity.class).setup();
+        MainActivity main = driver.launch();
+        driver.tap(main.findViewById(R.id.ll_tab_five));
+        driver.tap(main.findViewById(R.id.login_layout));
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        ActivityController<MineSettingInfoActivity> controller = Robolectric.buildActivity(MineSettingInfoActivity.class, profile).setup();
         MineSettingInfoActivity info = controller.get();
         TextView nickname = info.findViewById(R.id.mine_nickname);
         until(() -> "跑步的小王".equals(nickname.getText().toString()));
-        JsonObject user = backend.table("users").get(0).getAsJsonObject();
+        JsonObject user = driver.backend.table("users").get(0).getAsJsonObject();
 
         // Avatar: album, one picture picked.
         info.findViewById(R.id.mine_setting_info).performClick();
