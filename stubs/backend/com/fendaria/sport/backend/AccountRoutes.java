@@ -248,7 +248,9 @@ public class AccountRoutes implements Backend.Area {
             sent.addProperty("key", purpose + ":" + phone);
             backend.table("smsCodes").add(sent);
         }
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        // A scripted run (the start command) may fix the code with the setting sport.sms.code.
+        String fixed = System.getProperty("sport.sms.code", "");
+        String code = fixed.isEmpty() ? String.format("%06d", RANDOM.nextInt(1_000_000)) : fixed;
         sent.addProperty("code", code);
         sent.addProperty("until", System.currentTimeMillis() + CODE_MILLIS);
         // The SMS gateway's part: the code goes to the console instead of the phone.
