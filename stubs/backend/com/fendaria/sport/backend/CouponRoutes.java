@@ -160,13 +160,17 @@ public class CouponRoutes implements Backend.Area {
             String province = venue == null ? "" : province(str(venue, "city_id"));
             JsonObject user = user(backend, request);
             JsonArray rows = new JsonArray();
+            JsonArray general = new JsonArray();
             for (JsonElement row : backend.table("coupons")) {
                 JsonObject coupon = row.getAsJsonObject();
                 String condition = str(coupon, "useConditionType");
-                boolean directed = ("2".equals(condition) || "4".equals(condition)) && appliesTo(coupon, venueId);
-                boolean general = "1".equals(condition) && !province.isEmpty() && province.equals(province(str(coupon, "areaId")));
-                if (directed || general) rows.add(view(coupon, user));
+                if (("2".equals(condition) || "4".equals(condition)) && appliesTo(coupon, venueId)) {
+                    rows.add(view(coupon, user));
+                } else if ("1".equals(condition) && !province.isEmpty() && province.equals(province(str(coupon, "areaId")))) {
+                    general.add(view(coupon, user));
+                }
             }
+            rows.addAll(general);
             return Backend.ok(Backend.page(rows, request), rows.size());
         });
 

@@ -44,6 +44,11 @@ public abstract class CouponJobs {
         System.setProperty("sport.backend", backend.start(0));
         PreUtils.putString("LONGITUDE_ID", "117.0235");
         PreUtils.putString("LATIYUDE_ID", "36.6653");
+        // The fast-click guard keeps its last click in a static, which outlives a test while the
+        // clock starts again; each test starts as a fresh app would.
+        java.lang.reflect.Field last = com.fendaria.sport.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @After
@@ -141,6 +146,23 @@ public abstract class CouponJobs {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The view tree with bounds and texts, for a failing test's message. */
+    protected static String tree(View view) {
+        StringBuilder out = new StringBuilder();
+        tree(view, "", out);
+        return out.toString();
+    }
+
+    private static void tree(View view, String indent, StringBuilder out) {
+        out.append(indent).append(view.getClass().getSimpleName()).append(' ').append(view.getVisibility() == View.VISIBLE ? "" : "hidden ")
+                .append(view.getLeft()).append(',').append(view.getTop()).append('-').append(view.getRight()).append(',').append(view.getBottom());
+        if (view instanceof TextView) out.append(" \"").append(((TextView) view).getText()).append('"');
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tree(((ViewGroup) view).getChildAt(i), indent + "  ", out);
         }
     }
 

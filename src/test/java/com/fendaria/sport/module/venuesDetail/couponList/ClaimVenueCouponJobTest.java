@@ -1,0 +1,34 @@
+package com.fendaria.sport.module.venuesDetail.couponList;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fendaria.sport.R;
+import com.fendaria.sport.coupons.CouponJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 24: claim a venue's coupons from its detail page (the list VenuesDetailActivity opens). */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimVenueCouponJobTest extends CouponJobs {
+
+    @Test
+    public void claimTheVenuesDirectedCoupon() {
+        logIn("u1002");
+        VenuesCouponListActivity list = launch(VenuesCouponListActivity.class, new Intent().putExtra("venueId", "v1001"));
+        View rv = list.findViewById(R.id.rv_coupon);
+        waitFor("the venue's coupons", () -> rowShowing(rv, "仅限济南奥体中心游泳馆") != null);
+
+        tap(rowShowing(rv, "仅限济南奥体中心游泳馆").findViewById(R.id.llAction));
+        waitFor("the claim", () -> "领取成功".equals(toast()));
+        waitFor("the row's new state", () -> shows(rowShowing(rv, "仅限济南奥体中心游泳馆"), "已领取"));
+        assertEquals(1, claims("201", "u1002").size());
+
+        tap(rowShowing(rv, "仅限济南奥体中心游泳馆").findViewById(R.id.llAction));
+        assertEquals("该优惠券可用于该场馆的团购和场地预订，快去下单吧！", toast());
+    }
+}
