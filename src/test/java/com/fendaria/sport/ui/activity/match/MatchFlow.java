@@ -155,8 +155,13 @@ public class MatchFlow {
 
     /** Waits until a row of the list with this id name shows the text (scrolling the list as a user does). */
     public void waitListed(String listId, String text) throws Exception {
+        waitListed(null, listId, text);
+    }
+
+    /** As waitListed, for the list inside the scope view (a pager's page). */
+    public void waitListed(View scope, String listId, String text) throws Exception {
         until("\"" + text + "\" in " + listId, () -> {
-            RecyclerView list = (RecyclerView) byId(listId);
+            RecyclerView list = (RecyclerView) (scope == null ? byId(listId) : find(scope, id(listId)));
             int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
             for (int i = 0; i < count; i++) {
                 list.scrollToPosition(i);
@@ -178,7 +183,11 @@ public class MatchFlow {
 
     /** The view of row n of the list with this id name that has the child id name. */
     public View rowChild(String listId, int n, String childId) {
-        RecyclerView list = (RecyclerView) byId(listId);
+        return rowChild(null, listId, n, childId);
+    }
+
+    public View rowChild(View scope, String listId, int n, String childId) {
+        RecyclerView list = (RecyclerView) (scope == null ? byId(listId) : find(scope, id(listId)));
         list.scrollToPosition(n);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(n).itemView.findViewById(id(childId));
