@@ -43,6 +43,10 @@ public class MatchFlow {
 
     public MatchFlow() throws Exception {
         System.setProperty("sport.backend", backend.start(0));
+        // The double-tap guard keeps its last tap across tests (the app's clock restarts with each).
+        java.lang.reflect.Field lastClick = com.fendaria.sport.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     public void stop() {
