@@ -1,6 +1,6 @@
 // Stands in for the app's server (the hosts named in api/ApiService): a small HTTP server on
 // 127.0.0.1 for the tests and the start command. Its state lives in memory, seeded from
-// backend/seed.json (stubs/backend-data); every answer is computed from the request and that state.
+// backend/*.json (stubs/backend-data); every answer is computed from the request and that state.
 package com.fendaria.sport.backend;
 
 import com.google.gson.Gson;
@@ -23,11 +23,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.io.Reader;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class Backend {
 
-    /** The areas of jobs; each registers its paths. An area adds its class here. */
-    private static final List<Area> AREAS = List.of(new CityRoutes(), new MatchRoutes());
 
     public interface Area {
         void register(Backend backend);
@@ -100,16 +106,58 @@ public class Backend {
      */
     public volatile String sessionToken;
 
+    /**
+     * Seeds the state from every backend/*.json (one file per area; a table named in several files gets
+     * the rows of all), and registers every class of this package that is an {@link Area}.
+     */
     public Backend() {
-        InputStream in = Backend.class.getResourceAsStream("/backend/seed.json");
-        if (in == null) throw new IllegalStateException("backend/seed.json is not on the class path");
-        data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Area area : AREAS) area.register(this);
+        data = new JsonObject();
+        try {
+            for (Path seed : list("/backend", ".json")) {
+                try (Reader in = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+                    for (Map.Entry<String, JsonElement> table : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
+                        JsonElement have = data.get(table.getKey());
+                        if (have != null && have.isJsonArray() && table.getValue().isJsonArray()) {
+                            have.getAsJsonArray().addAll(table.getValue().getAsJsonArray());
+                        } else {
+                            data.add(table.getKey(), table.getValue());
+                        }
+                    }
+                }
+            }
+            for (Path file : list("/" + Backend.class.getPackage().getName().replace('.', '/'), ".class")) {
+                Class<?> type = Class.forName(Backend.class.getPackage().getName() + "."
+                        + file.getFileName().toString().replace(".class", ""));
+                if (Area.class.isAssignableFrom(type) && !type.isInterface()) {
+                    ((Area) type.getDeclaredConstructor().newInstance()).register(this);
+                }
+            }
+        } catch (IOException | ReflectiveOperationException | URISyntaxException e) {
+            throw new IllegalStateException("backend stand-in could not load its areas and seed", e);
+        }
     }
 
-    /** Adds the route for a path as the app sends it, e.g. "/sports/sptSubPlatformCfg/getCity". */
+    /** The files of a class-path folder (test classes and resources are plain folders), sorted by name. */
+    private static List<Path> list(String folder, String suffix) throws IOException, URISyntaxException {
+        URL url = Backend.class.getResource(folder);
+        if (url == null) throw new IllegalStateException(folder + " is not on the class path");
+        try (Stream<Path> files = Files.list(Paths.get(url.toURI()))) {
+            return files.filter(f -> f.getFileName().toString().endsWith(suffix)).sorted().collect(Collectors.toList());
+        }
+    }
+
+    /**
+     * Adds the route for a path as the app sends it, e.g. "/sports/sptSubPlatformCfg/getCity". When
+     * the path already has a route (several areas answer it, e.g. the payment and refund paths every
+     * kind of order uses), the new one is asked first and, where it answers null (not its request),
+     * the earlier one answers.
+     */
     public void route(String path, Route route) {
-        routes.put(path, route);
+        Route earlier = routes.get(path);
+        routes.put(path, earlier == null ? route : request -> {
+            Object answer = route.answer(request);
+            return answer != null ? answer : earlier.answer(request);
+        });
     }
 
     /** Starts on 127.0.0.1 at the port (0: any free one) and returns the base URL for the app's setting. */
@@ -148,10 +196,13 @@ public class Backend {
                     status = 500;
                 }
             }
+            if (answer == null) answer = fail("no answer for " + request.path + " " + request.params);
             text = answer instanceof CharSequence ? answer.toString() : gson.toJson(answer);
         }
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // Web pages the app shows (answers starting with a doctype) go as HTML, the rest as JSON.
+        exchange.getResponseHeaders().set("Content-Type", text.startsWith("<!DOCTYPE html")
+                ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
