@@ -655,14 +655,13 @@ public class MatchRoutes implements Backend.Area {
             return Backend.ok(answer);
         });
 
-        // Creates the WeChat prepay of an order; paying itself happens in WeChat, which reports back to
+        // Creates the WeChat prepay of a match order (other orders: the other areas' routes); paying itself happens in WeChat, which reports back to
         // the server (nothing does here, so the order stays unpaid).
         backend.route("/sports/allInPayCfg/wechatAppPay", request -> {
             JsonObject order = order(request.param("out_trade_no"));
-            if (order != null) {
-                expire(order);
-                if (!"1".equals(str(order, "order_state"))) return Backend.fail("订单已" + stateText(str(order, "order_state")) + "，无法支付");
-            }
+            if (order == null) return null; // another area's order
+            expire(order);
+            if (!"1".equals(str(order, "order_state"))) return Backend.fail("订单已" + stateText(str(order, "order_state")) + "，无法支付");
             JsonObject answer = new JsonObject();
             answer.addProperty("out_trade_no", request.param("out_trade_no", ""));
             answer.addProperty("prepay_id", "wx" + Long.toHexString(System.nanoTime()));

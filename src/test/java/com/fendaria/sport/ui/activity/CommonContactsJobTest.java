@@ -21,7 +21,7 @@ public class CommonContactsJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new MatchFlow().login("1001", "1");
+        flow = new MatchFlow().login("u1001", "1");
     }
 
     @After
@@ -46,7 +46,7 @@ public class CommonContactsJobTest {
         assertEquals("13900000012", flow.row("usualContacts", "user_id", "2001").get("phone_number").getAsString());
 
         flow.tapId("iv_add");
-        flow.type("addDialog_inputView", "13800000003");
+        flow.type("addDialog_inputView", "13800000012");
         flow.settle(300);
         flow.tapId("stv_commit");
         flow.waitToast("添加成功");

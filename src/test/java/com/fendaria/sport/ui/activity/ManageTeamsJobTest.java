@@ -23,7 +23,7 @@ public class ManageTeamsJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new MatchFlow().login("1001", "1");
+        flow = new MatchFlow().login("u1001", "1");
     }
 
     @After
@@ -51,7 +51,7 @@ public class ManageTeamsJobTest {
 
         flow.tapId("iv_action");
         flow.tapId("ll_add_team_member");
-        flow.type("addDialog_inputView", "13800000003");
+        flow.type("addDialog_inputView", "13800000012");
         flow.settle(300);
         flow.tapId("addDialog_sureButton");
         flow.waitToast("添加成功");

@@ -22,7 +22,7 @@ public class SignUpChecksTest {
 
     @Before
     public void start() throws Exception {
-        flow = new MatchFlow().login("1001", "1");
+        flow = new MatchFlow().login("u1001", "1");
     }
 
     @After

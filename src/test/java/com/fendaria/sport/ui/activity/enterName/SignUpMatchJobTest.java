@@ -25,7 +25,7 @@ public class SignUpMatchJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new MatchFlow().login("1001", "1");
+        flow = new MatchFlow().login("u1001", "1");
     }
 
     @After
@@ -49,7 +49,7 @@ public class SignUpMatchJobTest {
 
         flow.waitScreen(EnterNameActivity.class);
         flow.waitText("身份证号");
-        flow.until("the user's name in the form", () -> flow.find("跑步的小海") != null);
+        flow.until("the user's name in the form", () -> flow.find("王小明") != null);
         flow.type("enf_nameInputView", "李海");
         flow.type("fs_inputView", "110101199003074477");
         flow.tapId("en_submitButton");

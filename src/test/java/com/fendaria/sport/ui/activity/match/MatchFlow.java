@@ -43,10 +43,18 @@ public class MatchFlow {
 
     public MatchFlow() throws Exception {
         System.setProperty("sport.backend", backend.start(0));
-        // The double-tap guard keeps its last tap across tests (the app's clock restarts with each).
-        java.lang.reflect.Field lastClick = com.fendaria.sport.utils.CommonUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        clearDoubleTapGuard();
+    }
+
+    /** The double-tap guard keeps its last tap across tests (the app's clock restarts with each): cleared both ways. */
+    private static void clearDoubleTapGuard() {
+        try {
+            java.lang.reflect.Field lastClick = com.fendaria.sport.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {
@@ -54,6 +62,7 @@ public class MatchFlow {
             stack.pop().pause().stop().destroy();
         }
         backend.stop();
+        clearDoubleTapGuard();
     }
 
     /** Signs in a seeded user: the preferences the app reads and the session the stand-in keeps. */

@@ -26,7 +26,7 @@ public class VerifyEntrantsJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new MatchFlow().login("1003", "5");
+        flow = new MatchFlow().login("u1012", "5");
     }
 
     @After
@@ -43,7 +43,7 @@ public class VerifyEntrantsJobTest {
         flow.tap("猛龙队");
         flow.waitScreen(MatchManageTeamDetailActivity.class);
         flow.waitText("1/3");
-        flow.waitText("王强");
+        flow.waitText("李强");
         flow.top().onBackPressed();
 
         flow.open(flow.intent(MatchManageTeamDetailActivity.class).putExtra("match_id", "100").putExtra("match_item_id", "10001")

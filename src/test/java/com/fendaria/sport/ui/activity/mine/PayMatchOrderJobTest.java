@@ -25,7 +25,7 @@ public class PayMatchOrderJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new MatchFlow().login("1001", "1");
+        flow = new MatchFlow().login("u1001", "1");
     }
 
     @After
