@@ -43,6 +43,18 @@ public class MatchFlow {
 
     public MatchFlow() throws Exception {
         System.setProperty("sport.backend", backend.start(0));
+        clearDoubleTapGuard();
+    }
+
+    /** The double-tap guard keeps its last tap across tests (the app's clock restarts with each): cleared both ways. */
+    private static void clearDoubleTapGuard() {
+        try {
+            java.lang.reflect.Field lastClick = com.fendaria.sport.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {
@@ -50,6 +62,7 @@ public class MatchFlow {
             stack.pop().pause().stop().destroy();
         }
         backend.stop();
+        clearDoubleTapGuard();
     }
 
     /** Signs in a seeded user: the preferences the app reads and the session the stand-in keeps. */
@@ -155,8 +168,13 @@ public class MatchFlow {
 
     /** Waits until a row of the list with this id name shows the text (scrolling the list as a user does). */
     public void waitListed(String listId, String text) throws Exception {
+        waitListed(null, listId, text);
+    }
+
+    /** As waitListed, for the list inside the scope view (a pager's page). */
+    public void waitListed(View scope, String listId, String text) throws Exception {
         until("\"" + text + "\" in " + listId, () -> {
-            RecyclerView list = (RecyclerView) byId(listId);
+            RecyclerView list = (RecyclerView) (scope == null ? byId(listId) : find(scope, id(listId)));
             int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
             for (int i = 0; i < count; i++) {
                 list.scrollToPosition(i);
@@ -178,7 +196,11 @@ public class MatchFlow {
 
     /** The view of row n of the list with this id name that has the child id name. */
     public View rowChild(String listId, int n, String childId) {
-        RecyclerView list = (RecyclerView) byId(listId);
+        return rowChild(null, listId, n, childId);
+    }
+
+    public View rowChild(View scope, String listId, int n, String childId) {
+        RecyclerView list = (RecyclerView) (scope == null ? byId(listId) : find(scope, id(listId)));
         list.scrollToPosition(n);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(n).itemView.findViewById(id(childId));
