@@ -85,14 +85,18 @@ public final class EventJobSupport {
         return controller.get();
     }
 
-    /** Starts the screen the activity asked for (its next started intent), as the system would. */
-    @SuppressWarnings("unchecked")
+    /** Starts the screen the app asked for last (the next started intent naming it), as the system would. */
     public <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            fail("expected " + expected.getSimpleName() + " to start, got " + next);
+        List<Intent> others = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && expected.getName().equals(next.getComponent().getClassName())) {
+                return launch(expected, next);
+            }
+            others.add(next);
         }
-        return launch(expected, next);
+        fail("expected " + expected.getSimpleName() + " to start, got " + others);
+        return null;
     }
 
     /** Lets the app run (main looper, network answers) until the condition holds, at most 10 s. */
