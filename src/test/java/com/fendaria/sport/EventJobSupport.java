@@ -51,7 +51,8 @@ public final class EventJobSupport {
         System.setProperty(AMapLocationClient.PROPERTY_LAT, "36.65");
         System.setProperty(AMapLocationClient.PROPERTY_LNG, "117.12");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreUtils.putBoolean("IS_FIRST_RUN", false);
     }
 
