@@ -52,7 +52,7 @@ public final class EventJobSupport {
         System.setProperty(AMapLocationClient.PROPERTY_LNG, "117.12");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreUtils.putBoolean("IS_FIRST_RUN", false);
     }
 
@@ -177,6 +177,17 @@ public final class EventJobSupport {
     public static boolean shows(String text) {
         for (String shown : texts()) if (shown.contains(text)) return true;
         return false;
+    }
+
+    /** The shown view with the id, in the topmost window that has one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) return (T) view;
+        }
+        return null;
     }
 
     /** The shown view with the text, in the topmost window that has one. */
