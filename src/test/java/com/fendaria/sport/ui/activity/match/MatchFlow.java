@@ -104,7 +104,10 @@ public class MatchFlow {
     /** Waits (at most 8 s) until the condition holds. */
     public void until(String what, BooleanSupplier condition) throws Exception {
         for (long end = System.currentTimeMillis() + 8000; !condition.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) fail("waited for " + what + " on " + top().getClass().getSimpleName() + ": " + texts());
+            if (System.currentTimeMillis() > end) {
+                if (System.getenv("MLOG") != null) System.out.println(dump(top().getWindow().getDecorView(), ""));
+                fail("waited for " + what + " on " + top().getClass().getSimpleName() + ": " + texts());
+            }
             settle(30);
         }
     }
@@ -141,11 +144,28 @@ public class MatchFlow {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         (target.isClickable() ? target : view).performClick();
+        // A user's pace: a second passes on the app's clock (double-tap guards compare it).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         settle(100);
     }
 
     public void type(String idName, String text) {
         ((TextView) byId(idName)).setText(text);
+    }
+
+    /** Waits until a row of the list with this id name shows the text (scrolling the list as a user does). */
+    public void waitListed(String listId, String text) throws Exception {
+        until("\"" + text + "\" in " + listId, () -> {
+            RecyclerView list = (RecyclerView) byId(listId);
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; i < count; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && find(holder.itemView, text) != null) return true;
+            }
+            return false;
+        });
     }
 
     /** Taps row n of the shown list with this id name. */
@@ -190,6 +210,20 @@ public class MatchFlow {
         return null;
     }
 
+    /** The page a ViewPager with this id name shows. */
+    public View page(String pagerId) {
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) byId(pagerId);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page shown in " + pagerId);
+    }
+
+    /** Waits until the page the pager shows has the text. */
+    public void waitOnPage(String pagerId, String text) throws Exception {
+        until("\"" + text + "\" on the shown page of " + pagerId, () -> find(page(pagerId), text) != null);
+    }
+
     public View find(String text) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -209,6 +243,22 @@ public class MatchFlow {
             }
         }
         return null;
+    }
+
+    private String dump(View view, String indent) {
+        StringBuilder out = new StringBuilder(indent + view.getClass().getSimpleName());
+        if (view.getId() > 0) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        out.append(" ").append(view.getWidth()).append("x").append(view.getHeight()).append(view.getVisibility() == View.VISIBLE ? "" : " hidden");
+        if (view instanceof TextView) out.append(" '").append(((TextView) view).getText()).append("'");
+        out.append('\n');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(dump(((ViewGroup) view).getChildAt(i), indent + "  "));
+        return out.toString();
     }
 
     public String texts() {
