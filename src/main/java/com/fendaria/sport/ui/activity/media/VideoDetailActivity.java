@@ -525,7 +525,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter>
         llComments.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                llComments.getViewTreeObserver().removeOnGlobalLayoutListener(this::onGlobalLayout);
+                llComments.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tvVideoDetailNoData.getLayoutParams();
                 layoutParams.topMargin = llComments.getBottom() + QMUIDisplayHelper.dp2px(VideoDetailActivity.this, 40);
                 tvVideoDetailNoData.setLayoutParams(layoutParams);

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,14 +15,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendaria.sport.R;
 import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.utils.PreUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hk.talroro.HkVideoPlayer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -122,6 +128,21 @@ public final class MediaJobs {
             if (found != null) return (T) found;
         }
         throw new AssertionError("no window shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** Taps the player's start button, says yes when it asks about mobile data, and waits until it plays. */
+    public static void play(HkVideoPlayer player) {
+        tap(player.findViewById(R.id.start));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        if (asked instanceof AlertDialog && asked.isShowing()) {
+            tap(((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        waitFor("the video playing", player::isInPlayingState);
+    }
+
+    /** The text a screen's text view shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** True when some text view under root shows exactly text. */

@@ -11,8 +11,6 @@ import static com.fendaria.sport.ui.activity.media.MediaJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 51: watch a live match, chat and send danmaku, cheer for a team and like. */
@@ -93,11 +90,7 @@ public class WatchLiveJobTest {
 
         // Play: on mobile data the player asks first.
         HkVideoPlayer player = detail.findViewById(R.id.hk_video_player);
-        tap(player.findViewById(R.id.start));
-        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
-            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        }
-        waitFor("the live playing", player::isInPlayingState);
+        MediaJobs.play(player);
 
         // Danmaku: switched on, the chat flies over the video; a sent one is stored as chat too.
         tap(player.getDanmuButton());
