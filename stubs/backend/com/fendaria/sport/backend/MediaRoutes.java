@@ -1,9 +1,8 @@
 // Stands in for the server's media and community paths: live matches (categories, list, detail,
 // replays, chat messages it stores and lists, heart likes and team support it counts, view counts),
 // highlight videos and news (categories, paged lists, detail, likes, comments it stores, deleting
-// one's own comment), reports, the sports circle (posts with photos, likes, likers, replies,
-// deleting one's own post, my posts) and race video uploads (the match items awaiting a video, the
-// multipart upload it stores).
+// one's own comment) and the sports circle (posts with photos, likes, likers, replies, deleting
+// one's own post, my posts). Reports go to VenueRoutes' report path; race videos are in RaceVideoRoutes.
 package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
@@ -12,15 +11,12 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class MediaRoutes implements Backend.Area {
 
@@ -33,8 +29,6 @@ public class MediaRoutes implements Backend.Area {
     static final int POST_MIN = 2;
     /** Most photos on one circle post. */
     static final int PHOTOS_MAX = 9;
-    /** Largest race video accepted, in bytes (300 MB). */
-    static final long VIDEO_MAX = 300L * 1024 * 1024;
 
     @Override
     public void register(Backend backend) {
@@ -42,7 +36,6 @@ public class MediaRoutes implements Backend.Area {
         videos(backend);
         news(backend);
         circle(backend);
-        raceVideos(backend);
 
         // The text a share shows: the live's introduction, the video's or the news item's share text.
         backend.route("/sports/liveCfg/getShareDesc", request -> {
@@ -64,19 +57,6 @@ public class MediaRoutes implements Backend.Area {
             JsonObject out = new JsonObject();
             out.addProperty("desc", str(row, field));
             return Backend.ok(out);
-        });
-
-        // A report of a comment or post: the reason is required.
-        backend.route("/sports/sptAppVenueCfg/report", request -> {
-            String content = request.param("content", "").trim();
-            if (content.isEmpty()) return Backend.fail("请选择一种举报类型");
-            JsonObject user = currentUser(backend, request);
-            JsonObject report = new JsonObject();
-            report.addProperty("content", content);
-            report.addProperty("user_id", user == null ? "" : str(user, "user_id"));
-            report.addProperty("create_time", now());
-            backend.table("reports").add(report);
-            return Backend.ok(null);
         });
     }
 
@@ -621,101 +601,6 @@ public class MediaRoutes implements Backend.Area {
             }
         }
         return null;
-    }
-
-    // ---- race videos ----
-
-    private void raceVideos(Backend backend) {
-        // The upload entry on Mine shows for a user with match items awaiting or holding a video.
-        backend.route("/sports/sptAppMatchJoinCfg/showButton", request -> {
-            JsonObject user = currentUser(backend, request);
-            boolean show = user != null && find(backend.table("raceVideoJoins"), "user_id", str(user, "user_id")) != null;
-            JsonObject out = new JsonObject();
-            out.addProperty("isShow", show ? "1" : "0");
-            return Backend.ok(out);
-        });
-
-        // The user's match items: state 1 awaits a video, 2 has one, 3 has certificates to download.
-        backend.route("/sports/sptAppMatchJoinCfg/activityList", request -> {
-            JsonObject user = currentUser(backend, request);
-            if (user == null) return Backend.fail(NOT_LOGGED_IN);
-            JsonArray rows = new JsonArray();
-            for (JsonElement row : backend.table("raceVideoJoins")) {
-                if (str(user, "user_id").equals(str(row.getAsJsonObject(), "user_id"))) rows.add(row);
-            }
-            return Backend.ok(rows);
-        });
-
-        // The multipart upload of one match item's video: its fields and the file part "file".
-        // Answers code 200, or another code when the upload is refused.
-        backend.route("/simpleUpload", request -> {
-            Map<String, String> fields = new LinkedHashMap<>();
-            Map<String, String> files = new LinkedHashMap<>();
-            String fileBody = multipart(request, fields, files);
-            JsonObject answer = new JsonObject();
-            JsonObject join = null;
-            for (JsonElement row : backend.table("raceVideoJoins")) {
-                JsonObject one = row.getAsJsonObject();
-                if (str(one, "join_id").equals(fields.get("join_id")) && str(one, "match_item_id").equals(fields.get("match_item_id"))
-                        && str(one, "user_id").equals(fields.getOrDefault("user_id", ""))) {
-                    join = one;
-                }
-            }
-            long size;
-            try {
-                size = Long.parseLong(fields.getOrDefault("size", "-1"));
-            } catch (NumberFormatException e) {
-                size = -1;
-            }
-            if (join == null) {
-                answer.addProperty("code", "404");
-            } else if (fileBody == null) {
-                answer.addProperty("code", "400");
-            } else if (size > VIDEO_MAX || fileBody.getBytes(StandardCharsets.UTF_8).length > VIDEO_MAX) {
-                answer.addProperty("code", "413");
-            } else {
-                JsonObject video = new JsonObject();
-                video.addProperty("join_id", str(join, "join_id"));
-                video.addProperty("match_item_id", str(join, "match_item_id"));
-                video.addProperty("user_id", str(join, "user_id"));
-                video.addProperty("file_name", files.getOrDefault("file", ""));
-                video.addProperty("size", size);
-                video.addProperty("received", fileBody.getBytes(StandardCharsets.UTF_8).length);
-                video.addProperty("upload_time", now());
-                backend.table("raceVideos").add(video);
-                join.addProperty("state", "2");
-                answer.addProperty("code", "200");
-            }
-            return answer;
-        });
-    }
-
-    /**
-     * Reads a multipart/form-data body: plain fields into fields, file names by field into files;
-     * returns the content of the part "file" (null when there is none).
-     */
-    static String multipart(Backend.Request request, Map<String, String> fields, Map<String, String> files) {
-        String type = request.header("Content-Type");
-        if (type == null || !type.startsWith("multipart/")) return null;
-        String boundary = type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
-        String fileBody = null;
-        for (String part : request.body.split("--" + java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String headers = part.substring(0, split);
-            String body = part.substring(split + 4);
-            if (body.endsWith("\r\n")) body = body.substring(0, body.length() - 2);
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            if (!name.find()) continue;
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-            if (file.find()) {
-                files.put(name.group(1), file.group(1));
-                if ("file".equals(name.group(1))) fileBody = body;
-            } else {
-                fields.put(name.group(1), body);
-            }
-        }
-        return fileBody;
     }
 
     // ---- helpers ----

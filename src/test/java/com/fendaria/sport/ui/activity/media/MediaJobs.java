@@ -20,7 +20,6 @@ import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.utils.PreUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.hk.talroro.HkVideoPlayer;
 
 import org.robolectric.Robolectric;
@@ -35,8 +34,8 @@ import java.util.function.BooleanSupplier;
 public final class MediaJobs {
 
     public static final String USER_ID = "1001";
-    public static final String TOKEN = "media-test-token-1001";
-    public static final String NICKNAME = "看球的小李";
+    /** The token the backend's seed gives user 1001 (跑步的小海). */
+    public static final String TOKEN = "seed-token-1001";
 
     private MediaJobs() {
     }
@@ -54,14 +53,8 @@ public final class MediaJobs {
         System.clearProperty("sport.backend");
     }
 
-    /** A user the backend knows by its token, stored as the app's login. */
-    public static void logIn(Backend backend) {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", USER_ID);
-        user.addProperty("nickname", NICKNAME);
-        user.addProperty("head_pic", "");
-        user.addProperty("token", TOKEN);
-        backend.table("users").add(user);
+    /** The seeded user 1001 as the app's stored login. */
+    public static void logIn() {
         PreUtils.putString("TOKEN", TOKEN);
         PreUtils.putString("USER_ID", USER_ID);
         PreUtils.putBoolean("LOGIN_STATUS", true);

@@ -36,7 +36,7 @@ public class WatchHighlightVideoJobTest {
     @Before
     public void start() throws Exception {
         backend = MediaJobs.startBackend();
-        MediaJobs.logIn(backend);
+        MediaJobs.logIn();
     }
 
     @After

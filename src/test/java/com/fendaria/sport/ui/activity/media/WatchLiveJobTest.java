@@ -43,7 +43,7 @@ public class WatchLiveJobTest {
     @Before
     public void start() throws Exception {
         backend = MediaJobs.startBackend();
-        MediaJobs.logIn(backend);
+        MediaJobs.logIn();
     }
 
     @After

@@ -1,0 +1,112 @@
+// Stands in for the server's race video paths: whether Mine shows the upload entry, the user's match
+// items awaiting a video (or holding certificates) and the multipart upload of a video, which it
+// stores. Registered after MineRoutes (class name order), so its answer to showButton is the one given.
+package com.fendaria.sport.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class RaceVideoRoutes implements Backend.Area {
+
+    /** Largest race video accepted, in bytes (300 MB). */
+    static final long VIDEO_MAX = 300L * 1024 * 1024;
+
+    @Override
+    public void register(Backend backend) {
+        // The upload entry on Mine shows for a user with match items awaiting or holding a video.
+        backend.route("/sports/sptAppMatchJoinCfg/showButton", request -> {
+            JsonObject user = MediaRoutes.currentUser(backend, request);
+            boolean show = user != null && MediaRoutes.find(backend.table("raceVideoJoins"), "user_id", MediaRoutes.str(user, "user_id")) != null;
+            JsonObject out = new JsonObject();
+            out.addProperty("isShow", show ? "1" : "0");
+            return Backend.ok(out);
+        });
+
+        // The user's match items: state 1 awaits a video, 2 has one, 3 has certificates to download.
+        backend.route("/sports/sptAppMatchJoinCfg/activityList", request -> {
+            JsonObject user = MediaRoutes.currentUser(backend, request);
+            if (user == null) return Backend.fail(MediaRoutes.NOT_LOGGED_IN);
+            JsonArray rows = new JsonArray();
+            for (JsonElement row : backend.table("raceVideoJoins")) {
+                if (MediaRoutes.str(user, "user_id").equals(MediaRoutes.str(row.getAsJsonObject(), "user_id"))) rows.add(row);
+            }
+            return Backend.ok(rows);
+        });
+
+        // The multipart upload of one match item's video: its fields and the file part "file".
+        // Answers code 200, or another code when the upload is refused.
+        backend.route("/simpleUpload", request -> {
+            Map<String, String> fields = new LinkedHashMap<>();
+            Map<String, String> files = new LinkedHashMap<>();
+            String fileBody = multipart(request, fields, files);
+            JsonObject answer = new JsonObject();
+            JsonObject join = null;
+            for (JsonElement row : backend.table("raceVideoJoins")) {
+                JsonObject one = row.getAsJsonObject();
+                if (MediaRoutes.str(one, "join_id").equals(fields.get("join_id")) && MediaRoutes.str(one, "match_item_id").equals(fields.get("match_item_id"))
+                        && MediaRoutes.str(one, "user_id").equals(fields.getOrDefault("user_id", ""))) {
+                    join = one;
+                }
+            }
+            long size;
+            try {
+                size = Long.parseLong(fields.getOrDefault("size", "-1"));
+            } catch (NumberFormatException e) {
+                size = -1;
+            }
+            if (join == null) {
+                answer.addProperty("code", "404");
+            } else if (fileBody == null) {
+                answer.addProperty("code", "400");
+            } else if (size > VIDEO_MAX || fileBody.getBytes(StandardCharsets.UTF_8).length > VIDEO_MAX) {
+                answer.addProperty("code", "413");
+            } else {
+                JsonObject video = new JsonObject();
+                video.addProperty("join_id", MediaRoutes.str(join, "join_id"));
+                video.addProperty("match_item_id", MediaRoutes.str(join, "match_item_id"));
+                video.addProperty("user_id", MediaRoutes.str(join, "user_id"));
+                video.addProperty("file_name", files.getOrDefault("file", ""));
+                video.addProperty("size", size);
+                video.addProperty("received", fileBody.getBytes(StandardCharsets.UTF_8).length);
+                video.addProperty("upload_time", MediaRoutes.now());
+                backend.table("raceVideos").add(video);
+                join.addProperty("state", "2");
+                answer.addProperty("code", "200");
+            }
+            return answer;
+        });
+    }
+
+    /**
+     * Reads a multipart/form-data body: plain fields into fields, file names by field into files;
+     * returns the content of the part "file" (null when there is none).
+     */
+    static String multipart(Backend.Request request, Map<String, String> fields, Map<String, String> files) {
+        String type = request.header("Content-Type");
+        if (type == null || !type.startsWith("multipart/")) return null;
+        String boundary = type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String fileBody = null;
+        for (String part : request.body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String body = part.substring(split + 4);
+            if (body.endsWith("\r\n")) body = body.substring(0, body.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                files.put(name.group(1), file.group(1));
+                if ("file".equals(name.group(1))) fileBody = body;
+            } else {
+                fields.put(name.group(1), body);
+            }
+        }
+        return fileBody;
+    }
+}
