@@ -18,12 +18,19 @@ public class RaceVideoRoutes implements Backend.Area {
 
     @Override
     public void register(Backend backend) {
-        // The upload entry on Mine shows for a user with match items awaiting or holding a video.
+        // The entry on Mine: "1" upload a video (an item awaits one), "2" see certificates (items, none
+        // awaiting), "0" hidden.
         backend.route("/sports/sptAppMatchJoinCfg/showButton", request -> {
             JsonObject user = MediaRoutes.currentUser(backend, request);
-            boolean show = user != null && MediaRoutes.find(backend.table("raceVideoJoins"), "user_id", MediaRoutes.str(user, "user_id")) != null;
+            String show = "0";
+            for (JsonElement row : backend.table("raceVideoJoins")) {
+                JsonObject join = row.getAsJsonObject();
+                if (user == null || !MediaRoutes.str(user, "user_id").equals(MediaRoutes.str(join, "user_id"))) continue;
+                if ("1".equals(MediaRoutes.str(join, "state"))) show = "1";
+                else if (!"1".equals(show)) show = "2";
+            }
             JsonObject out = new JsonObject();
-            out.addProperty("isShow", show ? "1" : "0");
+            out.addProperty("isShow", show);
             return Backend.ok(out);
         });
 

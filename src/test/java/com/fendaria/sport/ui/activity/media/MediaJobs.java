@@ -3,6 +3,7 @@ package com.fendaria.sport.ui.activity.media;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -16,7 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendaria.sport.R;
+import com.amap.api.location.AMapLocationClient;
 import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.model.entity.CityEntity;
+import com.fendaria.sport.ui.activity.MainActivity;
 import com.fendaria.sport.utils.PreUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -51,6 +55,8 @@ public final class MediaJobs {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         System.clearProperty("sport.backend");
+        System.clearProperty(AMapLocationClient.PROPERTY_LAT);
+        System.clearProperty(AMapLocationClient.PROPERTY_LNG);
     }
 
     /** The seeded user 1001 as the app's stored login. */
@@ -59,6 +65,41 @@ public final class MediaJobs {
         PreUtils.putString("USER_ID", USER_ID);
         PreUtils.putBoolean("LOGIN_STATUS", true);
         PreUtils.putString("USER_TYPE", "1");
+    }
+
+    /**
+     * Opens the app (MainActivity, home tab) in Jinan with the agreement accepted, the device at
+     * Jinan and storage allowed, and waits until the home page shows the view with this id.
+     */
+    public static MainActivity openApp(int waitForId) {
+        PreUtils.putBoolean("IS_FIRST_RUN", false);
+        CityEntity jinan = new CityEntity("370100", "济南市");
+        jinan.setPlatformId("100001");
+        jinan.setBelongArea("370000");
+        jinan.setPlatformType("2");
+        PreUtils.putEntity("CITY_Key", jinan);
+        System.setProperty(AMapLocationClient.PROPERTY_LAT, "36.65");
+        System.setProperty(AMapLocationClient.PROPERTY_LNG, "117.12");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the home page", () -> {
+            View view = main.findViewById(waitForId);
+            return view != null && view.isShown();
+        });
+        return main;
+    }
+
+    /** Opens the app and goes to the Mine tab, waiting until it shows the view with this id. */
+    public static MainActivity openMine(int waitForId) {
+        MainActivity main = openApp(R.id.ll_tab_five);
+        tap(main.findViewById(R.id.ll_tab_five));
+        waitFor("the Mine page", () -> {
+            View view = main.findViewById(waitForId);
+            return view != null && view.isShown();
+        });
+        return main;
     }
 
     /**

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendaria.sport.R;
 import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +46,9 @@ public class WatchHighlightVideoJobTest {
 
     @Test
     public void watchLikeCommentAndReport() {
-        VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        MainActivity main = MediaJobs.openApp(R.id.perfect_video);
+        tap(main.findViewById(R.id.perfect_video));
+        VideoListActivity list = follow(main, VideoListActivity.class).get();
         RecyclerView videos = list.findViewById(R.id.rvVideo);
         waitFor("the videos", () -> shows(videos, "联赛十佳球") && shows(videos, "马拉松冲线瞬间"));
 

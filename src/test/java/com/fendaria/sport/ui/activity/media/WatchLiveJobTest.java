@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendaria.sport.R;
 import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.ui.activity.MainActivity;
 import com.hk.talroro.HkVideoPlayer;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
@@ -28,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +53,9 @@ public class WatchLiveJobTest {
 
     @Test
     public void watchLiveChatDanmakuCheerAndLike() {
-        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class).setup().get();
+        MainActivity main = MediaJobs.openApp(R.id.match_living);
+        tap(main.findViewById(R.id.match_living));
+        LiveListActivity list = follow(main, LiveListActivity.class).get();
         RecyclerView lives = list.findViewById(R.id.rv_live);
         waitFor("the lives", () -> lives.getAdapter() != null && lives.getAdapter().getItemCount() >= 4);
         assertTrue(shows(lives, "省篮球联赛 济南vs青岛"));
