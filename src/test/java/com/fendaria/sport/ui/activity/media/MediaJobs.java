@@ -174,6 +174,41 @@ public final class MediaJobs {
         waitFor("the video playing", player::isInPlayingState);
     }
 
+    /** Taps the shown text view with exactly this text in the topmost window that has one (dialog buttons without ids). */
+    public static void tapText(String text) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        String[] names = global.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View found = withText(global.getRootView(names[i]), text);
+            if (found != null) {
+                tap(found);
+                return;
+            }
+        }
+        throw new AssertionError("nothing on screen reads " + text);
+    }
+
+    private static View withText(View root, String text) {
+        if (root == null || !root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows this text. */
+    public static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     /** The text a screen's text view shows. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

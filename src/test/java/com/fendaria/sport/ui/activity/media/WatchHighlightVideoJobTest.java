@@ -75,12 +75,7 @@ public class WatchHighlightVideoJobTest {
         assertEquals(1, rows(backend, "videoComments", "content", "这个三分太帅了").size());
 
         // Report another user's comment.
-        RecyclerView comments = detail.findViewById(R.id.rvComments);
-        View others = null;
-        for (int i = 0; i < comments.getChildCount() && others == null; i++) {
-            if (shows(comments.getChildAt(i), "求背景音乐")) others = comments.getChildAt(i);
-        }
-        tap(others.findViewById(R.id.tv_report));
+        tap(MediaJobs.rowShowing(detail.findViewById(R.id.rvComments), "求背景音乐").findViewById(R.id.tv_report));
         TipOffActivity tipOff = follow(detail, TipOffActivity.class).get();
         assertEquals("青岛小海鸥", MediaJobs.text(tipOff, R.id.tvTipOffName));
         tap(tipOff.findViewById(R.id.tvTipOffTypeFour));
