@@ -374,13 +374,12 @@ public class MediaRoutes implements Backend.Area {
     // ---- the sports circle ----
 
     private void circle(Backend backend) {
-        // Posts, newest first; is_praise for the asking user.
+        // Posts, last edited first; is_praise for the asking user.
         backend.route("/sports/sptPostCfg/getSptPostList", request -> {
             JsonObject user = currentUser(backend, request);
             String me = user != null ? str(user, "user_id") : request.param("current_user_id", "");
             JsonArray rows = new JsonArray();
-            JsonArray posts = backend.table("circlePosts");
-            for (int i = posts.size() - 1; i >= 0; i--) rows.add(post(backend, posts.get(i).getAsJsonObject(), me));
+            for (JsonObject post : newestFirst(backend.table("circlePosts"))) rows.add(post(backend, post, me));
             return Backend.ok(Backend.page(rows, request), rows.size());
         });
 
@@ -389,9 +388,7 @@ public class MediaRoutes implements Backend.Area {
             if (user == null) return Backend.fail(NOT_LOGGED_IN);
             String me = str(user, "user_id");
             JsonArray rows = new JsonArray();
-            JsonArray posts = backend.table("circlePosts");
-            for (int i = posts.size() - 1; i >= 0; i--) {
-                JsonObject post = posts.get(i).getAsJsonObject();
+            for (JsonObject post : newestFirst(backend.table("circlePosts"))) {
                 if (me.equals(str(post, "user_id"))) rows.add(post(backend, post, me));
             }
             return Backend.ok(Backend.page(rows, request), rows.size());
@@ -556,6 +553,15 @@ public class MediaRoutes implements Backend.Area {
             removeWhere(backend.table("circleReplies"), "post_id", postId);
             return message(true, "删除成功");
         });
+    }
+
+    /** The posts, last edited first (the later post first on a tie). */
+    private static List<JsonObject> newestFirst(JsonArray posts) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement post : posts) out.add(post.getAsJsonObject());
+        out.sort(Comparator.comparing((JsonObject post) -> str(post, "last_edit_time"))
+                .thenComparing(post -> num(post, "post_id")).reversed());
+        return out;
     }
 
     /** A post as the app reads it, with its counts and is_praise for the user me. */

@@ -20,8 +20,10 @@ import com.fendaria.sport.R;
 import com.amap.api.location.AMapLocationClient;
 import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.model.entity.CityEntity;
+import com.fendaria.sport.model.response.LoginResponseBean;
 import com.fendaria.sport.ui.activity.MainActivity;
 import com.fendaria.sport.utils.PreUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.hk.talroro.HkVideoPlayer;
@@ -59,12 +61,15 @@ public final class MediaJobs {
         System.clearProperty(AMapLocationClient.PROPERTY_LNG);
     }
 
-    /** The seeded user 1001 as the app's stored login. */
+    /** The seeded user 1001 as the login screen stores it. */
     public static void logIn() {
         PreUtils.putString("TOKEN", TOKEN);
         PreUtils.putString("USER_ID", USER_ID);
+        PreUtils.putString("USER_PHONE", "13800000001");
         PreUtils.putBoolean("LOGIN_STATUS", true);
         PreUtils.putString("USER_TYPE", "1");
+        PreUtils.putEntity("KEY_USER_INFO", new Gson().fromJson("{\"success\":true,\"responseObj\":{\"token\":\"" + TOKEN
+                + "\",\"user_id\":\"" + USER_ID + "\",\"sptUserSubInfo\":{\"user_is_certification\":\"0\"}}}", LoginResponseBean.class));
     }
 
     /**
@@ -195,6 +200,37 @@ public final class MediaJobs {
             android.view.ViewGroup group = (android.view.ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks the row showing this text in a list of the topmost window that has one (e.g. a choice sheet). */
+    public static void pick(String text) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        String[] names = global.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            android.widget.AdapterView<?> list = adapterView(global.getRootView(names[i]));
+            if (list == null) continue;
+            for (int n = 0; n < list.getCount(); n++) {
+                if (text.equals(String.valueOf(list.getItemAtPosition(n)))) {
+                    list.performItemClick(list.getChildAt(n), n, list.getItemIdAtPosition(n));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no list offers " + text);
+    }
+
+    private static android.widget.AdapterView<?> adapterView(View root) {
+        if (root == null || !root.isShown()) return null;
+        if (root instanceof android.widget.AdapterView) return (android.widget.AdapterView<?>) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.AdapterView<?> found = adapterView(group.getChildAt(i));
                 if (found != null) return found;
             }
         }
