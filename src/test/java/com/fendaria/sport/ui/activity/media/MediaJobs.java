@@ -237,6 +237,19 @@ public final class MediaJobs {
         return null;
     }
 
+    /** The first list under root. */
+    public static RecyclerView recyclerUnder(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = recyclerUnder(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The row of a list that shows this text. */
     public static View rowShowing(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -1,0 +1,88 @@
+package com.fendaria.sport.module.videoUpload;
+
+import static com.fendaria.sport.ui.activity.media.MediaJobs.follow;
+import static com.fendaria.sport.ui.activity.media.MediaJobs.rowShowing;
+import static com.fendaria.sport.ui.activity.media.MediaJobs.rows;
+import static com.fendaria.sport.ui.activity.media.MediaJobs.shows;
+import static com.fendaria.sport.ui.activity.media.MediaJobs.tap;
+import static com.fendaria.sport.ui.activity.media.MediaJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendaria.sport.R;
+import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.ui.activity.MainActivity;
+import com.fendaria.sport.ui.activity.media.MediaJobs;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+/** Job 57: upload my race video for a match item; items with certificates offer their downloads. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class UploadRaceVideoJobTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = MediaJobs.startBackend();
+        MediaJobs.logIn();
+    }
+
+    @After
+    public void stop() {
+        MediaJobs.stopBackend(backend);
+    }
+
+    @Test
+    public void uploadTheVideoOfAMatchItem() throws Exception {
+        MainActivity main = MediaJobs.openMine(R.id.tv_video_upload);
+        tap(main.findViewById(R.id.tv_video_upload));
+        VideoUploadActivity upload = follow(main, VideoUploadActivity.class).get();
+        View page = upload.getWindow().getDecorView();
+        waitFor("my match items", () -> shows(page, "线上跑 5公里") && shows(page, "亲子跑 3公里"));
+        RecyclerView items = MediaJobs.recyclerUnder(page);
+        View awaiting = rowShowing(items, "线上跑 5公里");
+        assertEquals(View.VISIBLE, awaiting.findViewById(R.id.tv_video_upload).getVisibility());
+        assertEquals(View.VISIBLE, rowShowing(items, "亲子跑 3公里").findViewById(R.id.tv_video_download).getVisibility());
+
+        // The gallery (the picker) hands back the chosen video.
+        tap(awaiting.findViewById(R.id.tv_video_upload));
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "my_5k.mp4");
+        Files.write(video.toPath(), "a short race video".getBytes(StandardCharsets.UTF_8));
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media(video.getPath(), video.length())));
+
+        waitFor("the upload", () -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the item marked uploaded", () -> rowShowing(items, "线上跑 5公里").findViewById(R.id.iv_uploaded).getVisibility() == View.VISIBLE);
+        JsonObject stored = rows(backend, "raceVideos", "match_item_id", "MI1").get(0).getAsJsonObject();
+        assertEquals("my_5k.mp4", stored.get("file_name").getAsString());
+        assertEquals(video.length(), stored.get("received").getAsLong());
+    }
+
+    static LocalMedia media(String path, long size) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        media.setSize(size);
+        media.setDuration(60_000);
+        media.setMimeType("video/mp4");
+        return media;
+    }
+}
