@@ -11,8 +11,6 @@ import static com.fendaria.sport.ui.activity.media.MediaJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendaria.sport.R;
 import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.ui.activity.MainActivity;
 import com.hk.talroro.HkVideoPlayer;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
@@ -30,10 +29,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 51: watch a live match, chat and send danmaku, cheer for a team and like. */
@@ -46,7 +43,7 @@ public class WatchLiveJobTest {
     @Before
     public void start() throws Exception {
         backend = MediaJobs.startBackend();
-        MediaJobs.logIn(backend);
+        MediaJobs.logIn();
     }
 
     @After
@@ -56,7 +53,9 @@ public class WatchLiveJobTest {
 
     @Test
     public void watchLiveChatDanmakuCheerAndLike() {
-        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class).setup().get();
+        MainActivity main = MediaJobs.openApp(R.id.match_living);
+        tap(main.findViewById(R.id.match_living));
+        LiveListActivity list = follow(main, LiveListActivity.class).get();
         RecyclerView lives = list.findViewById(R.id.rv_live);
         waitFor("the lives", () -> lives.getAdapter() != null && lives.getAdapter().getItemCount() >= 4);
         assertTrue(shows(lives, "省篮球联赛 济南vs青岛"));
@@ -93,11 +92,7 @@ public class WatchLiveJobTest {
 
         // Play: on mobile data the player asks first.
         HkVideoPlayer player = detail.findViewById(R.id.hk_video_player);
-        tap(player.findViewById(R.id.start));
-        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
-            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        }
-        waitFor("the live playing", player::isInPlayingState);
+        MediaJobs.play(player);
 
         // Danmaku: switched on, the chat flies over the video; a sent one is stored as chat too.
         tap(player.getDanmuButton());
