@@ -348,6 +348,8 @@ public class AccountRoutes implements Backend.Area {
         user.addProperty("id_card", idCard);
         subInfo(user).addProperty("user_is_certification", "0");
         subInfo(user).addProperty("realSetting", "0");
+        // The flat form's flag too (the coupon claim reads it).
+        user.addProperty("is_real", "1");
     }
 
     private static JsonObject checkResult(boolean pass) {

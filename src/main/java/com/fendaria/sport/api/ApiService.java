@@ -512,7 +512,7 @@ public interface ApiService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("https://api.sport.example/sports/getCouponForLua")
-    Observable<BaseResponseBean> getCoupon(@Body HashMap<String, Object> params);
+    Observable<BaseResponseBean<Coupon>> getCoupon(@Body HashMap<String, Object> params);
 
 
 

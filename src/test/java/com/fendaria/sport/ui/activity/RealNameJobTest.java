@@ -16,6 +16,7 @@ import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.model.entity.CityEntity;
 import com.fendaria.sport.ui.activity.mine.MineSettingInfoActivity;
 import com.fendaria.sport.utils.PreUtils;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,25 @@ public class RealNameJobTest {
         assertEquals("包名绑定错误", ShadowToast.getTextOfLatestToast());
         assertEquals("1", backend.table("users").get(1).getAsJsonObject().getAsJsonObject("sptUserSubInfo")
                 .get("user_is_certification").getAsString());
+    }
+
+    @Test
+    public void verifyingFromACouponClaimsIt() throws Exception {
+        loginAs(backend, "13800000001");
+        // As the coupon lists send it when the coupon asks for a real name.
+        Intent fromCoupon = new Intent(RuntimeEnvironment.getApplication(), IdInfoActivity.class)
+                .putExtra("couponId", "104").putExtra("couponType", 1).putExtra("realFactor", "1");
+        IdInfoActivity idInfo = Robolectric.buildActivity(IdInfoActivity.class, fromCoupon).setup().get();
+        fill(idInfo, "李娜", "11010519491231002X");
+        until(idInfo::isFinishing);
+
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        boolean claimed = false;
+        for (JsonElement claim : backend.table("couponClaims")) {
+            JsonObject row = claim.getAsJsonObject();
+            claimed |= "104".equals(row.get("couponId").getAsString()) && "u1001".equals(row.get("user_id").getAsString());
+        }
+        assertTrue(claimed);
     }
 
     /** Mine tab, profile, "去认证", the real-name notice, then the verification screen with the city's factor. */
