@@ -1,11 +1,12 @@
 // Stands in for the server's venue, booking and order paths: sport types and venue lists with
 // filters, a venue's detail (fields, services, group-buy/entry tickets, coupon labels, reviews),
-// favourites, reviews and reports, the time slots of a field type by date, venue and ticket orders
+// favourites and reviews (their reports go to the media routes' report path), the time slots
+// of a field type by date, venue and ticket orders
 // (created, priced with the enterprise and the user's coupons, cancelled, refunded, listed, their
 // entry QR code and face), and the payment start (Alipay answers in the app; nothing is charged
 // here). The venues themselves are the "venues" table; this area keeps its own tables:
 // venueDetails, fieldTypes, sportTypeTree, groupBuys, busiCoupons, userCoupons, venueComments,
-// collections, orders and reports.
+// collections and orders.
 //
 // A user is known by the login token (a "token" field or header) or by a user id field; paths
 // that need a user answer "APP用户未登录！" without one.
@@ -13,7 +14,6 @@ package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -63,7 +63,10 @@ public class VenueRoutes implements Backend.Area {
             return Backend.ok(hot);
         });
 
-        backend.route("/sports/sptAppVenueCfg/getSptSportTypeList", request -> Backend.ok(backend.table("sportTypeTree")));
+        // The venue screens send a form (couponId) and read the tree; the activity filters (which send
+        // current_user_id) and publishing (no form at all) read the plain list of the events' routes.
+        backend.route("/sports/sptAppVenueCfg/getSptSportTypeList", request ->
+                EventRoutes.wantsPlainSportTypes(request) ? null : Backend.ok(backend.table("sportTypeTree")));
 
         // Venues of the city for booking: filtered by second-level sport type, name, selectType
         // ("1": coupon venues) and screen (1 coupons, 2 group-buy tickets, 3 field booking), sorted
@@ -226,7 +229,8 @@ public class VenueRoutes implements Backend.Area {
             item.add(field, venue.get(field));
         }
         item.add("sptVenuePicList", venue.has("sptVenuePicList") ? venue.get("sptVenuePicList") : new JsonArray());
-        item.addProperty("distance", lat == 0 && lng == 0 ? "" : MapRoutes.formatKm(MapRoutes.distanceKm(venue, lat, lng)));
+        // In metres: the lists format it themselves.
+        item.addProperty("distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(MapRoutes.distanceKm(venue, lat, lng) * 1000)));
         JsonArray types = new JsonArray();
         for (String id : sportTypesOf(venue)) {
             JsonObject type = new JsonObject();
@@ -285,19 +289,6 @@ public class VenueRoutes implements Backend.Area {
             return message(false, "评论不存在");
         });
 
-        // A report of a review or post: the reason is required.
-        backend.route("/sports/sptAppVenueCfg/report", request -> {
-            String content = request.param("content", "").trim();
-            if (content.isEmpty()) return Backend.fail("请选择一种举报类型");
-            JsonObject report = new JsonObject();
-            report.addProperty("content", content);
-            JsonObject user = user(request);
-            report.addProperty("user_id", user == null ? "" : str(user, "user_id"));
-            report.addProperty("create_time", now());
-            backend.table("reports").add(report);
-            return Backend.ok(null);
-        });
-
         // A review of a verified order (state 5): text and/or photos (a JSON array of data URIs).
         // The order becomes "reviewed" (6) and the review shows on the venue.
         backend.route("/sports/sptAppOrderCfg/insertOrderComment", request -> {
@@ -311,7 +302,10 @@ public class VenueRoutes implements Backend.Area {
             String data = request.param("base64Data", "");
             if (!data.isEmpty()) {
                 try {
-                    pics = JsonParser.parseString(data).getAsJsonArray();
+                    // The app's array has a slot per allowed photo; unused slots are null.
+                    for (JsonElement pic : JsonParser.parseString(data).getAsJsonArray()) {
+                        if (!pic.isJsonNull() && !pic.getAsString().isEmpty()) pics.add(pic);
+                    }
                 } catch (RuntimeException e) {
                     return message(false, "图片格式有误");
                 }
@@ -839,13 +833,11 @@ public class VenueRoutes implements Backend.Area {
         return view;
     }
 
+    /** An order as a row of "my orders"; other areas' kinds of orders are listed as they keep them. */
     private JsonObject listView(JsonObject order) {
-        JsonObject row = new JsonObject();
-        for (String field : new String[]{"order_no", "order_type", "order_state", "order_state_text", "order_name", "venue_id", "venue_name",
-                "address", "pay_amount", "total_amount", "field_type_name", "ticket_num", "id_code", "qr_code", "verifyType", "faceUrl",
-                "phone_number", "nickname"}) {
-            row.add(field, order.has(field) ? order.get(field) : JsonNull.INSTANCE);
-        }
+        JsonObject row = order.deepCopy();
+        if (!Set.of("1", "4").contains(str(order, "order_type"))) return row;
+        row.remove("usedCoupons");
         row.addProperty("tab_name", "1".equals(str(order, "order_type")) ? "场馆预订" : "入场券");
         row.addProperty("theme_img_url", "");
         row.addProperty("order_timeout", String.valueOf(secondsLeft(order)));
@@ -853,7 +845,8 @@ public class VenueRoutes implements Backend.Area {
         row.addProperty("canUseBeginTime", str(order, "can_use_begin_date"));
         row.addProperty("canUseEndTime", str(order, "can_use_end_date"));
         row.addProperty("isFaceCollection", str(order, "isCollectionFace"));
-        row.add("sptOrderDetlList", order.has("sptOrderDetlList") ? order.get("sptOrderDetlList") : new JsonArray());
+        row.add("total_amount", order.get("total_amount"));
+        if (!row.has("sptOrderDetlList")) row.add("sptOrderDetlList", new JsonArray());
         return row;
     }
 
@@ -876,15 +869,13 @@ public class VenueRoutes implements Backend.Area {
 
         backend.route("/sports/wxOpenIdCfg/getAlipayAccessToken", request -> Backend.ok(null));
 
-        // Starts a payment of an unpaid order: the amount must be the order's; the answer is the
-        // order string the payment app is opened with. Nothing is paid until the provider's notice.
+        // Starts a payment of an unpaid order: the answer is the order string the payment app is
+        // opened with, for the amount the order holds (the amount the app sends is not trusted).
+        // Nothing is paid until the provider's notice.
         backend.route("/sports/wechatAndAliPay/allinPay", request -> {
             JsonObject order = order(request.param("out_trade_no"));
             if (order == null) return Backend.fail("订单不存在");
             if (!"1".equals(str(order, "order_state"))) return Backend.fail("订单状态已变更，请刷新");
-            if (Math.abs(HomeRoutes.parse(request.param("total_fee")) - HomeRoutes.parse(str(order, "pay_amount"))) > 0.001) {
-                return Backend.fail("支付金额有误");
-            }
             String type = request.param("trade_type", "");
             order.addProperty("pay_type_text", type.startsWith("ALIPAY") ? "支付宝" : "微信");
             JsonObject answer = new JsonObject();
@@ -926,6 +917,7 @@ public class VenueRoutes implements Backend.Area {
                     entity.add(field, coupon.get(field));
                 }
                 entity.addProperty("couponType", (int) HomeRoutes.parse(str(coupon, "couponType")));
+                entity.addProperty("publishBody", (int) HomeRoutes.parse(str(coupon, "publishBody")));
                 entity.addProperty("discountMoney", HomeRoutes.parse(str(coupon, "discountMoney")));
                 entity.addProperty("minConsumption", HomeRoutes.parse(str(coupon, "minConsumption")));
                 entity.addProperty("userId", str(user, "user_id"));
@@ -1063,8 +1055,13 @@ public class VenueRoutes implements Backend.Area {
 
     /** Seconds an unpaid order has left to be paid (0 for other orders). */
     private static long secondsLeft(JsonObject order) {
-        if (!"1".equals(str(order, "order_state"))) return 0;
-        LocalDateTime created = LocalDateTime.parse(str(order, "create_time"), TIME);
+        if (!"1".equals(str(order, "order_state")) || !Set.of("1", "4").contains(str(order, "order_type"))) return 0;
+        LocalDateTime created;
+        try {
+            created = LocalDateTime.parse(str(order, "create_time"), TIME);
+        } catch (RuntimeException e) {
+            return PAY_TIMEOUT_SECONDS;
+        }
         return Math.max(0, PAY_TIMEOUT_SECONDS - java.time.Duration.between(created, LocalDateTime.now()).getSeconds());
     }
 
@@ -1073,7 +1070,7 @@ public class VenueRoutes implements Backend.Area {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement row : backend.table("orders")) {
             JsonObject order = row.getAsJsonObject();
-            if ("1".equals(str(order, "order_state")) && secondsLeft(order) <= 0) {
+            if ("1".equals(str(order, "order_state")) && Set.of("1", "4").contains(str(order, "order_type")) && secondsLeft(order) <= 0) {
                 release(order);
                 setState(order, "3");
             }
@@ -1100,7 +1097,7 @@ public class VenueRoutes implements Backend.Area {
             user = userById(request.param(field, ""));
             if (user != null) return user;
         }
-        return null;
+        return MineRoutes.userByToken(backend, backend.sessionToken);
     }
 
     private JsonObject userById(String userId) {

@@ -43,6 +43,18 @@ public class MatchFlow {
 
     public MatchFlow() throws Exception {
         System.setProperty("sport.backend", backend.start(0));
+        clearDoubleTapGuard();
+    }
+
+    /** The double-tap guard keeps its last tap across tests (the app's clock restarts with each): cleared both ways. */
+    private static void clearDoubleTapGuard() {
+        try {
+            java.lang.reflect.Field lastClick = com.fendaria.sport.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {
@@ -50,6 +62,7 @@ public class MatchFlow {
             stack.pop().pause().stop().destroy();
         }
         backend.stop();
+        clearDoubleTapGuard();
     }
 
     /** Signs in a seeded user: the preferences the app reads and the session the stand-in keeps. */
@@ -104,7 +117,10 @@ public class MatchFlow {
     /** Waits (at most 8 s) until the condition holds. */
     public void until(String what, BooleanSupplier condition) throws Exception {
         for (long end = System.currentTimeMillis() + 8000; !condition.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) fail("waited for " + what + " on " + top().getClass().getSimpleName() + ": " + texts());
+            if (System.currentTimeMillis() > end) {
+                if (System.getenv("MLOG") != null) System.out.println(dump(top().getWindow().getDecorView(), ""));
+                fail("waited for " + what + " on " + top().getClass().getSimpleName() + ": " + texts());
+            }
             settle(30);
         }
     }
@@ -141,11 +157,33 @@ public class MatchFlow {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         (target.isClickable() ? target : view).performClick();
+        // A user's pace: a second passes on the app's clock (double-tap guards compare it).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         settle(100);
     }
 
     public void type(String idName, String text) {
         ((TextView) byId(idName)).setText(text);
+    }
+
+    /** Waits until a row of the list with this id name shows the text (scrolling the list as a user does). */
+    public void waitListed(String listId, String text) throws Exception {
+        waitListed(null, listId, text);
+    }
+
+    /** As waitListed, for the list inside the scope view (a pager's page). */
+    public void waitListed(View scope, String listId, String text) throws Exception {
+        until("\"" + text + "\" in " + listId, () -> {
+            RecyclerView list = (RecyclerView) (scope == null ? byId(listId) : find(scope, id(listId)));
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; i < count; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && find(holder.itemView, text) != null) return true;
+            }
+            return false;
+        });
     }
 
     /** Taps row n of the shown list with this id name. */
@@ -158,7 +196,11 @@ public class MatchFlow {
 
     /** The view of row n of the list with this id name that has the child id name. */
     public View rowChild(String listId, int n, String childId) {
-        RecyclerView list = (RecyclerView) byId(listId);
+        return rowChild(null, listId, n, childId);
+    }
+
+    public View rowChild(View scope, String listId, int n, String childId) {
+        RecyclerView list = (RecyclerView) (scope == null ? byId(listId) : find(scope, id(listId)));
         list.scrollToPosition(n);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(n).itemView.findViewById(id(childId));
@@ -190,6 +232,20 @@ public class MatchFlow {
         return null;
     }
 
+    /** The page a ViewPager with this id name shows. */
+    public View page(String pagerId) {
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) byId(pagerId);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page shown in " + pagerId);
+    }
+
+    /** Waits until the page the pager shows has the text. */
+    public void waitOnPage(String pagerId, String text) throws Exception {
+        until("\"" + text + "\" on the shown page of " + pagerId, () -> find(page(pagerId), text) != null);
+    }
+
     public View find(String text) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -209,6 +265,22 @@ public class MatchFlow {
             }
         }
         return null;
+    }
+
+    private String dump(View view, String indent) {
+        StringBuilder out = new StringBuilder(indent + view.getClass().getSimpleName());
+        if (view.getId() > 0) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        out.append(" ").append(view.getWidth()).append("x").append(view.getHeight()).append(view.getVisibility() == View.VISIBLE ? "" : " hidden");
+        if (view instanceof TextView) out.append(" '").append(((TextView) view).getText()).append("'");
+        out.append('\n');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(dump(((ViewGroup) view).getChildAt(i), indent + "  "));
+        return out.toString();
     }
 
     public String texts() {
