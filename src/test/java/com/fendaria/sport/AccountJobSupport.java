@@ -21,6 +21,7 @@ import com.fendaria.sport.model.response.LoginResponseBean;
 import com.fendaria.sport.utils.CommonUtils;
 import com.fendaria.sport.utils.PreUtils;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -102,6 +103,14 @@ public final class AccountJobSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The stand-in's row of the user. */
+    public static JsonObject user(Backend backend, String userId) {
+        for (JsonElement row : backend.table("users")) {
+            if (row.getAsJsonObject().get("user_id").getAsString().equals(userId)) return row.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The SMS code the stand-in last sent for the phone ("login" or "cancel"), as the user reads it. */

@@ -1,5 +1,6 @@
 package com.fendaria.sport.login.ui;
 
+import static com.fendaria.sport.AccountJobSupport.user;
 import static com.fendaria.sport.AccountJobSupport.loginAs;
 import static com.fendaria.sport.AccountJobSupport.resetTapGuard;
 import static com.fendaria.sport.AccountJobSupport.settle;
@@ -106,7 +107,7 @@ public class AccountInputChecksTest {
         tap(idInfo, R.id.tv_submit);
         until(() -> "姓名与身份证号不匹配！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(idInfo.isFinishing());
-        assertEquals("1", backend.table("users").get(1).getAsJsonObject().getAsJsonObject("sptUserSubInfo")
+        assertEquals("1", user(backend, "u1002").getAsJsonObject("sptUserSubInfo")
                 .get("user_is_certification").getAsString());
     }
 
@@ -130,7 +131,7 @@ public class AccountInputChecksTest {
         until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         settle();
         assertNull(shadowOf(auth).getNextStartedActivity());
-        assertEquals("13800000001", backend.table("users").get(0).getAsJsonObject().get("phone_number").getAsString());
+        assertEquals("13800000001", user(backend, "u1001").get("phone_number").getAsString());
 
         PreUtils.putString("USER_PHONE", "");
         Robolectric.buildActivity(AuthenticationActivity.class).setup();

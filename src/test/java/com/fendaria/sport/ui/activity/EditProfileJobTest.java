@@ -1,5 +1,6 @@
 package com.fendaria.sport.ui.activity;
 
+import static com.fendaria.sport.AccountJobSupport.user;
 import static com.fendaria.sport.AccountJobSupport.loginAs;
 import static com.fendaria.sport.AccountJobSupport.tapText;
 import static com.fendaria.sport.AccountJobSupport.until;
@@ -67,7 +68,7 @@ public class EditProfileJobTest {
         MineSettingInfoActivity info = controller.get();
         TextView nickname = info.findViewById(R.id.mine_nickname);
         until(() -> "跑步的小王".equals(nickname.getText().toString()));
-        JsonObject user = driver.backend.table("users").get(0).getAsJsonObject();
+        JsonObject user = user(driver.backend, "u1001");
 
         // Avatar: album, one picture picked.
         info.findViewById(R.id.mine_setting_info).performClick();

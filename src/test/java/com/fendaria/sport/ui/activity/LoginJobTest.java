@@ -1,5 +1,6 @@
 package com.fendaria.sport.ui.activity;
 
+import static com.fendaria.sport.AccountJobSupport.user;
 import static com.fendaria.sport.AccountJobSupport.next;
 import static com.fendaria.sport.AccountJobSupport.smsCode;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +57,7 @@ public class LoginJobTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(PreUtils.getBoolean("LOGIN_STATUS", false));
         assertEquals("u1001", PreUtils.getString("USER_ID", ""));
-        assertEquals(driver.backend.table("users").get(0).getAsJsonObject().get("token").getAsString(), PreUtils.getString("TOKEN", ""));
+        assertEquals(user(driver.backend, "u1001").get("token").getAsString(), PreUtils.getString("TOKEN", ""));
         // The Mine tab shows who is logged in.
         driver.waitUntil("the Mine tab's user", () -> "跑步的小王".equals(((TextView) main.findViewById(R.id.mine_username)).getText().toString()));
     }

@@ -1,5 +1,6 @@
 package com.fendaria.sport.ui.activity;
 
+import static com.fendaria.sport.AccountJobSupport.user;
 import static com.fendaria.sport.AccountJobSupport.loginAs;
 import static com.fendaria.sport.AccountJobSupport.next;
 import static com.fendaria.sport.AccountJobSupport.until;
@@ -61,7 +62,7 @@ public class RealNameJobTest {
         until(idInfo::isFinishing);
 
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
-        JsonObject user = backend.table("users").get(1).getAsJsonObject();
+        JsonObject user = user(backend, "u1002");
         assertEquals("0", user.getAsJsonObject("sptUserSubInfo").get("user_is_certification").getAsString());
         assertEquals("李娜", user.get("real_name").getAsString());
         assertTrue(PreUtils.getBoolean("USER_ISREAL", false));
@@ -83,7 +84,7 @@ public class RealNameJobTest {
         LivenessActivity face = Robolectric.buildActivity(LivenessActivity.class, liveness).setup().get();
         until(face::isFinishing);
         assertEquals("包名绑定错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", backend.table("users").get(1).getAsJsonObject().getAsJsonObject("sptUserSubInfo")
+        assertEquals("1", user(backend, "u1002").getAsJsonObject("sptUserSubInfo")
                 .get("user_is_certification").getAsString());
     }
 
