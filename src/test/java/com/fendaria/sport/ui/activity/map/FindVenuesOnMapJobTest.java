@@ -1,0 +1,81 @@
+package com.fendaria.sport.ui.activity.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.fendaria.sport.R;
+import com.fendaria.sport.cluster.Cluster;
+import com.fendaria.sport.module.venuesDetail.VenuesDetailActivity;
+import com.fendaria.sport.ui.activity.MapActivity;
+import com.fendaria.sport.venues.VenueJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 12: find venues on the sports map by name: markers and list, a venue's card, then the venue. */
+@RunWith(RobolectricTestRunner.class)
+public class FindVenuesOnMapJobTest extends VenueJobs {
+
+    @Test
+    public void nameSearchShowsMarkersAndCard() {
+        MapVenueSearchActivity search = launch(MapVenueSearchActivity.class, new Intent());
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("羽毛球");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent found = shadowOf(search).getNextStartedActivity();
+        assertEquals("羽毛球", found.getStringExtra("searchValue"));
+
+        MapActivity map = launch(MapActivity.class, found);
+        RecyclerView list = map.findViewById(R.id.rv_venues);
+        waitFor("the venue listed", () -> rowShowing(list, "济南历城羽毛球馆") != null);
+        assertNull(rowShowing(list, "济南泉城篮球公园"));
+        AMap aMap = ((MapView) map.findViewById(R.id.mv_venues)).getMap();
+        assertEquals(1, aMap.getMapScreenMarkers().size());
+
+        Marker marker = aMap.getMapScreenMarkers().get(0);
+        assertEquals("v1003", ((Cluster) marker.getObject()).getVenue_id());
+        aMap.performMarkerClick(marker);
+        View card = map.findViewById(R.id.fl_bottom_nav);
+        waitFor("venue card", () -> card.getVisibility() == View.VISIBLE && shows(map, "花园路66号"));
+        // The badminton hall has no phone number: the call button is hidden.
+        assertEquals(View.GONE, map.findViewById(R.id.iv_phone).getVisibility());
+
+        tap(card);
+        Intent open = shadowOf(map).getNextStartedActivity();
+        assertEquals(VenuesDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("v1003", open.getStringExtra("venuesId"));
+    }
+
+    @Test
+    public void nearbyListIsNearestFirst() {
+        // As the map tab's list button starts it, with the user's position (by the basketball park).
+        com.fendaria.sport.ui.activity.VenuesListActivity nearby = launch(com.fendaria.sport.ui.activity.VenuesListActivity.class,
+                new Intent().putExtra("sport_type_id", "").putExtra("latitude", 36.6653).putExtra("longitude", 117.0235));
+        RecyclerView list = nearby.findViewById(R.id.rv_venues_list);
+        waitFor("nearby venues", () -> list.getChildCount() > 1);
+        assertNotNull(rowShowing(list, "济南泉城篮球公园"));
+        assertEquals(rowShowing(list, "济南泉城篮球公园"), list.getChildAt(0));
+        assertNotNull(rowShowing(list, "0m"));
+    }
+
+    @Test
+    public void searchWithNoMatchShowsNoVenues() {
+        MapActivity map = launch(MapActivity.class, new Intent().putExtra("searchValue", "冰球"));
+        waitFor("empty result", () -> map.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((MapView) map.findViewById(R.id.mv_venues)).getMap().getMapScreenMarkers().size());
+        assertNotNull(map.findViewById(R.id.rv_venues));
+    }
+}
