@@ -54,6 +54,10 @@ public abstract class VenueJobs {
         PreUtils.putString("TOKEN", "token-u1001");
         PreUtils.putString("USER_ID", "u1001");
         PreUtils.putBoolean("LOGIN_STATUS", true);
+        PreUtils.putString("USER_PHONE", "13800000001");
+        // What the login screen stores of the answer (the Mine tab reads it).
+        PreUtils.putEntity("KEY_USER_INFO", new com.google.gson.Gson().fromJson("{\"success\":true,\"responseObj\":{\"token\":\"token-u1001\","
+                + "\"user_id\":\"u1001\",\"sptUserSubInfo\":{\"user_is_certification\":\"1\"}}}", com.fendaria.sport.model.response.LoginResponseBean.class));
         PreUtils.putString("LONGITUDE_ID", "117.0235");
         PreUtils.putString("LATIYUDE_ID", "36.6653");
     }
@@ -68,6 +72,38 @@ public abstract class VenueJobs {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /**
+     * The way a user reaches a job from the start: the launcher screen, a tab of its bottom bar,
+     * then an entry of that tab. Returns the screen the entry starts.
+     */
+    protected static Intent fromMain(int tab, int entry) {
+        PreUtils.putBoolean("IS_FIRST_RUN", false);
+        shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.fendaria.sport.ui.activity.MainActivity main = launch(com.fendaria.sport.ui.activity.MainActivity.class, new Intent());
+        tap(main, tab);
+        // Other tabs may hold views of the same id; the entry is the one on the shown tab.
+        waitFor("the tab's entry", () -> shown(main.getWindow().getDecorView(), entry) != null);
+        tap(shown(main.getWindow().getDecorView(), entry));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        if (next == null) throw new AssertionError("the entry started nothing; toast: " + toast());
+        return next;
+    }
+
+    /** The shown view of this id in the tree, or null. */
+    protected static View shown(View root, int id) {
+        if (!root.isShown()) return null;
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Idles the main looper until the condition holds (the backend answers on its own thread). */

@@ -30,7 +30,7 @@ public class RegisterFacesJobTest extends VenueJobs {
 
     @Test
     public void faceCollectionStopsAtTheRefusedLicence() {
-        MineOrdersActivity orders = launch(MineOrdersActivity.class, new Intent());
+        MineOrdersActivity orders = launch(MineOrdersActivity.class, fromMain(R.id.ll_tab_five, R.id.mine_myorder));
         RecyclerView list = orders.findViewById(R.id.rv_order);
         waitFor("face-entry ticket order", () -> rowShowing(list, "游泳刷脸月卡") != null);
         View row = rowShowing(list, "游泳刷脸月卡");

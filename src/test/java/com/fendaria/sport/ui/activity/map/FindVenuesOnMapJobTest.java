@@ -31,7 +31,7 @@ public class FindVenuesOnMapJobTest extends VenueJobs {
 
     @Test
     public void nameSearchShowsMarkersAndCard() {
-        MapVenueSearchActivity search = launch(MapVenueSearchActivity.class, new Intent());
+        MapVenueSearchActivity search = launch(MapVenueSearchActivity.class, fromMain(R.id.ll_tab_three, R.id.ll_search));
         EditText field = search.findViewById(R.id.et_search);
         field.setText("羽毛球");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

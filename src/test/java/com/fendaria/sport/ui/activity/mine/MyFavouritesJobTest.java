@@ -25,7 +25,7 @@ public class MyFavouritesJobTest extends VenueJobs {
         // A second favourite, as the venue page saves it.
         post("/sports/sptAppVenueCfg/saveSptVenueCollection", "venue_id", "v1003", "token", "token-u1001");
 
-        MineCollectionActivity mine = launch(MineCollectionActivity.class, new Intent());
+        MineCollectionActivity mine = launch(MineCollectionActivity.class, fromMain(R.id.ll_tab_five, R.id.mine_collection));
         RecyclerView list = mine.findViewById(R.id.mine_collection_recycleview);
         waitFor("both favourites", () -> rowShowing(list, "济南历城羽毛球馆") != null && rowShowing(list, "济南奥体中心游泳馆") != null);
         assertEquals(rowShowing(list, "济南历城羽毛球馆"), list.getChildAt(0));

@@ -30,7 +30,7 @@ public class MyOrdersJobTest extends VenueJobs {
         String made = post("/sports/sptAppOrderCfg/insertSptOrder4BuyTickets", "ticket_id", "g4", "purchase_num", "1");
         String orderNo = JsonParser.parseString(made).getAsJsonObject().getAsJsonObject("responseObj").get("order_no").getAsString();
 
-        MineOrdersActivity orders = launch(MineOrdersActivity.class, new Intent());
+        MineOrdersActivity orders = launch(MineOrdersActivity.class, fromMain(R.id.ll_tab_five, R.id.mine_myorder));
         RecyclerView list = orders.findViewById(R.id.rv_order);
         waitFor("orders, latest first", () -> rowShowing(list, "健身单次体验票") != null);
         View unpaid = rowShowing(list, "健身单次体验票");

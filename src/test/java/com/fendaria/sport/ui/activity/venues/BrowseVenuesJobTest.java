@@ -22,8 +22,8 @@ public class BrowseVenuesJobTest extends VenueJobs {
 
     @Test
     public void venuesOfOneSportTypeAreListedAndOpened() {
-        // As the map tab's "venue booking" tile starts it.
-        VenuesFilterActivity filter = launch(VenuesFilterActivity.class, new Intent().putExtra("venuesType", "0"));
+        // The map tab's "venue booking" tile.
+        VenuesFilterActivity filter = launch(VenuesFilterActivity.class, fromMain(R.id.ll_tab_three, R.id.iv_venue_book));
         RecyclerView venues = filter.findViewById(R.id.rvVenues);
         RecyclerView types = filter.findViewById(R.id.rv_sport_type);
         waitFor("venues and sport types", () -> rowShowing(venues, "济南泉城篮球公园") != null && rowShowing(types, "羽毛球") != null);
