@@ -237,7 +237,7 @@ public class CouponRoutes implements Backend.Area {
             if (!VenueBusinessRoutes.hasType(user(backend, request), "999")) return Backend.fail("您没有发券统计权限");
             Map<String, JsonObject> byProp = new LinkedHashMap<>();
             for (JsonObject figures : freeCouponFigures()) {
-                JsonObject sum = byProp.computeIfAbsent(str(figures, "unit_prop"), prop -> {
+                JsonObject sum = byProp.computeIfAbsent(str(figures, "unit_prop_text"), prop -> {
                     JsonObject row = new JsonObject();
                     row.addProperty("unit_prop_text", prop);
                     row.addProperty("publish_cnt", 0);
@@ -299,7 +299,8 @@ public class CouponRoutes implements Backend.Area {
 
     /**
      * Issue figures of the free coupons per venue: issued (their stock), claimed and used, for the
-     * coupon statistics of user type 999.
+     * coupon statistics of user type 999. The venue's owner kind is unit_prop (1 to 3 public
+     * bodies, 4 private) with its text.
      */
     private List<JsonObject> freeCouponFigures() {
         List<JsonObject> out = new ArrayList<>();
@@ -320,7 +321,8 @@ public class CouponRoutes implements Backend.Area {
             JsonObject figures = new JsonObject();
             figures.addProperty("venue_name", str(venue, "venue_name"));
             figures.addProperty("address", str(venue, "address"));
-            figures.addProperty("unit_prop", str(venue, "unit_prop_text"));
+            figures.addProperty("unit_prop", str(venue, "unit_prop"));
+            figures.addProperty("unit_prop_text", str(venue, "unit_prop_text"));
             figures.addProperty("totalpub", issued);
             figures.addProperty("totalrec", claimed);
             figures.addProperty("totaluse", used);

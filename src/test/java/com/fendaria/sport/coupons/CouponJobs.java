@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +33,9 @@ import java.util.function.BooleanSupplier;
 /**
  * What the coupon and venue-business job tests share: a fresh backend stand-in per test, a seeded
  * user logged in, and the user's hands and eyes (launch, tap, wait for what the screen shows, read
- * the backend's state).
+ * the backend's state). The screen is a tall phone's, so a list shows all its seeded rows.
  */
+@Config(qualifiers = "w360dp-h1280dp")
 public abstract class CouponJobs {
 
     protected Backend backend;
