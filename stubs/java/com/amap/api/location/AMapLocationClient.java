@@ -55,8 +55,11 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    /** A null option (set before the caller built its own) leaves the current one in force. */
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
+        if (option != null) {
+            this.option = option;
+        }
     }
 
     public void startLocation() {

@@ -169,9 +169,12 @@ public class DateUtils {
         return v < 10 ? "0" + v : String.valueOf(v);
     }
 
-    /** Running time of a workout, "HH:mm:ss" from milliseconds, e.g. 3723000 gives "01:02:03". */
-    public static String formatDate2HMS(long millis) {
-        return generateTimeHMS(millis);
+    /**
+     * Running time of a workout, "HH:mm:ss" from the seconds the run screens count, e.g. 3723 gives
+     * "01:02:03".
+     */
+    public static String formatDate2HMS(long seconds) {
+        return generateTimeHMS(seconds * 1000);
     }
 
     /**

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -19,6 +21,12 @@ import com.fendaria.sport.utils.PreUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,6 +37,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -45,7 +54,60 @@ public class RaceFlow {
         System.setProperty("sport.backend", backend.start(0));
     }
 
+    /**
+     * Runs the app's timers (RxJava's computation scheduler: run clocks, countdowns) on the device's
+     * clock, the main looper's, so that letting time pass in a test moves them too.
+     */
+    public RaceFlow onDeviceClock() {
+        Scheduler looper = new LooperScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> looper);
+        return this;
+    }
+
+    /** A scheduler on the main looper whose "now" is the looper's clock (periodic tasks keep their pace). */
+    private static final class LooperScheduler extends Scheduler {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public long now(TimeUnit unit) {
+            return unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        }
+
+        @Override
+        public Worker createWorker() {
+            return new Worker() {
+                private final CompositeDisposable tasks = new CompositeDisposable();
+
+                @Override
+                public long now(TimeUnit unit) {
+                    return LooperScheduler.this.now(unit);
+                }
+
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    if (tasks.isDisposed()) return Disposables.disposed();
+                    Runnable task = () -> run.run();
+                    Disposable cancel = Disposables.fromAction(() -> handler.removeCallbacks(task));
+                    tasks.add(cancel);
+                    handler.postDelayed(task, unit.toMillis(delay));
+                    return cancel;
+                }
+
+                @Override
+                public void dispose() {
+                    tasks.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return tasks.isDisposed();
+                }
+            };
+        }
+    }
+
     public void stop() {
+        RxJavaPlugins.reset();
         while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
         backend.stop();
         System.clearProperty("sport.location.lat");
@@ -53,11 +115,16 @@ public class RaceFlow {
         System.clearProperty("sport.steps");
     }
 
-    /** Signs in the seeded runner u1001 (王小明): the preferences the app reads. */
+    /** Signs in the seeded runner u1001 (王小明, signed up for the 1 km group of m101). */
     public RaceFlow login() {
-        JsonObject user = row("users", "user_id", "u1001");
+        return login("u1001");
+    }
+
+    /** Signs in a seeded user: the preferences the app reads. */
+    public RaceFlow login(String userId) {
+        JsonObject user = row("users", "user_id", userId);
         PreUtils.putString("TOKEN", user.get("token").getAsString());
-        PreUtils.putString("USER_ID", "u1001");
+        PreUtils.putString("USER_ID", userId);
         PreUtils.putString("USER_PHONE", user.get("phone_number").getAsString());
         PreUtils.putBoolean("LOGIN_STATUS", true);
         return this;

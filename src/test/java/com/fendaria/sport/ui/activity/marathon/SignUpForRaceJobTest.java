@@ -21,7 +21,7 @@ public class SignUpForRaceJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new RaceFlow().login();
+        flow = new RaceFlow().login("u1002");
     }
 
     @After
@@ -39,7 +39,7 @@ public class SignUpForRaceJobTest {
         flow.waitScreen(MarathonJoinDetailActivity.class);
         flow.waitText("1公里体验组");
         flow.tap("1公里体验组");
-        flow.type("et_user_name", "王小明");
+        flow.type("et_user_name", "李强");
         flow.tapId("ll_relief");
         flow.tapId("tv_submit");
         flow.tapId("tv_confirm");
@@ -51,7 +51,7 @@ public class SignUpForRaceJobTest {
         flow.waitScreen(MarathonJoinSuccessActivity.class);
         flow.waitText("立即比赛");
         assertEquals("1公里体验组", flow.text("tv_group_name"));
-        JsonObject join = flow.row("marathonJoins", "matchId", "m101", "userId", "u1001");
+        JsonObject join = flow.row("marathonJoins", "matchId", "m101", "userId", "u1002");
         assertEquals("joined", join.get("state").getAsString());
         assertEquals("1", flow.row("marathonOrders", "joinId", join.get("joinId").getAsString()).get("orderState").getAsString());
     }

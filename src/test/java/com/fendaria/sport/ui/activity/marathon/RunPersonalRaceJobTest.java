@@ -1,0 +1,75 @@
+package com.fendaria.sport.ui.activity.marathon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** Job 39: run my personal race outdoors until its distance is covered and get the medal. */
+@RunWith(RobolectricTestRunner.class)
+// The run screen reads the device's clock (System.currentTimeMillis) to tell fixes apart in time.
+@Config(instrumentedPackages = "com.fendaria.sport.ui.activity.marathon.MapRun")
+public class RunPersonalRaceJobTest {
+
+    /** Degrees of latitude in 15 m: the runner moves this far north every second. */
+    private static final double STEP = 15 / 111320.0;
+
+    private RaceFlow flow;
+
+    @Before
+    public void start() throws Exception {
+        flow = new RaceFlow().login().onDeviceClock();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void stop() {
+        flow.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void kilometreRunFinishesTheRaceWithTheMedal() throws Exception {
+        double lat = 36.651;
+        System.setProperty("sport.location.lat", String.valueOf(lat));
+        System.setProperty("sport.location.lng", "117.120");
+        flow.open(flow.intent(MarathonJoinSuccessActivity.class, "orderNo", "o7", "matchType", "1"));
+        flow.waitText("立即比赛");
+        flow.tap("立即比赛");
+
+        flow.waitScreen(MarathonMapActivity.class);
+        flow.waitText("1公里体验组");
+        flow.tapId("iv_start_run");
+
+        flow.waitScreen(MapRunActivity.class);
+        flow.pass(Duration.ofSeconds(5));// the reveal and the 3-2-1 countdown
+        for (int second = 0; second < 75; second++) {
+            lat += STEP;
+            System.setProperty("sport.location.lat", String.valueOf(lat));
+            flow.pass(Duration.ofSeconds(1));
+        }
+        assertTrue(flow.text("tv_current_distance"), Double.parseDouble(flow.text("tv_current_distance")) >= 1.0);
+        assertTrue(flow.text("tv_run_time"), flow.text("tv_run_time").startsWith("00:01:"));// the run clock kept pace
+
+        flow.byId("iv_run_finish").performLongClick();
+        flow.pass(Duration.ofSeconds(2));// press and hold until the ring closes
+
+        flow.waitScreen(MapRunFinishedActivity.class);
+        flow.waitText("泉城线上马拉松");
+        assertEquals("finished", flow.row("marathonJoins", "joinId", "j7").get("state").getAsString());
+        assertTrue(flow.row("marathonRuns", "joinId", "j7").getAsJsonArray("locus").size() > 30);
+    }
+}
