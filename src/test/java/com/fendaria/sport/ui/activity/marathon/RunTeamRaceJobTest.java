@@ -27,7 +27,7 @@ public class RunTeamRaceJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new RaceFlow().login("u1003").onDeviceClock();
+        flow = new RaceFlow().login("u1004").onDeviceClock();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
                 Robolectric.setupService(TodayStepService.class).onBind(null));
