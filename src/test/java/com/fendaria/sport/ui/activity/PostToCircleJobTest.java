@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.EditText;
 
@@ -29,12 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** Job 55: post to the circle with text and photos from the album. */
@@ -71,8 +67,8 @@ public class PostToCircleJobTest {
         Intent picker = shadowOf(upload).getNextStartedActivity();
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(photo("run1.jpg", Color.BLUE));
-        picked.add(photo("run2.jpg", Color.GREEN));
+        picked.add(MediaJobs.photo("run1.jpg", Color.BLUE));
+        picked.add(MediaJobs.photo("run2.jpg", Color.GREEN));
         shadowOf(upload).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", picked));
         waitFor("the two photos and the add cell", () -> grid.getAdapter().getItemCount() == 3);
 
@@ -84,21 +80,5 @@ public class PostToCircleJobTest {
         assertEquals(2, post.getAsJsonArray("imgList").size());
         // The circle reloads and shows the new post first.
         waitFor("the new post on top", () -> shows(posts.getChildAt(0), "雪后晨跑，空气真好"));
-    }
-
-    /** A photo in the album: a small JPEG file. */
-    static ImageItem photo(String name, int color) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ImageItem item = new ImageItem();
-        item.name = name;
-        item.path = file.getPath();
-        item.size = file.length();
-        item.mimeType = "image/jpeg";
-        return item;
     }
 }

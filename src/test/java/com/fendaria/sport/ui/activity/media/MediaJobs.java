@@ -22,6 +22,7 @@ import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.model.entity.CityEntity;
 import com.fendaria.sport.model.response.LoginResponseBean;
 import com.fendaria.sport.ui.activity.MainActivity;
+import com.fendaria.sport.utils.CommonUtils;
 import com.fendaria.sport.utils.PreUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -46,8 +47,15 @@ public final class MediaJobs {
     private MediaJobs() {
     }
 
-    /** Starts the backend stand-in and points the app at it. */
+    /**
+     * Starts the backend stand-in and points the app at it. Also forgets the last tap that
+     * CommonUtils.isFastClick keeps in a static field: an earlier test's tap, at a later clock time
+     * than this test's start, would make this test's first taps look too fast.
+     */
     public static Backend startBackend() throws Exception {
+        java.lang.reflect.Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         Backend backend = new Backend();
         System.setProperty("sport.backend", backend.start(0));
         return backend;
@@ -293,6 +301,31 @@ public final class MediaJobs {
             for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** On the posting screen: the add cell, "相册", and the picker hands back these photos. */
+    public static void addPhotos(Activity upload, java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> photos) {
+        tapRow(upload.findViewById(R.id.recyclerView), 0);
+        pick("相册");
+        Intent picker = shadowOf(upload).getNextStartedActivity();
+        shadowOf(upload).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", photos));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A photo in the album: a small JPEG file. */
+    public static com.lzy.imagepicker.bean.ImageItem photo(String name, int color) throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.lzy.imagepicker.bean.ImageItem item = new com.lzy.imagepicker.bean.ImageItem();
+        item.name = name;
+        item.path = file.getPath();
+        item.size = file.length();
+        item.mimeType = "image/jpeg";
+        return item;
     }
 
     /** The rows of a backend table whose field has the value. */
