@@ -245,6 +245,19 @@ public final class MediaJobs {
         return null;
     }
 
+    /** The shown list under root with a row showing this text. */
+    public static RecyclerView recyclerShowing(View root, String text) {
+        if (root instanceof RecyclerView && root.isShown() && shows(root, text)) return (RecyclerView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = recyclerShowing(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The first list under root. */
     public static RecyclerView recyclerUnder(View root) {
         if (root instanceof RecyclerView) return (RecyclerView) root;

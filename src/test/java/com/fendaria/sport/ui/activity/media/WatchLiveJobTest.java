@@ -104,6 +104,19 @@ public class WatchLiveJobTest {
         tap(onTop(R.id.tv_send));
         assertTrue(texts(danmaku).contains("好球！"));
         waitFor("the stored danmaku", () -> rows(backend, "liveChats", "content", "好球！").size() == 1);
+
+        // Replays: the filter leaves the final; its replay list plays the part picked.
+        detail.finish();
+        tap(list.findViewById(R.id.rb_playback));
+        waitFor("the replays only", () -> shows(lives, "省足球超级联赛 决赛") && !shows(lives, "省篮球联赛 济南vs青岛"));
+        tapRow(lives, 0);
+        LiveDetailActivity replay = follow(list, LiveDetailActivity.class).get();
+        TextView replayTitle = replay.findViewById(R.id.tv_title);
+        waitFor("the first part", () -> "决赛 上半场".equals(replayTitle.getText().toString()));
+        ((androidx.viewpager.widget.ViewPager) replay.findViewById(R.id.vp_live)).setCurrentItem(2);
+        waitFor("the replay list", () -> shows(replay.getWindow().getDecorView(), "决赛 下半场"));
+        tap(MediaJobs.rowShowing(MediaJobs.recyclerShowing(replay.getWindow().getDecorView(), "决赛 下半场"), "决赛 下半场"));
+        waitFor("the second part", () -> "决赛 下半场".equals(replayTitle.getText().toString()));
     }
 
     private static String texts(DanmakuView view) {
