@@ -91,5 +91,12 @@ public class ReadNewsJobTest {
         tap(tipOff.findViewById(R.id.tvTipOff));
         waitFor("the report", tipOff::isFinishing);
         assertEquals(1, rows(backend, "reports", "content", "人身攻击").size());
+
+        // Another article: its own likes.
+        tapRow(news, 1);
+        InfoDetailActivity second = follow(list, InfoDetailActivity.class).get();
+        waitFor("the second article", () -> "12".equals(text(second, R.id.tv_zan_num)));
+        tap(second.findViewById(R.id.ll_zan));
+        waitFor("its like", () -> "13".equals(text(second, R.id.tv_zan_num)));
     }
 }

@@ -67,6 +67,15 @@ public class WatchHighlightVideoJobTest {
         assertEquals("您已点赞，请勿重复点赞！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows(backend, "videoLikes", "videoId", "V1").size());
 
+        // The next video of the strip: its own likes.
+        RecyclerView more = detail.findViewById(R.id.rvVideoDetailMore);
+        tap(MediaJobs.rowShowing(more, "绝杀时刻"));
+        waitFor("the second video", () -> "31".equals(MediaJobs.text(detail, R.id.tvVideoLikeNum)));
+        tap(detail.findViewById(R.id.llVideoDetailLike));
+        waitFor("its like", () -> "32".equals(MediaJobs.text(detail, R.id.tvVideoLikeNum)));
+        tap(MediaJobs.rowShowing(more, "联赛十佳球"));
+        waitFor("back to the first video", () -> "65".equals(MediaJobs.text(detail, R.id.tvVideoLikeNum)));
+
         // Comment: it shows at once to its author, waiting for review.
         tap(detail.findViewById(R.id.ll_publish));
         ((EditText) onTop(R.id.et_comment)).setText("这个三分太帅了");
