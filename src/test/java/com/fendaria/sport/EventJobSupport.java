@@ -51,7 +51,8 @@ public final class EventJobSupport {
         System.setProperty(AMapLocationClient.PROPERTY_LAT, "36.65");
         System.setProperty(AMapLocationClient.PROPERTY_LNG, "117.12");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreUtils.putBoolean("IS_FIRST_RUN", false);
     }
 
@@ -85,14 +86,18 @@ public final class EventJobSupport {
         return controller.get();
     }
 
-    /** Starts the screen the activity asked for (its next started intent), as the system would. */
-    @SuppressWarnings("unchecked")
+    /** Starts the screen the app asked for last (the next started intent naming it), as the system would. */
     public <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            fail("expected " + expected.getSimpleName() + " to start, got " + next);
+        List<Intent> others = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && expected.getName().equals(next.getComponent().getClassName())) {
+                return launch(expected, next);
+            }
+            others.add(next);
         }
-        return launch(expected, next);
+        fail("expected " + expected.getSimpleName() + " to start, got " + others);
+        return null;
     }
 
     /** Lets the app run (main looper, network answers) until the condition holds, at most 10 s. */
@@ -172,6 +177,17 @@ public final class EventJobSupport {
     public static boolean shows(String text) {
         for (String shown : texts()) if (shown.contains(text)) return true;
         return false;
+    }
+
+    /** The shown view with the id, in the topmost window that has one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) return (T) view;
+        }
+        return null;
     }
 
     /** The shown view with the text, in the topmost window that has one. */
