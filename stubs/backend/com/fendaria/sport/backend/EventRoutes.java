@@ -525,10 +525,17 @@ public class EventRoutes implements Backend.Area {
         return start != null && LocalDateTime.now().isBefore(start);
     }
 
-    /** The join with its unpaid order closed once the payment time is over. */
+    /**
+     * The join with its unpaid order closed once the payment time is over; a sign-up waiting for
+     * payment ends with its order (also when the order list cancelled it).
+     */
     private JsonObject liveJoin(JsonObject join) {
         JsonObject order = order(str(join, "order_no"));
-        if (order != null) expire(order);
+        if (order != null) {
+            expire(order);
+            if ("A1".equals(str(join, "join_state")) && !"1".equals(str(order, "order_state"))
+                    && !"2".equals(str(order, "order_state"))) setJoinState(join, "A3");
+        }
         return join;
     }
 
