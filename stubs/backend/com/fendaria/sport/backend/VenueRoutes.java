@@ -1,11 +1,12 @@
 // Stands in for the server's venue, booking and order paths: sport types and venue lists with
 // filters, a venue's detail (fields, services, group-buy/entry tickets, coupon labels, reviews),
-// favourites, reviews and reports, the time slots of a field type by date, venue and ticket orders
+// favourites and reviews (their reports go to the media routes' report path), the time slots
+// of a field type by date, venue and ticket orders
 // (created, priced with the enterprise and the user's coupons, cancelled, refunded, listed, their
 // entry QR code and face), and the payment start (Alipay answers in the app; nothing is charged
 // here). The venues themselves are the "venues" table; this area keeps its own tables:
 // venueDetails, fieldTypes, sportTypeTree, groupBuys, busiCoupons, userCoupons, venueComments,
-// collections, orders and reports.
+// collections and orders.
 //
 // A user is known by the login token (a "token" field or header) or by a user id field; paths
 // that need a user answer "APP用户未登录！" without one.
@@ -228,7 +229,8 @@ public class VenueRoutes implements Backend.Area {
             item.add(field, venue.get(field));
         }
         item.add("sptVenuePicList", venue.has("sptVenuePicList") ? venue.get("sptVenuePicList") : new JsonArray());
-        item.addProperty("distance", lat == 0 && lng == 0 ? "" : MapRoutes.formatKm(MapRoutes.distanceKm(venue, lat, lng)));
+        // In metres: the lists format it themselves.
+        item.addProperty("distance", lat == 0 && lng == 0 ? "" : String.valueOf(Math.round(MapRoutes.distanceKm(venue, lat, lng) * 1000)));
         JsonArray types = new JsonArray();
         for (String id : sportTypesOf(venue)) {
             JsonObject type = new JsonObject();
@@ -287,19 +289,6 @@ public class VenueRoutes implements Backend.Area {
             return message(false, "评论不存在");
         });
 
-        // A report of a review or post: the reason is required.
-        backend.route("/sports/sptAppVenueCfg/report", request -> {
-            String content = request.param("content", "").trim();
-            if (content.isEmpty()) return Backend.fail("请选择一种举报类型");
-            JsonObject report = new JsonObject();
-            report.addProperty("content", content);
-            JsonObject user = user(request);
-            report.addProperty("user_id", user == null ? "" : str(user, "user_id"));
-            report.addProperty("create_time", now());
-            backend.table("reports").add(report);
-            return Backend.ok(null);
-        });
-
         // A review of a verified order (state 5): text and/or photos (a JSON array of data URIs).
         // The order becomes "reviewed" (6) and the review shows on the venue.
         backend.route("/sports/sptAppOrderCfg/insertOrderComment", request -> {
@@ -313,7 +302,10 @@ public class VenueRoutes implements Backend.Area {
             String data = request.param("base64Data", "");
             if (!data.isEmpty()) {
                 try {
-                    pics = JsonParser.parseString(data).getAsJsonArray();
+                    // The app's array has a slot per allowed photo; unused slots are null.
+                    for (JsonElement pic : JsonParser.parseString(data).getAsJsonArray()) {
+                        if (!pic.isJsonNull() && !pic.getAsString().isEmpty()) pics.add(pic);
+                    }
                 } catch (RuntimeException e) {
                     return message(false, "图片格式有误");
                 }

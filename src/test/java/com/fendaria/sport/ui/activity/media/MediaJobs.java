@@ -3,7 +3,11 @@ package com.fendaria.sport.ui.activity.media;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,14 +16,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendaria.sport.R;
+import com.amap.api.location.AMapLocationClient;
 import com.fendaria.sport.backend.Backend;
+import com.fendaria.sport.model.entity.CityEntity;
+import com.fendaria.sport.model.response.LoginResponseBean;
+import com.fendaria.sport.ui.activity.MainActivity;
 import com.fendaria.sport.utils.PreUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.hk.talroro.HkVideoPlayer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -29,8 +40,8 @@ import java.util.function.BooleanSupplier;
 public final class MediaJobs {
 
     public static final String USER_ID = "1001";
-    public static final String TOKEN = "media-test-token-1001";
-    public static final String NICKNAME = "看球的小李";
+    /** The token the backend's seed gives user 1001 (跑步的小海). */
+    public static final String TOKEN = "seed-token-1001";
 
     private MediaJobs() {
     }
@@ -46,20 +57,54 @@ public final class MediaJobs {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         System.clearProperty("sport.backend");
+        System.clearProperty(AMapLocationClient.PROPERTY_LAT);
+        System.clearProperty(AMapLocationClient.PROPERTY_LNG);
     }
 
-    /** A user the backend knows by its token, stored as the app's login. */
-    public static void logIn(Backend backend) {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", USER_ID);
-        user.addProperty("nickname", NICKNAME);
-        user.addProperty("head_pic", "");
-        user.addProperty("token", TOKEN);
-        backend.table("users").add(user);
+    /** The seeded user 1001 as the login screen stores it. */
+    public static void logIn() {
         PreUtils.putString("TOKEN", TOKEN);
         PreUtils.putString("USER_ID", USER_ID);
+        PreUtils.putString("USER_PHONE", "13800000001");
         PreUtils.putBoolean("LOGIN_STATUS", true);
         PreUtils.putString("USER_TYPE", "1");
+        PreUtils.putEntity("KEY_USER_INFO", new Gson().fromJson("{\"success\":true,\"responseObj\":{\"token\":\"" + TOKEN
+                + "\",\"user_id\":\"" + USER_ID + "\",\"sptUserSubInfo\":{\"user_is_certification\":\"0\"}}}", LoginResponseBean.class));
+    }
+
+    /**
+     * Opens the app (MainActivity, home tab) in Jinan with the agreement accepted, the device at
+     * Jinan and storage allowed, and waits until the home page shows the view with this id.
+     */
+    public static MainActivity openApp(int waitForId) {
+        PreUtils.putBoolean("IS_FIRST_RUN", false);
+        CityEntity jinan = new CityEntity("370100", "济南市");
+        jinan.setPlatformId("100001");
+        jinan.setBelongArea("370000");
+        jinan.setPlatformType("2");
+        PreUtils.putEntity("CITY_Key", jinan);
+        System.setProperty(AMapLocationClient.PROPERTY_LAT, "36.65");
+        System.setProperty(AMapLocationClient.PROPERTY_LNG, "117.12");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the home page", () -> {
+            View view = main.findViewById(waitForId);
+            return view != null && view.isShown();
+        });
+        return main;
+    }
+
+    /** Opens the app and goes to the Mine tab, waiting until it shows the view with this id. */
+    public static MainActivity openMine(int waitForId) {
+        MainActivity main = openApp(R.id.ll_tab_five);
+        tap(main.findViewById(R.id.ll_tab_five));
+        waitFor("the Mine page", () -> {
+            View view = main.findViewById(waitForId);
+            return view != null && view.isShown();
+        });
+        return main;
     }
 
     /**
@@ -122,6 +167,100 @@ public final class MediaJobs {
             if (found != null) return (T) found;
         }
         throw new AssertionError("no window shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** Taps the player's start button, says yes when it asks about mobile data, and waits until it plays. */
+    public static void play(HkVideoPlayer player) {
+        tap(player.findViewById(R.id.start));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        if (asked instanceof AlertDialog && asked.isShowing()) {
+            tap(((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        waitFor("the video playing", player::isInPlayingState);
+    }
+
+    /** Taps the shown text view with exactly this text in the topmost window that has one (dialog buttons without ids). */
+    public static void tapText(String text) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        String[] names = global.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View found = withText(global.getRootView(names[i]), text);
+            if (found != null) {
+                tap(found);
+                return;
+            }
+        }
+        throw new AssertionError("nothing on screen reads " + text);
+    }
+
+    private static View withText(View root, String text) {
+        if (root == null || !root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks the row showing this text in a list of the topmost window that has one (e.g. a choice sheet). */
+    public static void pick(String text) {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        String[] names = global.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            android.widget.AdapterView<?> list = adapterView(global.getRootView(names[i]));
+            if (list == null) continue;
+            for (int n = 0; n < list.getCount(); n++) {
+                if (text.equals(String.valueOf(list.getItemAtPosition(n)))) {
+                    list.performItemClick(list.getChildAt(n), n, list.getItemIdAtPosition(n));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no list offers " + text);
+    }
+
+    private static android.widget.AdapterView<?> adapterView(View root) {
+        if (root == null || !root.isShown()) return null;
+        if (root instanceof android.widget.AdapterView) return (android.widget.AdapterView<?>) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.AdapterView<?> found = adapterView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first list under root. */
+    public static RecyclerView recyclerUnder(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = recyclerUnder(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows this text. */
+    public static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The text a screen's text view shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** True when some text view under root shows exactly text. */
