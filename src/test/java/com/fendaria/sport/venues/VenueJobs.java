@@ -163,6 +163,19 @@ public abstract class VenueJobs {
         return null;
     }
 
+    /** Scrolls the list until a row shows the text (as a user swipes down to it); null if none does. */
+    protected static View scrollTo(androidx.recyclerview.widget.RecyclerView list, String text) {
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < count && rowShowing(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        return rowShowing(list, text);
+    }
+
     /** Sends a request to the backend as the app does (form fields, the user's token header). */
     protected static String post(String path, String... fields) throws java.io.IOException {
         okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();

@@ -21,8 +21,13 @@ public class BuyGroupTicketJobTest extends VenueJobs {
 
     @Test
     public void twoTicketsAreOrderedAndHeldFromStock() {
-        GroupDetailActivity group = launch(GroupDetailActivity.class, new Intent()
-                .putExtra("groupId", "g1").putExtra("venueName", "济南奥体中心游泳馆").putExtra("venueId", "v1001"));
+        // The venue page's ticket list.
+        com.fendaria.sport.module.venuesDetail.VenuesDetailActivity venue = launch(
+                com.fendaria.sport.module.venuesDetail.VenuesDetailActivity.class, new Intent().putExtra("venuesId", "v1001"));
+        androidx.recyclerview.widget.RecyclerView tickets = venue.findViewById(R.id.rv_enter_ticket);
+        waitFor("the venue's tickets", () -> rowShowing(tickets, "游泳单次票") != null);
+        tap(rowShowing(tickets, "游泳单次票"));
+        GroupDetailActivity group = launch(GroupDetailActivity.class, shadowOf(venue).getNextStartedActivity());
         waitFor("group-buy", () -> shows(group, "游泳单次票"));
         pause(1000);
         tap(group, R.id.tv_to_pay);

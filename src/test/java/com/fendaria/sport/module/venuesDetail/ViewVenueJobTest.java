@@ -20,7 +20,13 @@ public class ViewVenueJobTest extends VenueJobs {
 
     @Test
     public void venueShowsAndFavouriteIsStored() {
-        VenuesDetailActivity screen = launch(VenuesDetailActivity.class, new Intent().putExtra("venuesId", "v1002"));
+        // Map tab, the booking tile, the venue's row.
+        com.fendaria.sport.ui.activity.venues.VenuesFilterActivity venues = launch(com.fendaria.sport.ui.activity.venues.VenuesFilterActivity.class,
+                fromMain(R.id.ll_tab_three, R.id.iv_venue_book));
+        androidx.recyclerview.widget.RecyclerView list = venues.findViewById(R.id.rvVenues);
+        waitFor("venues", () -> rowShowing(list, "济南泉城篮球公园") != null);
+        tap(rowShowing(list, "济南泉城篮球公园"));
+        VenuesDetailActivity screen = launch(VenuesDetailActivity.class, org.robolectric.Shadows.shadowOf(venues).getNextStartedActivity());
         waitFor("venue and its reviews", () -> shows(screen, "济南泉城篮球公园") && shows(screen, "场地很好，灯光也亮。"));
 
         tap(screen, R.id.iv_save);

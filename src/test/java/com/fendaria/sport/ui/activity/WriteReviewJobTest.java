@@ -39,7 +39,17 @@ public class WriteReviewJobTest extends VenueJobs {
 
     @Test
     public void reviewWithPhotoIsPostedAndShown() throws Exception {
-        SendCommentActivity write = launch(SendCommentActivity.class, new Intent().putExtra("order_no", "S2026120100003"));
+        // Mine tab, my orders: the verified badminton booking offers a review.
+        com.fendaria.sport.ui.activity.mine.MineOrdersActivity orders = launch(com.fendaria.sport.ui.activity.mine.MineOrdersActivity.class,
+                fromMain(R.id.ll_tab_five, R.id.mine_myorder));
+        RecyclerView list = orders.findViewById(R.id.rv_order);
+        waitFor("my orders", () -> list.getChildCount() > 0);
+        View verified = scrollTo(list, "羽毛球场地");
+        assertTrue(texts(verified).contains("去评价"));
+        tap(verified.findViewById(R.id.tv_order_action));
+        Intent toWrite = shadowOf(orders).getNextStartedActivity();
+        assertEquals("S2026120100003", toWrite.getStringExtra("order_no"));
+        SendCommentActivity write = launch(SendCommentActivity.class, toWrite);
         ((EditText) write.findViewById(R.id.et_comment)).setText("木地板很好，下次还来");
 
         // Add a photo from the album: the picker answers with one picture of the device.

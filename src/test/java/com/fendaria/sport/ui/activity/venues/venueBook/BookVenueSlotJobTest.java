@@ -22,10 +22,15 @@ public class BookVenueSlotJobTest extends VenueJobs {
 
     @Test
     public void slotIsBookedAndOrderStaysPayable() {
-        // As the venue page starts it: a day of the date strip of the badminton fields.
-        VenueBookActivity book = launch(VenueBookActivity.class, new Intent()
-                .putExtra("venuesname", "济南历城羽毛球馆").putExtra("venuesId", "v1003").putExtra("sportId", "5")
-                .putExtra("field_type_id", "ft2").putExtra("datepos", 2).putExtra("canReservedDayNum", 7));
+        // The venue page: the third day of the badminton fields' date strip.
+        com.fendaria.sport.module.venuesDetail.VenuesDetailActivity venue = launch(
+                com.fendaria.sport.module.venuesDetail.VenuesDetailActivity.class, new Intent().putExtra("venuesId", "v1003"));
+        android.widget.LinearLayout days = venue.findViewById(R.id.yuyue_time_container);
+        waitFor("the booking days", () -> days.getChildCount() == 7);
+        tap(days.getChildAt(2));
+        Intent toBook = shadowOf(venue).getNextStartedActivity();
+        assertEquals("ft2", toBook.getStringExtra("field_type_id"));
+        VenueBookActivity book = launch(VenueBookActivity.class, toBook);
         RecyclerView grid = book.findViewById(R.id.content_right_detail);
         waitFor("slot grid", () -> grid.getChildCount() > 0);
         pause(600);

@@ -24,10 +24,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ManageOrderJobTest extends VenueJobs {
 
+    /** Mine tab, my orders, the order's row. */
+    private static Intent openOrder(String name) {
+        com.fendaria.sport.ui.activity.mine.MineOrdersActivity orders = launch(com.fendaria.sport.ui.activity.mine.MineOrdersActivity.class,
+                fromMain(R.id.ll_tab_five, R.id.mine_myorder));
+        androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.rv_order);
+        waitFor("my orders", () -> list.getChildCount() > 0);
+        tap(scrollTo(list, name));
+        return org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity();
+    }
+
     @Test
     public void paidVenueOrderShowsEntryCodeAndIsRefunded() {
-        MineVenuesOrderDetailActivity detail = launch(MineVenuesOrderDetailActivity.class,
-                new Intent().putExtra("order_no", "S2026120100001"));
+        MineVenuesOrderDetailActivity detail = launch(MineVenuesOrderDetailActivity.class, openOrder("篮球全场"));
         ImageView qr = detail.findViewById(R.id.iv_qrcode);
         waitFor("paid order with its entry code", () -> shows(detail, "待使用") && shows(detail, "S2026120100001")
                 && qr.getVisibility() == View.VISIBLE && qr.getDrawable() instanceof BitmapDrawable);
@@ -48,7 +57,7 @@ public class ManageOrderJobTest extends VenueJobs {
 
     @Test
     public void paidTicketOrderShowsEntryCodeAndIsRefunded() {
-        EnterTicketOrderDetail detail = launch(EnterTicketOrderDetail.class, new Intent().putExtra("order_no", "S2026120100002"));
+        EnterTicketOrderDetail detail = launch(EnterTicketOrderDetail.class, openOrder("游泳单次票"));
         ImageView qr = detail.findViewById(R.id.iv_qrcode);
         waitFor("paid ticket order with its entry code", () -> shows(detail, "游泳单次票")
                 && qr.getVisibility() == View.VISIBLE && qr.getDrawable() instanceof BitmapDrawable);
