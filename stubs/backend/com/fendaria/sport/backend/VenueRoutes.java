@@ -425,7 +425,7 @@ public class VenueRoutes implements Backend.Area {
         backend.route("/sports/sptAppVenueCfg/getVenueOtherConfirm", request -> {
             List<JsonObject> slots = slotsOfRequest(request);
             if (slots.isEmpty()) return Backend.fail("请先选择场地");
-            JsonObject detail = detailOf(venue(str(slots.get(0), "venue_id")));
+            JsonObject detail = detailOf(venue(venueOfSlot(slots.get(0))));
             JsonObject info = new JsonObject();
             info.addProperty("attentionMatter", str(detail, "attentionMatter"));
             info.addProperty("refund_settings", str(detail, "refund_settings"));
@@ -450,7 +450,7 @@ public class VenueRoutes implements Backend.Area {
                 if (current == null) return orderFail("400002", "场次不存在");
                 if (!"0".equals(str(current, "sale_state"))) return orderFail("400002", "场次已被预订，请选择其他场次");
                 JsonObject detail = new JsonObject();
-                for (String field : new String[]{"field_id", "field_no", "field_name", "date", "time_range", "start_time", "end_time", "unit_price", "sport_type_name"}) {
+                for (String field : new String[]{"venue_id", "field_id", "field_no", "field_name", "date", "time_range", "start_time", "end_time", "unit_price", "sport_type_name"}) {
                     detail.add(field, current.get(field));
                 }
                 detail.addProperty("price", str(current, "unit_price"));
@@ -546,6 +546,17 @@ public class VenueRoutes implements Backend.Area {
             }
         }
         return null;
+    }
+
+    /** The venue of a slot: named in it, or the venue of its field (the order detail sends only that). */
+    private String venueOfSlot(JsonObject slot) {
+        if (!str(slot, "venue_id").isEmpty()) return str(slot, "venue_id");
+        for (JsonElement row : backend.table("fieldTypes")) {
+            for (JsonElement field : row.getAsJsonObject().getAsJsonArray("fields")) {
+                if (str(field.getAsJsonObject(), "field_id").equals(str(slot, "field_id"))) return str(row.getAsJsonObject(), "venue_id");
+            }
+        }
+        return "";
     }
 
     private double slotTotal(List<JsonObject> slots) {
@@ -689,7 +700,8 @@ public class VenueRoutes implements Backend.Area {
         view.addProperty("surplusCount", String.valueOf(stock));
         view.addProperty("leftReceiveNum", String.valueOf(user == null ? (int) HomeRoutes.parse(str(group, "purchaseLimitCount")) : leftFor(group, user)));
         view.addProperty("purchasePercent", stock + sold == 0 ? 100f : 100f * sold / (stock + sold));
-        view.addProperty("purchaseState", stock > 0 ? "1" : "2");
+        // 1 not started, 2 on sale, 3 ended, 4 sold out (the seed's tickets are all on sale).
+        view.addProperty("purchaseState", stock > 0 ? "2" : "4");
         return view;
     }
 

@@ -142,9 +142,32 @@ public abstract class VenueJobs {
         return out;
     }
 
+    /** Whether the screen, or a popup or dialog over it, shows the text. */
     protected static boolean shows(Activity activity, String text) {
         for (String t : texts(activity.getWindow().getDecorView())) if (t.contains(text)) return true;
+        for (View root : windows()) for (String t : texts(root)) if (t.contains(text)) return true;
         return false;
+    }
+
+    /** The windows shown now (the activities', popups', dialogs'). */
+    protected static List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        android.view.WindowManagerGlobal global = android.view.WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root.isShown()) roots.add(root);
+        }
+        return roots;
+    }
+
+    /** The shown view of this id in the topmost window that has one (popups and dialogs first). */
+    protected static View popupView(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = shown(roots.get(i), id);
+            if (view != null) return view;
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {
