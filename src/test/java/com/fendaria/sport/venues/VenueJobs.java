@@ -142,9 +142,32 @@ public abstract class VenueJobs {
         return out;
     }
 
+    /** Whether the screen, or a popup or dialog over it, shows the text. */
     protected static boolean shows(Activity activity, String text) {
         for (String t : texts(activity.getWindow().getDecorView())) if (t.contains(text)) return true;
+        for (View root : windows()) for (String t : texts(root)) if (t.contains(text)) return true;
         return false;
+    }
+
+    /** The windows shown now (the activities', popups', dialogs'). */
+    protected static List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        android.view.WindowManagerGlobal global = android.view.WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root.isShown()) roots.add(root);
+        }
+        return roots;
+    }
+
+    /** The shown view of this id in the topmost window that has one (popups and dialogs first). */
+    protected static View popupView(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = shown(roots.get(i), id);
+            if (view != null) return view;
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {
@@ -161,6 +184,19 @@ public abstract class VenueJobs {
             for (String t : texts(list.getChildAt(i))) if (t.contains(text)) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** Scrolls the list until a row shows the text (as a user swipes down to it); null if none does. */
+    protected static View scrollTo(androidx.recyclerview.widget.RecyclerView list, String text) {
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < count && rowShowing(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        return rowShowing(list, text);
     }
 
     /** Sends a request to the backend as the app does (form fields, the user's token header). */
