@@ -1,5 +1,7 @@
 package com.fendaria.sport.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.fendaria.sport.utils.PreUtils;
@@ -88,6 +90,9 @@ public class ApiRetrofit {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // Callbacks of enqueued calls run on the main thread, as Retrofit does on a device
+                // (off a device it would run them on OkHttp's thread).
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 

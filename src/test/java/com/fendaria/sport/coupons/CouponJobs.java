@@ -117,8 +117,9 @@ public abstract class CouponJobs {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** The visible row of a list showing the text, or null. */
+    /** The visible row of a list showing the text, or null (also while the list is not there yet). */
     protected static View rowShowing(View list, String text) {
+        if (list == null) return null;
         RecyclerView rv = (RecyclerView) list;
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
