@@ -1,8 +1,11 @@
 package com.fendaria.sport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,7 @@ import com.fendaria.sport.model.response.LoginResponseBean;
 import com.fendaria.sport.utils.CommonUtils;
 import com.fendaria.sport.utils.PreUtils;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -90,6 +94,21 @@ public final class AccountJobSupport {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** Builds the activity the screen started last, as the system would, after checking its kind. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The stand-in's row of the user. */
+    public static JsonObject user(Backend backend, String userId) {
+        for (JsonElement row : backend.table("users")) {
+            if (row.getAsJsonObject().get("user_id").getAsString().equals(userId)) return row.getAsJsonObject();
         }
         return null;
     }

@@ -655,14 +655,13 @@ public class MatchRoutes implements Backend.Area {
             return Backend.ok(answer);
         });
 
-        // Creates the WeChat prepay of an order; paying itself happens in WeChat, which reports back to
+        // Creates the WeChat prepay of a match order (other orders: the other areas' routes); paying itself happens in WeChat, which reports back to
         // the server (nothing does here, so the order stays unpaid).
         backend.route("/sports/allInPayCfg/wechatAppPay", request -> {
             JsonObject order = order(request.param("out_trade_no"));
-            if (order != null) {
-                expire(order);
-                if (!"1".equals(str(order, "order_state"))) return Backend.fail("订单已" + stateText(str(order, "order_state")) + "，无法支付");
-            }
+            if (order == null) return null; // another area's order
+            expire(order);
+            if (!"1".equals(str(order, "order_state"))) return Backend.fail("订单已" + stateText(str(order, "order_state")) + "，无法支付");
             JsonObject answer = new JsonObject();
             answer.addProperty("out_trade_no", request.param("out_trade_no", ""));
             answer.addProperty("prepay_id", "wx" + Long.toHexString(System.nanoTime()));
@@ -965,9 +964,11 @@ public class MatchRoutes implements Backend.Area {
         String fee = "¥" + format(money(str(item, "fee")));
         row.addProperty("match_fee", fee);
         row.addProperty("match_amount", fee);
+        // The entry code is shown while the sign-up awaits verification (the app draws no picture of it here).
+        String qrState = "A2".equals(str(join, "join_state")) ? "2" : "done".equals(str(join, "status")) || "cancelled".equals(str(join, "status")) ? "3" : "1";
         row.addProperty("qr_code", "");
-        row.addProperty("qr_code_state", "1");
-        row.addProperty("qr_code_state_text", "未生成");
+        row.addProperty("qr_code_state", qrState);
+        row.addProperty("qr_code_state_text", "2".equals(qrState) ? "已生成" : "3".equals(qrState) ? "已失效" : "未生成");
         boolean cancellable = "A2".equals(str(join, "join_state")) && "1".equals(str(match, "total_match_state"));
         row.addProperty("can_cancel", cancellable ? "1" : "2");
         row.addProperty("match_can_cancel", cancellable ? "1" : "2");

@@ -1,7 +1,8 @@
 package com.fendaria.sport.ui.activity;
 
+import static com.fendaria.sport.AccountJobSupport.user;
 import static com.fendaria.sport.AccountJobSupport.loginAs;
-import static com.fendaria.sport.AccountJobSupport.startBackend;
+import static com.fendaria.sport.AccountJobSupport.next;
 import static com.fendaria.sport.AccountJobSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.model.entity.CityEntity;
 import com.fendaria.sport.ui.activity.mine.MineSettingInfoActivity;
 import com.fendaria.sport.utils.PreUtils;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,28 +26,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7: verify my real name from the profile. Where the city asks for name and ID number the
+ * Job 7: verify my real name from the profile (Mine tab). Where the city asks for name and ID number the
  * server checks them; where it also asks for a live face, the liveness SDK refuses its licence
  * and the app shows its own failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameJobTest {
 
+    private StartDriver driver;
     private Backend backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = startBackend();
+        PreUtils.putBoolean("IS_FIRST_RUN", false);
+        driver = new StartDriver(36.65, 117.12);
+        backend = driver.backend;
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        backend.stop();
+        driver.close();
     }
 
     @Test
@@ -56,7 +62,7 @@ public class RealNameJobTest {
         until(idInfo::isFinishing);
 
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
-        JsonObject user = backend.table("users").get(1).getAsJsonObject();
+        JsonObject user = user(backend, "u1002");
         assertEquals("0", user.getAsJsonObject("sptUserSubInfo").get("user_is_certification").getAsString());
         assertEquals("李娜", user.get("real_name").getAsString());
         assertTrue(PreUtils.getBoolean("USER_ISREAL", false));
@@ -78,13 +84,35 @@ public class RealNameJobTest {
         LivenessActivity face = Robolectric.buildActivity(LivenessActivity.class, liveness).setup().get();
         until(face::isFinishing);
         assertEquals("包名绑定错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", backend.table("users").get(1).getAsJsonObject().getAsJsonObject("sptUserSubInfo")
+        assertEquals("1", user(backend, "u1002").getAsJsonObject("sptUserSubInfo")
                 .get("user_is_certification").getAsString());
     }
 
-    /** Profile, "去认证", the real-name notice, then the verification screen with the city's factor. */
-    private static IdInfoActivity openFromProfile(String factor) throws Exception {
-        MineSettingInfoActivity info = Robolectric.buildActivity(MineSettingInfoActivity.class).setup().get();
+    @Test
+    public void verifyingFromACouponClaimsIt() throws Exception {
+        loginAs(backend, "13800000001");
+        // As the coupon lists send it when the coupon asks for a real name.
+        Intent fromCoupon = new Intent(RuntimeEnvironment.getApplication(), IdInfoActivity.class)
+                .putExtra("couponId", "104").putExtra("couponType", 1).putExtra("realFactor", "1");
+        IdInfoActivity idInfo = Robolectric.buildActivity(IdInfoActivity.class, fromCoupon).setup().get();
+        fill(idInfo, "李娜", "11010519491231002X");
+        until(idInfo::isFinishing);
+
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        boolean claimed = false;
+        for (JsonElement claim : backend.table("couponClaims")) {
+            JsonObject row = claim.getAsJsonObject();
+            claimed |= "104".equals(row.get("couponId").getAsString()) && "u1001".equals(row.get("user_id").getAsString());
+        }
+        assertTrue(claimed);
+    }
+
+    /** Mine tab, profile, "去认证", the real-name notice, then the verification screen with the city's factor. */
+    private IdInfoActivity openFromProfile(String factor) throws Exception {
+        MainActivity main = driver.launch();
+        driver.tap(main.findViewById(R.id.ll_tab_five));
+        driver.tap(main.findViewById(R.id.login_layout));
+        MineSettingInfoActivity info = next(main, MineSettingInfoActivity.class);
         TextView button = info.findViewById(R.id.btn_authentication);
         until(() -> "去认证".equals(button.getText().toString()));
         button.performClick();
