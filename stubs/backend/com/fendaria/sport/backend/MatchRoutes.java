@@ -520,10 +520,17 @@ public class MatchRoutes implements Backend.Area {
                 order.add("join_ids", joinIds);
                 order.addProperty("total_amount", format(fee));
                 order.addProperty("pay_amount", format(fee));
-                order.addProperty("order_state", "1");
                 order.addProperty("create_time", now());
                 order.addProperty("created_ms", System.currentTimeMillis());
-                backend.table("matchOrders").add(order);
+                // As My orders lists it.
+                order.addProperty("order_type", "3");
+                order.addProperty("tab_name", "赛事报名");
+                order.addProperty("order_name", str(match, "match_name"));
+                order.addProperty("start_time", str(match, "start_time"));
+                order.addProperty("address", str(match, "match_place"));
+                order.addProperty("theme_img_url", str(match, "theme_img_url"));
+                setState(order, "1");
+                backend.table("orders").add(order);
                 answer.addProperty("join_fee", format(fee));
                 answer.addProperty("order_no", orderNo);
             }
@@ -669,6 +676,11 @@ public class MatchRoutes implements Backend.Area {
         });
     }
 
+    private static void setState(JsonObject order, String state) {
+        order.addProperty("order_state", state);
+        order.addProperty("order_state_text", stateText(state));
+    }
+
     private static String stateText(String state) {
         switch (state) {
             case "1": return "待付款";
@@ -689,7 +701,7 @@ public class MatchRoutes implements Backend.Area {
     /** An unpaid order past its window is closed and its sign-ups are dropped. */
     private void expire(JsonObject order) {
         if ("1".equals(str(order, "order_state")) && remaining(order) == 0) {
-            order.addProperty("order_state", "3");
+            setState(order, "3");
             for (JsonElement id : order.getAsJsonArray("join_ids")) {
                 JsonObject join = join(id.getAsString());
                 if (join != null) join.addProperty("status", "cancelled");
@@ -907,7 +919,7 @@ public class MatchRoutes implements Backend.Area {
             join.addProperty("join_state", "A3");
             join.addProperty("cancel_time", now());
             JsonObject order = order(str(join, "order_no"));
-            if (order != null && "2".equals(str(order, "order_state"))) order.addProperty("order_state", "4");
+            if (order != null && "2".equals(str(order, "order_state"))) setState(order, "4");
             return ok(new JsonObject(), "取消报名成功");
         });
 
@@ -1518,8 +1530,11 @@ public class MatchRoutes implements Backend.Area {
         return id == null || id.isEmpty() ? null : find(backend.table("matchJoins"), "join_id", id);
     }
 
+    /** A match order (order_type 3) of the shared orders table (My orders lists every kind). */
     private JsonObject order(String orderNo) {
-        return orderNo == null || orderNo.isEmpty() ? null : find(backend.table("matchOrders"), "order_no", orderNo);
+        if (orderNo == null || orderNo.isEmpty()) return null;
+        for (JsonObject order : rows(backend.table("orders"), o -> "3".equals(str(o, "order_type")) && orderNo.equals(str(o, "order_no")))) return order;
+        return null;
     }
 
     private JsonObject team(String id) {

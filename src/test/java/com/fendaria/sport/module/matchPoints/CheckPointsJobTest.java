@@ -35,7 +35,8 @@ public class CheckPointsJobTest {
 
     @Test
     public void totalsHistoryAndRules() throws Exception {
-        flow.open(flow.intent(MatchPointsActivity.class).putExtra("totalPoints", 120).putExtra("joinPoints", 80).putExtra("scorePoints", 40));
+        flow.mineRow("mine_current_integral_ly");
+        flow.waitScreen(MatchPointsActivity.class);
         flow.waitText("120");
         flow.waitText("赛事积分：报名80分+成绩40分");
         flow.waitListed("points_recycle_view", "青岛市五人制足球赛 报名");

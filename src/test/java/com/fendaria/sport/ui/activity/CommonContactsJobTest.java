@@ -32,7 +32,8 @@ public class CommonContactsJobTest {
 
     @Test
     public void editAndAddContacts() throws Exception {
-        flow.open(flow.intent(CommonContactsActivity.class));
+        flow.mineRow("mine_common_contacts");
+        flow.waitScreen(CommonContactsActivity.class);
         flow.waitListed("rv_common_contacts", "张敏");
 
         flow.click(flow.rowChild("rv_common_contacts", 1, "iv_edit"));

@@ -34,7 +34,8 @@ public class ManageTeamsJobTest {
 
     @Test
     public void createAddMemberInviteAndDisband() throws Exception {
-        flow.open(flow.intent(MyTeamActivity.class).putExtra("title", "我的团队").putExtra("isMatch", false));
+        flow.mineRow("mine_team_layout");
+        flow.waitScreen(MyTeamActivity.class);
         flow.waitText("泉城篮球队");
         flow.waitText("海滨足球队");
 

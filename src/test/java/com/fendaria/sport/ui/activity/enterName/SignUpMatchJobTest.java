@@ -36,7 +36,11 @@ public class SignUpMatchJobTest {
 
     @Test
     public void singleEntrantSignsUpForAPaidItem() throws Exception {
-        flow.open(flow.intent(MatchListDetailActivity.class).putExtra("match_id", "101"));
+        flow.homeMatches();
+        flow.tap("羽毛球");
+        flow.waitText("济南市羽毛球公开赛");
+        flow.tap("济南市羽毛球公开赛");
+        flow.waitScreen(MatchListDetailActivity.class);
         flow.waitText("我要报名");
         flow.tap("我要报名");
         flow.tapId("commit_checkBox");

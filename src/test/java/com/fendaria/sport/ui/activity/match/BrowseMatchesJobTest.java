@@ -3,7 +3,6 @@ package com.fendaria.sport.ui.activity.match;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
@@ -31,7 +30,8 @@ public class BrowseMatchesJobTest {
 
     @Test
     public void sportTabsListTheirMatchesAndOpenOne() throws Exception {
-        flow.open(flow.intent(MatchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        flow.homeMatches();
+        flow.waitScreen(MatchActivity.class);
         flow.waitText("山东省全民健身篮球联赛");
         flow.waitText("青岛国信杯篮球赛");
 

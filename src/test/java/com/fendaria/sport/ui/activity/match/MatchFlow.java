@@ -73,8 +73,36 @@ public class MatchFlow {
         PreUtils.putString("USER_PHONE", user.get("phone_number").getAsString());
         PreUtils.putString("USER_TYPE", userType);
         PreUtils.putBoolean("LOGIN_STATUS", true);
+        // What the login screen keeps of the login answer.
+        PreUtils.putEntity("KEY_USER_INFO", new com.google.gson.Gson().fromJson("{\"success\":true,\"responseObj\":{\"token\":\""
+                + user.get("token").getAsString() + "\",\"user_id\":\"" + userId + "\",\"sptUserSubInfo\":{\"user_is_certification\":\"1\"}}}",
+                com.fendaria.sport.model.response.LoginResponseBean.class));
         backend.sessionToken = user.get("token").getAsString();
         return this;
+    }
+
+    /**
+     * Starts the app as the launcher does: MainActivity, past the first-run agreement, with the
+     * device in Jinan and the permissions the app asks for (location, storage, camera) granted.
+     */
+    public Activity launchMain() throws Exception {
+        PreUtils.putBoolean("IS_FIRST_RUN", false);
+        System.setProperty(com.amap.api.location.AMapLocationClient.PROPERTY_LAT, "36.65");
+        System.setProperty(com.amap.api.location.AMapLocationClient.PROPERTY_LNG, "117.12");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+        return open(new Intent(RuntimeEnvironment.getApplication(), com.fendaria.sport.ui.activity.MainActivity.class));
+    }
+
+    /** From the start, opens the Mine tab and taps its row with this id name. */
+    public void mineRow(String rowId) throws Exception {
+        launchMain();
+        tapId("ll_tab_five");
+        until("the Mine tab's user and counts", () -> find("点击登录") == null
+                && !"--".equals(((TextView) byId("mine_current_integral")).getText().toString()));
+        tapId(rowId);
     }
 
     /** A row of a stand-in table by one field. */
@@ -127,6 +155,25 @@ public class MatchFlow {
 
     public void waitText(String text) throws Exception {
         until("\"" + text + "\"", () -> find(text) != null);
+    }
+
+    /** Waits until a view with this id name is shown. */
+    public void waitId(String idName) throws Exception {
+        until("view " + idName, () -> {
+            try {
+                byId(idName);
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+    }
+
+    /** From the start, taps the home page's match sign-up tile (the match list). */
+    public void homeMatches() throws Exception {
+        launchMain();
+        waitId("match_sign_up");
+        tapId("match_sign_up");
     }
 
     public void waitScreen(Class<? extends Activity> cls) throws Exception {
@@ -184,6 +231,21 @@ public class MatchFlow {
             }
             return false;
         });
+    }
+
+    /** Taps the row of the list (scrolled to it) that shows the text. */
+    public void tapListed(String listId, String text) throws Exception {
+        waitListed(listId, text);
+        RecyclerView list = (RecyclerView) byId(listId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && find(holder.itemView, text) != null) {
+                click(find(holder.itemView, text));
+                return;
+            }
+        }
     }
 
     /** Taps row n of the shown list with this id name. */

@@ -29,8 +29,10 @@ public class ViewMatchJobTest {
 
     @Test
     public void introductionScheduleScoreboardAndRanking() throws Exception {
-        flow.open(flow.intent(MatchListDetailActivity.class).putExtra("match_id", "202"));
+        flow.homeMatches();
         flow.waitText("青岛国信杯篮球赛");
+        flow.tap("青岛国信杯篮球赛");
+        flow.waitScreen(MatchListDetailActivity.class);
         flow.waitText("青岛国信体育馆");
 
         String pages = "saishi_xiangqing_viewpager";

@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.net.Uri;
+import android.view.ViewGroup;
+
 import androidx.viewpager.widget.ViewPager;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+import com.fendaria.sport.ui.activity.ScanActivity;
 
 import com.fendaria.sport.ui.activity.match.MatchFlow;
 
@@ -16,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 34: a match manager (role 5) looks through an item's entrants and verifies a team sign-up
- * whose code was scanned (the screen the scan opens, with the extras it sends).
+ * Job 34: a match manager (role 5) goes from Mine to a match's entrants, then scans a team's entry
+ * code and verifies the team sign-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyEntrantsJobTest {
@@ -36,22 +42,32 @@ public class VerifyEntrantsJobTest {
     }
 
     @Test
-    public void entrantsListedAndATeamSignUpVerified() throws Exception {
-        flow.open(flow.intent(MatchManageJoinInfoActivity.class).putExtra("match_id", "100").putExtra("match_item_id", "10001")
-                .putExtra("match_item_name", "男子篮球").putExtra("join_type", "2"));
-        flow.waitListed("rv_match_manage_join", "猛龙队");
-        flow.tap("猛龙队");
+    public void entrantsListedAndAScannedTeamSignUpVerified() throws Exception {
+        flow.mineRow("rl_sem");
+        flow.waitScreen(MatchManageMainActivity.class);
+        flow.waitText("山东省全民健身篮球联赛");
+        flow.tap("山东省全民健身篮球联赛");
+        flow.waitScreen(com.fendaria.sport.ui.activity.myMatch.MatchManageDetailActivity.class);
+        flow.waitText("男子篮球");
+        flow.tap("男子篮球");
+
+        flow.waitScreen(MatchManageJoinInfoActivity.class);
+        flow.tapListed("rv_match_manage_join", "猛龙队");
         flow.waitScreen(MatchManageTeamDetailActivity.class);
         flow.waitText("1/3");
         flow.waitText("李强");
         flow.top().onBackPressed();
+        flow.waitScreen(MatchManageJoinInfoActivity.class);
+        flow.top().onBackPressed();
 
-        flow.open(flow.intent(MatchManageTeamDetailActivity.class).putExtra("match_id", "100").putExtra("match_item_id", "10001")
-                .putExtra("join_id", "5002").putExtra("match_name", "山东省全民健身篮球联赛").putExtra("join_type", "2")
-                .putExtra("CHECK_FLAG", "1"));
+        flow.waitScreen(com.fendaria.sport.ui.activity.myMatch.MatchManageDetailActivity.class);
+        flow.click(((ViewGroup) flow.byId("bbl_match_team")).getChildAt(1));
+        flow.waitScreen(ScanActivity.class);
+        String code = "{\"qr_type\":\"1\",\"join_type\":\"2\",\"match_id\":\"100\",\"match_item_id\":\"10001\",\"join_id\":\"5002\"}";
+        ((ZXingView) flow.byId("zxingview")).showCode("https://web.sport.example/match/verify?code=" + Uri.encode(code));
+        flow.waitScreen(MatchManageTeamDetailActivity.class);
         flow.waitText("1/3");
-        ViewPager members = (ViewPager) flow.byId("vp_members");
-        members.setCurrentItem(2);
+        ((ViewPager) flow.byId("vp_members")).setCurrentItem(2);
         flow.waitText("3/3");
         flow.waitOnPage("vp_members", "陈晨");
         flow.click(flow.page("vp_members").findViewById(flow.top().getResources().getIdentifier("tv_match_single_confirm", "id", flow.top().getPackageName())));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.fendaria.sport.ui.activity.match.MatchFlow;
-import com.fendaria.sport.ui.activity.match.MatchOrderConfirmAndPayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 30: pay a match entry fee (WeChat is not installed here, so the order stays payable) and see the order. */
+/** Job 30: see a match order from My orders and pay it (WeChat is not installed here, so the order stays payable until its window closes). */
 @RunWith(RobolectricTestRunner.class)
 public class PayMatchOrderJobTest {
 
@@ -36,18 +35,18 @@ public class PayMatchOrderJobTest {
 
     @Test
     public void payingLeavesTheOrderPayableUntilItsWindowCloses() throws Exception {
-        flow.open(flow.intent(MatchOrderConfirmAndPayActivity.class).putExtra("order_no", ORDER)
-                .putExtra("from", "MatchConfirmActivity").putExtra("match_id", "101").putExtra("category_level", "2")
-                .putExtra("match_type", "2").putExtra("match_name", "济南市羽毛球公开赛"));
-        flow.waitText("¥50.00");
-        flow.waitText("济南市羽毛球公开赛");
-        flow.tapId("tv_to_pay");
-        flow.waitToast("微信支付，请先下载微信APP");
-        assertEquals("1", flow.row("matchOrders", "order_no", ORDER).get("order_state").getAsString());
+        flow.mineRow("mine_myorder");
+        flow.waitScreen(MineOrdersActivity.class);
+        flow.tapListed("rv_order", "济南市羽毛球公开赛");
 
-        flow.open(flow.intent(MineMatchOrderDetailActivity.class).putExtra("order_no", ORDER));
+        flow.waitScreen(MineMatchOrderDetailActivity.class);
         flow.waitText("待付款");
         flow.waitText("男子单打中年组");
+        flow.waitText(ORDER);
+        flow.tapId("tv_to_pay");
+        flow.waitToast("微信支付，请先下载微信APP");
+        assertEquals("1", flow.row("orders", "order_no", ORDER).get("order_state").getAsString());
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(PAY_WINDOW + 1));
         flow.waitToast("已过支付有效期！");
         flow.waitText("已关闭");

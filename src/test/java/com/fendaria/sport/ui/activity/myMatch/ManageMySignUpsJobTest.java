@@ -35,7 +35,8 @@ public class ManageMySignUpsJobTest {
 
     @Test
     public void seeContinueAndCancelSignUps() throws Exception {
-        flow.open(flow.intent(MyMatchActivity.class));
+        flow.mineRow("mine_saishi");
+        flow.waitScreen(MyMatchActivity.class);
         flow.waitText("济南市羽毛球公开赛");
         flow.tap("济南泉城夜跑");
 
