@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,8 @@ public class RaceFlow {
 
     public final Backend backend = new Backend();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The last screen started that is not the app's own (a library's or another app's). */
+    private Intent outside;
 
     public RaceFlow() throws Exception {
         System.setProperty("sport.backend", backend.start(0));
@@ -173,6 +176,28 @@ public class RaceFlow {
         }
     }
 
+    /** Answers the last outside screen the top screen started for a result, as that screen would. */
+    public void answer(int resultCode, Intent data) throws Exception {
+        assertNotNull("no outside screen was started", outside);
+        shadowOf(top()).receiveResult(outside, resultCode, data);
+        outside = null;
+        settle(100);
+    }
+
+    /** The shown views of a type, in the topmost windows first. */
+    public <V extends View> List<V> all(Class<V> type) {
+        List<V> out = new ArrayList<>();
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) all(roots.get(i), type, out);
+        return out;
+    }
+
+    private static <V extends View> void all(View view, Class<V> type, List<V> out) {
+        if (!view.isShown()) return;
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, out);
+    }
+
     /** Lets the device's clock run on (timers, animations, location fixes). */
     public void pass(Duration time) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(time);
@@ -210,8 +235,17 @@ public class RaceFlow {
         click(byId(idName));
     }
 
-    /** Clicks the view, or the nearest clickable view around it (a row's label). */
+    /** Clicks the view, or the nearest clickable view around it (a row's label), or its row of a list. */
     public void click(View view) throws Exception {
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView && !row.isClickable()) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                settle(100);
+                return;
+            }
+        }
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         (target.isClickable() ? target : view).performClick();
@@ -306,8 +340,9 @@ public class RaceFlow {
     /** Opens the app's screens that were started and closes the finished ones. */
     private void follow() throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null
-                && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+        if (next != null && (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.fendaria.sport."))) {
+            outside = next;
+        } else if (next != null) {
             if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) clearTop(next.getComponent().getClassName());
             open(next);
         }
