@@ -1,0 +1,56 @@
+package com.fendaria.sport.ui.activity.marathon;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 43: see my races, confirm receipt of a shipped race order, and see my medals. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRacesJobTest {
+
+    private RaceFlow flow;
+
+    @Before
+    public void start() throws Exception {
+        flow = new RaceFlow().login();
+    }
+
+    @After
+    public void stop() {
+        flow.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void racesOrdersAndMedals() throws Exception {
+        flow.open(flow.intent(MyMarathonActivity.class));
+        flow.waitText("我的赛事");
+        assertEquals("3", flow.text("tv_sign_count"));
+        assertEquals("1", flow.text("tv_finish_count"));
+        flow.waitText("黄河口半程马拉松");
+
+        flow.tap("我的订单");
+        flow.tapId("tv_order_type_dsh");
+        flow.waitText("春季樱花线上跑");
+        flow.tap("春季樱花线上跑");
+        flow.waitScreen(MyMarathonOrderDetailActivity.class);
+        flow.waitText("SF1234567890");
+        flow.tapId("tv_confirm_receive");
+        flow.tapId("tv_confirm");
+        flow.waitToast("收货成功");
+        assertEquals("3", flow.row("marathonOrders", "orderNo", "o6").get("orderState").getAsString());
+        flow.tapId("title_back");
+
+        flow.waitScreen(MyMarathonActivity.class);
+        flow.tapId("ll_my_honor");
+        flow.waitScreen(MyMarathonHonorActivity.class);
+        flow.waitText("春季樱花线上跑");
+    }
+}
