@@ -1,0 +1,120 @@
+package com.fendaria.sport.ui.activity.marathon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import com.fendaria.sport.module.marathonResultUpload.MarathonResultUploadActivity;
+import com.fendaria.sport.module.marathonTeamDetail.MarathonTeamDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** The rules the race jobs rest on: invite codes, full teams, the race distance, result uploads. */
+@RunWith(RobolectricTestRunner.class)
+public class RaceRulesTest {
+
+    private RaceFlow flow;
+
+    @After
+    public void stop() {
+        flow.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void inviteOnlyRaceNeedsItsCodeAndTheDisclaimer() throws Exception {
+        flow = new RaceFlow().login("u1002");
+        flow.open(flow.intent(MarathonJoinDetailActivity.class, "matchId", "m102", "matchType", "1", "isInvitation", "1", "isRealName", "1"));
+        flow.tapId("tv_confirm");
+        flow.waitToast("请输入正确的赛事邀请码");
+        flow.type("et_invite_code", "HAIAN9");
+        flow.tapId("tv_confirm");
+        flow.waitToast("邀请码错误，请重新输入");
+        flow.type("et_invite_code", "HAIAN8");
+        flow.tapId("tv_confirm");
+        flow.until("the code accepted", () -> flow.backend.table("marathonInvited").size() == 1);
+
+        flow.waitText("3公里");
+        flow.tap("3公里");
+        flow.type("et_user_name", "李强");
+        flow.tapId("tv_submit");
+        flow.waitToast("同意免责声明后可提交");
+    }
+
+    @Test
+    public void fullTeamAndAnotherTeamCannotBeJoined() throws Exception {
+        flow = new RaceFlow().login("u1004");
+        flow.open(flow.intent(MarathonTeamDetailActivity.class, "teamId", "t303", "matchId", "m103"));
+        flow.waitText("已加入其他团队");
+        assertFalse(flow.byId("tv_team_add").isEnabled());
+        flow.tapId("title_back");
+
+        flow = restart("u1002");
+        flow.open(flow.intent(MarathonTeamDetailActivity.class, "teamId", "t303", "matchId", "m103"));
+        flow.waitText("报名已满");
+        assertFalse(flow.byId("tv_team_add").isEnabled());
+    }
+
+    @Test
+    // The run screen reads the device's clock (System.currentTimeMillis) to tell fixes apart in time.
+    @Config(instrumentedPackages = "com.fendaria.sport.ui.activity.marathon.MapRun")
+    public void runShorterThanTheRaceEarnsNoMedal() throws Exception {
+        flow = new RaceFlow().login().onDeviceClock();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        double lat = 36.651;
+        System.setProperty("sport.location.lat", String.valueOf(lat));
+        System.setProperty("sport.location.lng", "117.120");
+        flow.open(flow.intent(MarathonMapActivity.class, "matchId", "m101", "joinId", "j7", "medalImg", ""));
+        flow.waitText("1公里体验组");
+        flow.tapId("iv_start_run");
+        flow.waitScreen(MapRunActivity.class);
+        flow.pass(Duration.ofSeconds(5));
+        for (int second = 0; second < 30; second++) {
+            lat += 15 / 111320.0;
+            System.setProperty("sport.location.lat", String.valueOf(lat));
+            flow.pass(Duration.ofSeconds(1));
+        }
+        flow.byId("iv_run_finish").performLongClick();
+        flow.pass(Duration.ofSeconds(2));
+
+        flow.waitScreen(MarathonMapActivity.class);
+        assertEquals("joined", flow.row("marathonJoins", "joinId", "j7").get("state").getAsString());
+        assertEquals("ended", flow.row("marathonRuns", "joinId", "j7").get("state").getAsString());
+    }
+
+    @Test
+    public void resultUploadChecksItsFields() throws Exception {
+        flow = new RaceFlow().login();
+        flow.open(flow.intent(MarathonResultUploadActivity.class, "matchId", "m104"));
+        flow.until("the entrant's sign-up data", () -> "王小明".equals(flow.text("et_name")));
+        flow.tapId("tv_submit");
+        flow.waitToast("请输入公里数");
+        flow.type("et_team_total", "120000");
+        flow.tapId("tv_submit");
+        flow.waitToast("公里数最大输入99999");
+        flow.type("et_team_total", "21");
+        flow.tapId("tv_submit");
+        flow.waitToast("请选择完赛成绩");
+        flow.type("et_phone", "1380000");
+        flow.tapId("tv_submit");
+        flow.waitToast("手机号位数不足11位");
+        assertNull(flow.row("marathonResults", "userId", "u1001"));
+    }
+
+    private RaceFlow restart(String userId) throws Exception {
+        flow.stop();
+        return new RaceFlow().login(userId);
+    }
+}
