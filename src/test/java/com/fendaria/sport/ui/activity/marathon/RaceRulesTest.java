@@ -53,6 +53,51 @@ public class RaceRulesTest {
     }
 
     @Test
+    public void paidPackNeedsOptionsAndAnAddressAndStaysUnpaid() throws Exception {
+        flow = new RaceFlow().login("u1002");
+        flow.open(flow.intent(MarathonJoinDetailActivity.class, "matchId", "m101", "matchType", "1"));
+        flow.waitText("完赛奖牌套餐");
+        flow.tap("5公里");
+        flow.tap("完赛奖牌套餐");
+        flow.type("et_user_name", "李强");
+        flow.tapId("ll_relief");
+        flow.tapId("tv_submit");
+        flow.tapId("tv_confirm");
+
+        flow.waitScreen(MarathonSetMealDetailActivity.class);
+        flow.waitText("速干T恤");
+        flow.tapId("tv_go_pay");
+        flow.waitToast("请选择速干T恤颜色");
+        flow.tap("湖蓝");
+        flow.tap("L");
+        flow.tap("不刻字");
+        flow.tapId("tv_go_pay");
+
+        flow.waitScreen(MarathonOrderConfirmActivity.class);
+        flow.waitText("¥ 59");
+        flow.tapId("tv_confirm_to_pay");
+        flow.waitToast("请填写地址信息");
+        flow.tapId("ll_add_address");
+        flow.waitScreen(MarathonAddAddressActivity.class);
+        flow.type("et_name", "李强");
+        flow.type("et_user_phone", "13800000002");
+        flow.type("et_address", "泉城路100号");
+        flow.tapId("fl_province_city_country");
+        flow.tap("确定");
+        flow.tapId("tv_confirm");
+
+        flow.waitScreen(MarathonOrderConfirmActivity.class);
+        flow.waitText("泉城路100号");
+        flow.tapId("ll_zhifubao");
+        flow.tapId("tv_confirm_to_pay");
+        flow.until("an order", () -> flow.row("marathonOrders", "userId", "u1002") != null);
+        flow.settle(500);
+        assertEquals("0", flow.row("marathonOrders", "userId", "u1002").get("orderState").getAsString());
+        assertEquals("pending", flow.row("marathonJoins", "userId", "u1002").get("state").getAsString());
+        assertEquals(MarathonOrderConfirmActivity.class, flow.top().getClass());
+    }
+
+    @Test
     public void fullTeamAndAnotherTeamCannotBeJoined() throws Exception {
         flow = new RaceFlow().login("u1004");
         flow.open(flow.intent(MarathonTeamDetailActivity.class, "teamId", "t303", "matchId", "m103"));
