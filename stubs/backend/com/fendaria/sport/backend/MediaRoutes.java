@@ -2,7 +2,7 @@
 // replays, chat messages it stores and lists, heart likes and team support it counts, view counts),
 // highlight videos and news (categories, paged lists, detail, likes, comments it stores, deleting
 // one's own comment) and the sports circle (posts with photos, likes, likers, replies, deleting
-// one's own post, my posts). Reports go to VenueRoutes' report path; race videos are in RaceVideoRoutes.
+// one's own post, my posts) and reports. Race videos are in RaceVideoRoutes.
 package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
@@ -36,6 +36,7 @@ public class MediaRoutes implements Backend.Area {
         videos(backend);
         news(backend);
         circle(backend);
+        reports(backend);
 
         // The text a share shows: the live's introduction, the video's or the news item's share text.
         backend.route("/sports/liveCfg/getShareDesc", request -> {
@@ -57,6 +58,23 @@ public class MediaRoutes implements Backend.Area {
             JsonObject out = new JsonObject();
             out.addProperty("desc", str(row, field));
             return Backend.ok(out);
+        });
+    }
+
+    // ---- reports ----
+
+    /** A report of a comment, review or post (videos, news, venues): the reason is required. */
+    private void reports(Backend backend) {
+        backend.route("/sports/sptAppVenueCfg/report", request -> {
+            String content = request.param("content", "").trim();
+            if (content.isEmpty()) return Backend.fail("请选择一种举报类型");
+            JsonObject user = currentUser(backend, request);
+            JsonObject report = new JsonObject();
+            report.addProperty("content", content);
+            report.addProperty("user_id", user == null ? "" : str(user, "user_id"));
+            report.addProperty("create_time", now());
+            backend.table("reports").add(report);
+            return Backend.ok(null);
         });
     }
 
