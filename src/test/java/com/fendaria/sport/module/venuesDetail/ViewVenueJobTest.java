@@ -24,7 +24,8 @@ public class ViewVenueJobTest extends VenueJobs {
         waitFor("venue and its reviews", () -> shows(screen, "济南泉城篮球公园") && shows(screen, "场地很好，灯光也亮。"));
 
         tap(screen, R.id.iv_save);
-        waitFor("favourite stored", () -> row("collections", "venue_id", "v1002") != null);
+        // The app must have its answer (its own flag turns) before the second tap.
+        waitFor("favourite stored", () -> row("collections", "venue_id", "v1002") != null && "收藏成功".equals(toast()));
         assertNotNull(row("collections", "venue_id", "v1002"));
 
         tap(screen, R.id.iv_save);
