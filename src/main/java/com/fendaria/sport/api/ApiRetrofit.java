@@ -1,5 +1,7 @@
 package com.fendaria.sport.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.fendaria.sport.utils.PreUtils;
@@ -85,6 +87,8 @@ public class ApiRetrofit {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(getClient())
+                // Callbacks of enqueued calls run on the main thread, as Retrofit does on a device.
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
