@@ -22,7 +22,8 @@ public class BrowseRacesJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new RaceFlow().login();
+        // u1002: the seed signs u1001 up for 泉城线上马拉松 (the run job starts from that entry).
+        flow = new RaceFlow().login("u1002");
     }
 
     @After
