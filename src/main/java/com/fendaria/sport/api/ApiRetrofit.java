@@ -92,6 +92,9 @@ public class ApiRetrofit {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // Callbacks of enqueued calls run on the main thread, as Retrofit does on a device
+                // (off a device it would run them on OkHttp's thread).
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 
