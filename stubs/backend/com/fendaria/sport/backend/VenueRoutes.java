@@ -1,6 +1,6 @@
 // Stands in for the server's venue, booking and order paths: sport types and venue lists with
 // filters, a venue's detail (fields, services, group-buy/entry tickets, coupon labels, reviews),
-// favourites and reviews (and the report of a review or post), the time slots
+// favourites and reviews (their reports go to the media routes' report path), the time slots
 // of a field type by date, venue and ticket orders
 // (created, priced with the enterprise and the user's coupons, cancelled, refunded, listed, their
 // entry QR code and face), and the payment start (Alipay answers in the app; nothing is charged
@@ -287,19 +287,6 @@ public class VenueRoutes implements Backend.Area {
                 }
             }
             return message(false, "评论不存在");
-        });
-
-        // A report of a review or post (the media screens send theirs here too): the reason is required.
-        backend.route("/sports/sptAppVenueCfg/report", request -> {
-            String content = request.param("content", "").trim();
-            if (content.isEmpty()) return Backend.fail("请选择一种举报类型");
-            JsonObject user = user(request);
-            JsonObject report = new JsonObject();
-            report.addProperty("content", content);
-            report.addProperty("user_id", user == null ? "" : str(user, "user_id"));
-            report.addProperty("create_time", now());
-            backend.table("reports").add(report);
-            return Backend.ok(null);
         });
 
         // A review of a verified order (state 5): text and/or photos (a JSON array of data URIs).
