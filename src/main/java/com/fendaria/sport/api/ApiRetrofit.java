@@ -87,6 +87,8 @@ public class ApiRetrofit {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(getClient())
+                // Callbacks of enqueued calls run on the main thread, as Retrofit does on a device.
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
