@@ -83,6 +83,15 @@ public class MediaRulesTest {
         box.getText().delete(59, 60);
         assertEquals("最多发送60字！", ShadowToast.getTextOfLatestToast());
 
+        // The danmaku box: empty is refused; it counts down from 60.
+        com.hk.talroro.HkVideoPlayer player = live.findViewById(R.id.hk_video_player);
+        tap(player.getDanmuButton());
+        tap(player.getSendDanmuLayout());
+        tap(onTop(R.id.tv_send));
+        assertEquals("请输入内容后发送！", ShadowToast.getTextOfLatestToast());
+        ((EditText) onTop(R.id.et_send)).setText("加油");
+        assertEquals("58", ((android.widget.TextView) onTop(R.id.text_num)).getText().toString());
+
         assertEquals("最多发送60字！", api.commitLiveChat("L1", SIXTY_ONE).blockingFirst().getMessage());
         assertEquals("请输入内容后发送！", api.commitLiveChat("L1", "   ").blockingFirst().getMessage());
         assertEquals(2, rows(backend, "liveChats", "activityId", "L1").size());
