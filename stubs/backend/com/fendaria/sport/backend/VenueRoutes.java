@@ -1,6 +1,6 @@
 // Stands in for the server's venue, booking and order paths: sport types and venue lists with
 // filters, a venue's detail (fields, services, group-buy/entry tickets, coupon labels, reviews),
-// favourites and reviews (their reports go to the media routes' report path), the time slots
+// favourites and reviews (and the report of a review or post), the time slots
 // of a field type by date, venue and ticket orders
 // (created, priced with the enterprise and the user's coupons, cancelled, refunded, listed, their
 // entry QR code and face), and the payment start (Alipay answers in the app; nothing is charged
@@ -289,6 +289,19 @@ public class VenueRoutes implements Backend.Area {
             return message(false, "评论不存在");
         });
 
+        // A report of a review or post (the media screens send theirs here too): the reason is required.
+        backend.route("/sports/sptAppVenueCfg/report", request -> {
+            String content = request.param("content", "").trim();
+            if (content.isEmpty()) return Backend.fail("请选择一种举报类型");
+            JsonObject user = user(request);
+            JsonObject report = new JsonObject();
+            report.addProperty("content", content);
+            report.addProperty("user_id", user == null ? "" : str(user, "user_id"));
+            report.addProperty("create_time", now());
+            backend.table("reports").add(report);
+            return Backend.ok(null);
+        });
+
         // A review of a verified order (state 5): text and/or photos (a JSON array of data URIs).
         // The order becomes "reviewed" (6) and the review shows on the venue.
         backend.route("/sports/sptAppOrderCfg/insertOrderComment", request -> {
@@ -425,7 +438,7 @@ public class VenueRoutes implements Backend.Area {
         backend.route("/sports/sptAppVenueCfg/getVenueOtherConfirm", request -> {
             List<JsonObject> slots = slotsOfRequest(request);
             if (slots.isEmpty()) return Backend.fail("请先选择场地");
-            JsonObject detail = detailOf(venue(str(slots.get(0), "venue_id")));
+            JsonObject detail = detailOf(venue(venueOfSlot(slots.get(0))));
             JsonObject info = new JsonObject();
             info.addProperty("attentionMatter", str(detail, "attentionMatter"));
             info.addProperty("refund_settings", str(detail, "refund_settings"));
@@ -450,7 +463,7 @@ public class VenueRoutes implements Backend.Area {
                 if (current == null) return orderFail("400002", "场次不存在");
                 if (!"0".equals(str(current, "sale_state"))) return orderFail("400002", "场次已被预订，请选择其他场次");
                 JsonObject detail = new JsonObject();
-                for (String field : new String[]{"field_id", "field_no", "field_name", "date", "time_range", "start_time", "end_time", "unit_price", "sport_type_name"}) {
+                for (String field : new String[]{"venue_id", "field_id", "field_no", "field_name", "date", "time_range", "start_time", "end_time", "unit_price", "sport_type_name"}) {
                     detail.add(field, current.get(field));
                 }
                 detail.addProperty("price", str(current, "unit_price"));
@@ -546,6 +559,17 @@ public class VenueRoutes implements Backend.Area {
             }
         }
         return null;
+    }
+
+    /** The venue of a slot: named in it, or the venue of its field (the order detail sends only that). */
+    private String venueOfSlot(JsonObject slot) {
+        if (!str(slot, "venue_id").isEmpty()) return str(slot, "venue_id");
+        for (JsonElement row : backend.table("fieldTypes")) {
+            for (JsonElement field : row.getAsJsonObject().getAsJsonArray("fields")) {
+                if (str(field.getAsJsonObject(), "field_id").equals(str(slot, "field_id"))) return str(row.getAsJsonObject(), "venue_id");
+            }
+        }
+        return "";
     }
 
     private double slotTotal(List<JsonObject> slots) {
@@ -689,7 +713,8 @@ public class VenueRoutes implements Backend.Area {
         view.addProperty("surplusCount", String.valueOf(stock));
         view.addProperty("leftReceiveNum", String.valueOf(user == null ? (int) HomeRoutes.parse(str(group, "purchaseLimitCount")) : leftFor(group, user)));
         view.addProperty("purchasePercent", stock + sold == 0 ? 100f : 100f * sold / (stock + sold));
-        view.addProperty("purchaseState", stock > 0 ? "1" : "2");
+        // 1 not started, 2 on sale, 3 ended, 4 sold out (the seed's tickets are all on sale).
+        view.addProperty("purchaseState", stock > 0 ? "2" : "4");
         return view;
     }
 
