@@ -48,7 +48,7 @@ public class UploadRaceVideoJobTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         MediaJobs.stopBackend(backend);
     }
 

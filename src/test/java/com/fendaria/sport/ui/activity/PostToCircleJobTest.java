@@ -47,7 +47,7 @@ public class PostToCircleJobTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         MediaJobs.stopBackend(backend);
     }
 

@@ -39,7 +39,7 @@ public class BrowseCircleJobTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         MediaJobs.stopBackend(backend);
     }
 

@@ -45,7 +45,7 @@ public class ReadNewsJobTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         MediaJobs.stopBackend(backend);
     }
 

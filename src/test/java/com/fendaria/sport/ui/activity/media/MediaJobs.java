@@ -50,23 +50,30 @@ public final class MediaJobs {
     /**
      * Starts the backend stand-in and points the app at it. Also forgets the last tap that
      * CommonUtils.isFastClick keeps in a static field: an earlier test's tap, at a later clock time
-     * than this test's start, would make this test's first taps look too fast.
+     * than this test's start, would make this test's first taps look too fast (stopBackend forgets
+     * this test's for the next one).
      */
     public static Backend startBackend() throws Exception {
-        java.lang.reflect.Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        forgetLastTap();
         Backend backend = new Backend();
         System.setProperty("sport.backend", backend.start(0));
         return backend;
     }
 
-    public static void stopBackend(Backend backend) {
+    public static void stopBackend(Backend backend) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        forgetLastTap();
         backend.stop();
         System.clearProperty("sport.backend");
         System.clearProperty(AMapLocationClient.PROPERTY_LAT);
         System.clearProperty(AMapLocationClient.PROPERTY_LNG);
+    }
+
+    /** Clears the last tap CommonUtils.isFastClick remembers (a static field), so no test inherits another's. */
+    private static void forgetLastTap() throws ReflectiveOperationException {
+        java.lang.reflect.Field lastClick = CommonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     /** The seeded user 1001 as the login screen stores it. */

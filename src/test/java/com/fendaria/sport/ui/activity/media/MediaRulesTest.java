@@ -62,7 +62,7 @@ public class MediaRulesTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         MediaJobs.stopBackend(backend);
     }
 

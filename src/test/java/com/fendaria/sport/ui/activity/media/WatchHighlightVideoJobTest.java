@@ -40,7 +40,7 @@ public class WatchHighlightVideoJobTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         MediaJobs.stopBackend(backend);
     }
 
