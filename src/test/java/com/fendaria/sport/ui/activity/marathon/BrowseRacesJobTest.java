@@ -22,7 +22,7 @@ public class BrowseRacesJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new RaceFlow().login();
+        flow = new RaceFlow().login("u1002");
     }
 
     @After

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
+import com.fendaria.sport.module.MarathonCreateTeam.MarathonCreateTeamActivity;
 import com.fendaria.sport.module.marathonResultUpload.MarathonResultUploadActivity;
 import com.fendaria.sport.module.marathonTeamDetail.MarathonTeamDetailActivity;
+import com.fendaria.sport.module.marathonTeamList.MarathonTeamListActivity;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** The rules the race jobs rest on: invite codes, full teams, the race distance, result uploads. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +107,37 @@ public class RaceRulesTest {
     }
 
     @Test
+    public void newTeamIsCheckedAndStaysUnfinishedUntilItsCaptainSignsUp() throws Exception {
+        flow = new RaceFlow().login("u1002");
+        flow.open(flow.intent(MarathonTeamListActivity.class, "matchId", "m103", "matchName", "齐鲁百公里团队赛",
+                "joinStatus", "0", "isCanCreateTeam", "1", "captainEdit", "0", "myTeamId", "", "havaPreTeam", "0"));
+        flow.tapId("iv_add_team");
+        flow.waitScreen(MarathonCreateTeamActivity.class);
+        for (String photo : new String[]{"rv_team_leader_photo", "rv_team_photo", "rv_team_qr_code"}) {
+            flow.tapId(photo);
+            flow.tap("相册");
+            flow.answer(ImagePicker.RESULT_CODE_ITEMS, picked(photo + ".jpg"));
+            flow.until("the picture uploaded", () -> flow.find("上传中") == null);
+        }
+        flow.type("et_team_leader_name", "老李");
+        flow.type("et_team_name", "青岛晨跑团");
+        flow.tapId("ll_team_city");
+        flow.tap("确定");
+        flow.type("et_team_introduce", "每天早上六点在五四广场集合，一起沿着海边跑五公里，风雨无阻，欢迎所有喜欢跑步的朋友加入我们，一起坚持一起进步吧！");
+        flow.type("tv_team_limit", "20");
+        flow.tapId("tv_submit");
+        flow.waitToast("请控制团队介绍50字以内");
+        flow.type("et_team_introduce", "每天早上六点海边晨跑");
+        flow.tapId("tv_submit");
+        flow.tapId("tv_confirm");
+
+        flow.waitScreen(MarathonJoinDetailActivity.class);
+        flow.waitText("青岛晨跑团");
+        assertEquals("9", flow.row("marathonTeams", "teamName", "青岛晨跑团").get("teamState").getAsString());
+        assertEquals("u1002", flow.row("marathonTeams", "teamName", "青岛晨跑团").get("captainId").getAsString());
+    }
+
+    @Test
     public void fullTeamAndAnotherTeamCannotBeJoined() throws Exception {
         flow = new RaceFlow().login("u1004");
         flow.open(flow.intent(MarathonTeamDetailActivity.class, "teamId", "t303", "matchId", "m103"));
@@ -156,6 +196,19 @@ public class RaceRulesTest {
         flow.tapId("tv_submit");
         flow.waitToast("手机号位数不足11位");
         assertNull(flow.row("marathonResults", "userId", "u1001"));
+    }
+
+    /** The picker's answer: one picture the user took, saved on the device. */
+    private static Intent picked(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        return new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
     }
 
     private RaceFlow restart(String userId) throws Exception {
