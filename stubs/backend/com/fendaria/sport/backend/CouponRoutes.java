@@ -160,13 +160,17 @@ public class CouponRoutes implements Backend.Area {
             String province = venue == null ? "" : province(str(venue, "city_id"));
             JsonObject user = user(backend, request);
             JsonArray rows = new JsonArray();
+            JsonArray general = new JsonArray();
             for (JsonElement row : backend.table("coupons")) {
                 JsonObject coupon = row.getAsJsonObject();
                 String condition = str(coupon, "useConditionType");
-                boolean directed = ("2".equals(condition) || "4".equals(condition)) && appliesTo(coupon, venueId);
-                boolean general = "1".equals(condition) && !province.isEmpty() && province.equals(province(str(coupon, "areaId")));
-                if (directed || general) rows.add(view(coupon, user));
+                if (("2".equals(condition) || "4".equals(condition)) && appliesTo(coupon, venueId)) {
+                    rows.add(view(coupon, user));
+                } else if ("1".equals(condition) && !province.isEmpty() && province.equals(province(str(coupon, "areaId")))) {
+                    general.add(view(coupon, user));
+                }
             }
+            rows.addAll(general);
             return Backend.ok(Backend.page(rows, request), rows.size());
         });
 
@@ -233,7 +237,7 @@ public class CouponRoutes implements Backend.Area {
             if (!VenueBusinessRoutes.hasType(user(backend, request), "999")) return Backend.fail("您没有发券统计权限");
             Map<String, JsonObject> byProp = new LinkedHashMap<>();
             for (JsonObject figures : freeCouponFigures()) {
-                JsonObject sum = byProp.computeIfAbsent(str(figures, "unit_prop"), prop -> {
+                JsonObject sum = byProp.computeIfAbsent(str(figures, "unit_prop_text"), prop -> {
                     JsonObject row = new JsonObject();
                     row.addProperty("unit_prop_text", prop);
                     row.addProperty("publish_cnt", 0);
@@ -295,7 +299,8 @@ public class CouponRoutes implements Backend.Area {
 
     /**
      * Issue figures of the free coupons per venue: issued (their stock), claimed and used, for the
-     * coupon statistics of user type 999.
+     * coupon statistics of user type 999. The venue's owner kind is unit_prop (1 to 3 public
+     * bodies, 4 private) with its text.
      */
     private List<JsonObject> freeCouponFigures() {
         List<JsonObject> out = new ArrayList<>();
@@ -316,7 +321,8 @@ public class CouponRoutes implements Backend.Area {
             JsonObject figures = new JsonObject();
             figures.addProperty("venue_name", str(venue, "venue_name"));
             figures.addProperty("address", str(venue, "address"));
-            figures.addProperty("unit_prop", str(venue, "unit_prop_text"));
+            figures.addProperty("unit_prop", str(venue, "unit_prop"));
+            figures.addProperty("unit_prop_text", str(venue, "unit_prop_text"));
             figures.addProperty("totalpub", issued);
             figures.addProperty("totalrec", claimed);
             figures.addProperty("totaluse", used);
