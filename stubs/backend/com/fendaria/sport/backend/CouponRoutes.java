@@ -3,7 +3,9 @@
 // how it is claimed (direct, captcha, real name) and the claim itself with its stock and per-user
 // limit, a venue's coupons, my coupons by state (count, list, delete) and the issue statistics of
 // the free coupons (role 999). Coupons live in "coupons", claims in "couponClaims"; the user is the
-// one whose token the request carries (form field or "token" header).
+// one whose token the request carries (form field or "token" header). A claimed coupon (other than a
+// free one, which the venue staff verifies) is also put in the venue area's "userCoupons", where the
+// booking screens offer it; an order holding it makes it used in my coupons.
 package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
@@ -224,6 +226,8 @@ public class CouponRoutes implements Backend.Area {
                 if (str(claim, "receiveId").equals(request.param("receiveId", ""))
                         && str(claim, "couponId").equals(request.param("couponId", ""))) {
                     claim.addProperty("deleted", true);
+                    JsonObject held = orderCoupon(claim);
+                    if (held != null) backend.table("userCoupons").remove(held);
                     JsonObject out = Backend.ok("删除成功");
                     out.addProperty("message", "删除成功");
                     return out;
@@ -367,6 +371,7 @@ public class CouponRoutes implements Backend.Area {
         claim.addProperty("receiveTime", LocalDateTime.now().format(TIME));
         claim.addProperty("qr_code", "FC" + claim.get("receiveId").getAsString());
         backend.table("couponClaims").add(claim);
+        if (!"4".equals(str(coupon, "useConditionType"))) backend.table("userCoupons").add(orderCoupon(coupon, claim));
         JsonObject out = Backend.ok(view(coupon, user));
         out.addProperty("message", "领取成功");
         return out;
@@ -507,9 +512,41 @@ public class CouponRoutes implements Backend.Area {
         return out;
     }
 
-    /** A claim's state: used, or unused until the coupon's expiry date has passed. */
+    /**
+     * The claimed coupon as the venue area's order screens offer it (its "userCoupons" table, state
+     * "0" free, "1" held by an order), under the claim's receiveId.
+     */
+    private static JsonObject orderCoupon(JsonObject coupon, JsonObject claim) {
+        JsonObject out = new JsonObject();
+        out.addProperty("receiveId", str(claim, "receiveId"));
+        for (String field : new String[]{"couponId", "couponName", "couponType", "publishBody", "discountMoney", "minConsumption",
+                "sportsTypeId", "sportsTypeName"}) {
+            out.addProperty(field, str(coupon, field));
+        }
+        out.add("venueSet", coupon.has("venueIds") ? coupon.get("venueIds").deepCopy() : new JsonArray());
+        out.addProperty("canUseDate", str(coupon, "expiryDate") + "前可用");
+        out.addProperty("endTime", str(coupon, "expiryDate"));
+        out.addProperty("userId", str(claim, "user_id"));
+        out.addProperty("state", "0");
+        return out;
+    }
+
+    /** The claim's row in the venue area's "userCoupons", or null. */
+    private JsonObject orderCoupon(JsonObject claim) {
+        for (JsonElement row : backend.table("userCoupons")) {
+            if (str(claim, "receiveId").equals(str(row.getAsJsonObject(), "receiveId"))) return row.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * A claim's state: used (verified, or held by an order in the venue area), or unused until the
+     * coupon's expiry date has passed.
+     */
     String state(JsonObject claim) {
         if (USED.equals(str(claim, "state"))) return USED;
+        JsonObject held = orderCoupon(claim);
+        if (held != null && !"0".equals(str(held, "state"))) return USED;
         JsonObject coupon = coupon(str(claim, "couponId"));
         String expiry = coupon == null ? "" : str(coupon, "expiryDate");
         if (!expiry.isEmpty() && LocalDate.parse(expiry.substring(0, 10)).isBefore(LocalDate.now())) return EXPIRED;
