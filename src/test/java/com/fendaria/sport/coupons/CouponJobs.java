@@ -128,6 +128,19 @@ public abstract class CouponJobs {
         return null;
     }
 
+    /** The visible view showing exactly this text (a tab title, a label), or null. */
+    protected static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Every text shown in the view's tree (visible views only). */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.fendaria.sport.R;
 import com.fendaria.sport.coupons.CouponJobs;
 import com.fendaria.sport.ui.activity.venues.VenuesFilterActivity;
@@ -15,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: browse the coupon center and claim a coupon; the claimed coupon then offers "去使用". */
+/**
+ * Job 23: browse the coupon center and claim coupons: a general one (it then offers "去使用", which
+ * opens the venues it is good at) and, on the venue coupons' tab, one of a venue.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimCouponJobTest extends CouponJobs {
 
@@ -39,5 +44,22 @@ public class ClaimCouponJobTest extends CouponJobs {
         assertEquals(VenuesFilterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("couponId"));
         assertNotNull(next.getStringExtra("venuesFilter"));
+
+        // The venue coupons' tab: a venue's directed coupon is claimed the same way.
+        tap(viewWithText(center.findViewById(R.id.magicIndicator), "场馆定向券"));
+        ViewPager pager = center.findViewById(R.id.vpCouponCenter);
+        waitFor("the venues with coupons", () -> venueRow(pager) != null);
+        View venue = venueRow(pager);
+        tap(rowShowing(venue.findViewById(R.id.rvCoupon), "仅限济南奥体中心游泳馆").findViewById(R.id.llAction));
+        waitFor("the second claim", () -> claims("201", "u1002").size() == 1);
+    }
+
+    /** The swimming venue's row on the venue coupons' page. */
+    private static View venueRow(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View row = rowShowing(pager.getChildAt(i).findViewById(R.id.rvCouponCenter), "济南奥体中心游泳馆");
+            if (row != null && row.findViewById(R.id.rvCoupon) != null) return row;
+        }
+        return null;
     }
 }
