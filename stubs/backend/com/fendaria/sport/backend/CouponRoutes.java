@@ -5,7 +5,8 @@
 // the free coupons (role 999). Coupons live in "coupons", claims in "couponClaims"; the user is the
 // one whose token the request carries (form field or "token" header). A claimed coupon (other than a
 // free one, which the venue staff verifies) is also put in the venue area's "userCoupons", where the
-// booking screens offer it; an order holding it makes it used in my coupons.
+// booking screens offer it; an order holding it makes it used in my coupons, and my coupons also list
+// what that wallet holds without a claim here.
 package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
@@ -126,7 +127,7 @@ public class CouponRoutes implements Backend.Area {
 
         // Several venues: the venue list filtered by the coupon; one venue: that venue.
         backend.route("/sports/sptCouponCfg/getCouponVenue", request -> {
-            JsonObject coupon = coupon(request.param("couponId"));
+            JsonObject coupon = anyCoupon(request.param("couponId"));
             if (coupon == null) return Backend.fail("优惠券不存在");
             JsonArray venueIds = coupon.has("venueIds") ? coupon.getAsJsonArray("venueIds") : new JsonArray();
             JsonObject out = new JsonObject();
@@ -141,7 +142,7 @@ public class CouponRoutes implements Backend.Area {
         });
 
         backend.route("/sports/sptCouponCfg/getCouponDetail", request -> {
-            JsonObject coupon = coupon(request.param("couponId"));
+            JsonObject coupon = anyCoupon(request.param("couponId"));
             if (coupon == null) return Backend.fail("优惠券不存在");
             JsonObject out = new JsonObject();
             for (String field : new String[]{"couponId", "couponName", "couponType", "publishBody", "useConditionType",
@@ -202,7 +203,7 @@ public class CouponRoutes implements Backend.Area {
             for (JsonObject claim : claimsOf(str(user, "user_id"))) {
                 String state = state(claim);
                 if (unusedTab != UNUSED.equals(state)) continue;
-                JsonObject coupon = coupon(str(claim, "couponId"));
+                JsonObject coupon = anyCoupon(str(claim, "couponId"));
                 if (coupon == null) continue;
                 String key = str(claim, "couponId") + "/" + state;
                 JsonObject group = groups.get(key);
@@ -547,7 +548,7 @@ public class CouponRoutes implements Backend.Area {
         if (USED.equals(str(claim, "state"))) return USED;
         JsonObject held = orderCoupon(claim);
         if (held != null && !"0".equals(str(held, "state"))) return USED;
-        JsonObject coupon = coupon(str(claim, "couponId"));
+        JsonObject coupon = anyCoupon(str(claim, "couponId"));
         String expiry = coupon == null ? "" : str(coupon, "expiryDate");
         if (!expiry.isEmpty() && LocalDate.parse(expiry.substring(0, 10)).isBefore(LocalDate.now())) return EXPIRED;
         return UNUSED;
@@ -556,9 +557,22 @@ public class CouponRoutes implements Backend.Area {
     /** The user's claims still in my coupons. */
     List<JsonObject> claimsOf(String userId) {
         List<JsonObject> out = new ArrayList<>();
+        List<String> claimed = new ArrayList<>();
         for (JsonElement row : backend.table("couponClaims")) {
             JsonObject claim = row.getAsJsonObject();
+            claimed.add(str(claim, "receiveId"));
             if (userId.equals(str(claim, "user_id")) && !(claim.has("deleted") && claim.get("deleted").getAsBoolean())) out.add(claim);
+        }
+        // Coupons the user holds in the venue area's wallet without a claim here (e.g. seeded there).
+        for (JsonElement row : backend.table("userCoupons")) {
+            JsonObject held = row.getAsJsonObject();
+            if (!userId.equals(str(held, "userId")) || claimed.contains(str(held, "receiveId"))) continue;
+            JsonObject claim = new JsonObject();
+            claim.addProperty("receiveId", str(held, "receiveId"));
+            claim.addProperty("couponId", str(held, "couponId"));
+            claim.addProperty("user_id", userId);
+            claim.addProperty("state", UNUSED);
+            out.add(claim);
         }
         return out;
     }
@@ -609,6 +623,34 @@ public class CouponRoutes implements Backend.Area {
         if (couponId == null) return null;
         for (JsonElement row : backend.table("coupons")) {
             if (couponId.equals(str(row.getAsJsonObject(), "couponId"))) return row.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * A coupon of this area, or else one the venue area's wallet holds (as a coupon of this area:
+     * directed to its venues, or to its sport type, or general).
+     */
+    JsonObject anyCoupon(String couponId) {
+        JsonObject coupon = coupon(couponId);
+        if (coupon != null || couponId == null) return coupon;
+        for (JsonElement row : backend.table("userCoupons")) {
+            JsonObject held = row.getAsJsonObject();
+            if (!couponId.equals(str(held, "couponId"))) continue;
+            JsonObject out = new JsonObject();
+            for (String field : new String[]{"couponId", "couponName", "couponType", "discountMoney", "minConsumption", "sportsTypeId", "sportsTypeName"}) {
+                out.addProperty(field, str(held, field));
+            }
+            JsonArray venues = held.has("venueSet") ? held.getAsJsonArray("venueSet") : new JsonArray();
+            out.add("venueIds", venues.deepCopy());
+            out.addProperty("useConditionType", venues.size() > 0 ? "2" : str(held, "sportsTypeId").isEmpty() ? "1" : "3");
+            out.addProperty("publishBody", str(held, "publishBody").isEmpty() ? "2" : str(held, "publishBody"));
+            out.addProperty("couponDesc", str(held, "canUseDate"));
+            out.addProperty("validTimeType", "0");
+            out.addProperty("expiryDate", str(held, "endTime"));
+            out.addProperty("receivedWay", "1");
+            out.addProperty("notUseSportTypeSet", "");
+            return out;
         }
         return null;
     }

@@ -35,7 +35,8 @@ public class UseMyCouponsJobTest extends CouponJobs {
         TextView spent = mine.findViewById(R.id.tv_out_date);
         View coupons = mine.findViewById(R.id.coupon_recycle_view);
         waitFor("the counts and the unused coupon", () -> rowShowing(coupons, "满50可用") != null);
-        assertEquals("未使用 (1)", unused.getText().toString());
+        // With the two coupons the user already held for bookings.
+        assertEquals("未使用 (3)", unused.getText().toString());
         assertEquals("已使用/已过期 (2)", spent.getText().toString());
 
         // A coupon of one venue: "立即使用" opens that venue.
@@ -53,7 +54,7 @@ public class UseMyCouponsJobTest extends CouponJobs {
         waitFor("the unused coupon again", () -> rowShowing(coupons, "满50可用") != null);
         tap(rowShowing(coupons, "满50可用").findViewById(R.id.iv_coupon_delete));
         tap(dialog().findViewById(R.id.tv_confirm));
-        waitFor("the delete", () -> "删除成功".equals(toast()) && "未使用 (0)".equals(unused.getText().toString()));
+        waitFor("the delete", () -> "删除成功".equals(toast()) && "未使用 (2)".equals(unused.getText().toString()));
         assertTrue(row("couponClaims", "couponId", "201").get("deleted").getAsBoolean());
     }
 }
