@@ -3,7 +3,10 @@
 // how it is claimed (direct, captcha, real name) and the claim itself with its stock and per-user
 // limit, a venue's coupons, my coupons by state (count, list, delete) and the issue statistics of
 // the free coupons (role 999). Coupons live in "coupons", claims in "couponClaims"; the user is the
-// one whose token the request carries (form field or "token" header).
+// one whose token the request carries (form field or "token" header). A claimed coupon (other than a
+// free one, which the venue staff verifies) is also put in the venue area's "userCoupons", where the
+// booking screens offer it; an order holding it makes it used in my coupons, and my coupons also list
+// what that wallet holds without a claim here.
 package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
@@ -124,7 +127,7 @@ public class CouponRoutes implements Backend.Area {
 
         // Several venues: the venue list filtered by the coupon; one venue: that venue.
         backend.route("/sports/sptCouponCfg/getCouponVenue", request -> {
-            JsonObject coupon = coupon(request.param("couponId"));
+            JsonObject coupon = anyCoupon(request.param("couponId"));
             if (coupon == null) return Backend.fail("优惠券不存在");
             JsonArray venueIds = coupon.has("venueIds") ? coupon.getAsJsonArray("venueIds") : new JsonArray();
             JsonObject out = new JsonObject();
@@ -139,7 +142,7 @@ public class CouponRoutes implements Backend.Area {
         });
 
         backend.route("/sports/sptCouponCfg/getCouponDetail", request -> {
-            JsonObject coupon = coupon(request.param("couponId"));
+            JsonObject coupon = anyCoupon(request.param("couponId"));
             if (coupon == null) return Backend.fail("优惠券不存在");
             JsonObject out = new JsonObject();
             for (String field : new String[]{"couponId", "couponName", "couponType", "publishBody", "useConditionType",
@@ -200,7 +203,7 @@ public class CouponRoutes implements Backend.Area {
             for (JsonObject claim : claimsOf(str(user, "user_id"))) {
                 String state = state(claim);
                 if (unusedTab != UNUSED.equals(state)) continue;
-                JsonObject coupon = coupon(str(claim, "couponId"));
+                JsonObject coupon = anyCoupon(str(claim, "couponId"));
                 if (coupon == null) continue;
                 String key = str(claim, "couponId") + "/" + state;
                 JsonObject group = groups.get(key);
@@ -224,6 +227,8 @@ public class CouponRoutes implements Backend.Area {
                 if (str(claim, "receiveId").equals(request.param("receiveId", ""))
                         && str(claim, "couponId").equals(request.param("couponId", ""))) {
                     claim.addProperty("deleted", true);
+                    JsonObject held = orderCoupon(claim);
+                    if (held != null) backend.table("userCoupons").remove(held);
                     JsonObject out = Backend.ok("删除成功");
                     out.addProperty("message", "删除成功");
                     return out;
@@ -367,6 +372,7 @@ public class CouponRoutes implements Backend.Area {
         claim.addProperty("receiveTime", LocalDateTime.now().format(TIME));
         claim.addProperty("qr_code", "FC" + claim.get("receiveId").getAsString());
         backend.table("couponClaims").add(claim);
+        if (!"4".equals(str(coupon, "useConditionType"))) backend.table("userCoupons").add(orderCoupon(coupon, claim));
         JsonObject out = Backend.ok(view(coupon, user));
         out.addProperty("message", "领取成功");
         return out;
@@ -507,10 +513,42 @@ public class CouponRoutes implements Backend.Area {
         return out;
     }
 
-    /** A claim's state: used, or unused until the coupon's expiry date has passed. */
+    /**
+     * The claimed coupon as the venue area's order screens offer it (its "userCoupons" table, state
+     * "0" free, "1" held by an order), under the claim's receiveId.
+     */
+    private static JsonObject orderCoupon(JsonObject coupon, JsonObject claim) {
+        JsonObject out = new JsonObject();
+        out.addProperty("receiveId", str(claim, "receiveId"));
+        for (String field : new String[]{"couponId", "couponName", "couponType", "publishBody", "discountMoney", "minConsumption",
+                "sportsTypeId", "sportsTypeName"}) {
+            out.addProperty(field, str(coupon, field));
+        }
+        out.add("venueSet", coupon.has("venueIds") ? coupon.get("venueIds").deepCopy() : new JsonArray());
+        out.addProperty("canUseDate", str(coupon, "expiryDate") + "前可用");
+        out.addProperty("endTime", str(coupon, "expiryDate"));
+        out.addProperty("userId", str(claim, "user_id"));
+        out.addProperty("state", "0");
+        return out;
+    }
+
+    /** The claim's row in the venue area's "userCoupons", or null. */
+    private JsonObject orderCoupon(JsonObject claim) {
+        for (JsonElement row : backend.table("userCoupons")) {
+            if (str(claim, "receiveId").equals(str(row.getAsJsonObject(), "receiveId"))) return row.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * A claim's state: used (verified, or held by an order in the venue area), or unused until the
+     * coupon's expiry date has passed.
+     */
     String state(JsonObject claim) {
         if (USED.equals(str(claim, "state"))) return USED;
-        JsonObject coupon = coupon(str(claim, "couponId"));
+        JsonObject held = orderCoupon(claim);
+        if (held != null && !"0".equals(str(held, "state"))) return USED;
+        JsonObject coupon = anyCoupon(str(claim, "couponId"));
         String expiry = coupon == null ? "" : str(coupon, "expiryDate");
         if (!expiry.isEmpty() && LocalDate.parse(expiry.substring(0, 10)).isBefore(LocalDate.now())) return EXPIRED;
         return UNUSED;
@@ -519,9 +557,22 @@ public class CouponRoutes implements Backend.Area {
     /** The user's claims still in my coupons. */
     List<JsonObject> claimsOf(String userId) {
         List<JsonObject> out = new ArrayList<>();
+        List<String> claimed = new ArrayList<>();
         for (JsonElement row : backend.table("couponClaims")) {
             JsonObject claim = row.getAsJsonObject();
+            claimed.add(str(claim, "receiveId"));
             if (userId.equals(str(claim, "user_id")) && !(claim.has("deleted") && claim.get("deleted").getAsBoolean())) out.add(claim);
+        }
+        // Coupons the user holds in the venue area's wallet without a claim here (e.g. seeded there).
+        for (JsonElement row : backend.table("userCoupons")) {
+            JsonObject held = row.getAsJsonObject();
+            if (!userId.equals(str(held, "userId")) || claimed.contains(str(held, "receiveId"))) continue;
+            JsonObject claim = new JsonObject();
+            claim.addProperty("receiveId", str(held, "receiveId"));
+            claim.addProperty("couponId", str(held, "couponId"));
+            claim.addProperty("user_id", userId);
+            claim.addProperty("state", UNUSED);
+            out.add(claim);
         }
         return out;
     }
@@ -572,6 +623,34 @@ public class CouponRoutes implements Backend.Area {
         if (couponId == null) return null;
         for (JsonElement row : backend.table("coupons")) {
             if (couponId.equals(str(row.getAsJsonObject(), "couponId"))) return row.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * A coupon of this area, or else one the venue area's wallet holds (as a coupon of this area:
+     * directed to its venues, or to its sport type, or general).
+     */
+    JsonObject anyCoupon(String couponId) {
+        JsonObject coupon = coupon(couponId);
+        if (coupon != null || couponId == null) return coupon;
+        for (JsonElement row : backend.table("userCoupons")) {
+            JsonObject held = row.getAsJsonObject();
+            if (!couponId.equals(str(held, "couponId"))) continue;
+            JsonObject out = new JsonObject();
+            for (String field : new String[]{"couponId", "couponName", "couponType", "discountMoney", "minConsumption", "sportsTypeId", "sportsTypeName"}) {
+                out.addProperty(field, str(held, field));
+            }
+            JsonArray venues = held.has("venueSet") ? held.getAsJsonArray("venueSet") : new JsonArray();
+            out.add("venueIds", venues.deepCopy());
+            out.addProperty("useConditionType", venues.size() > 0 ? "2" : str(held, "sportsTypeId").isEmpty() ? "1" : "3");
+            out.addProperty("publishBody", str(held, "publishBody").isEmpty() ? "2" : str(held, "publishBody"));
+            out.addProperty("couponDesc", str(held, "canUseDate"));
+            out.addProperty("validTimeType", "0");
+            out.addProperty("expiryDate", str(held, "endTime"));
+            out.addProperty("receivedWay", "1");
+            out.addProperty("notUseSportTypeSet", "");
+            return out;
         }
         return null;
     }
