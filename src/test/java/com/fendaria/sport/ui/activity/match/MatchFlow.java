@@ -63,6 +63,9 @@ public class MatchFlow {
         }
         backend.stop();
         clearDoubleTapGuard();
+        // The device's position is this test's; the next test sets its own.
+        System.clearProperty(com.amap.api.location.AMapLocationClient.PROPERTY_LAT);
+        System.clearProperty(com.amap.api.location.AMapLocationClient.PROPERTY_LNG);
     }
 
     /** Signs in a seeded user: the preferences the app reads and the session the stand-in keeps. */
