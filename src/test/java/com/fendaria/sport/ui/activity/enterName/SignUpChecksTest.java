@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fendaria.sport.ui.activity.MyTeamActivity;
+import com.fendaria.sport.ui.activity.match.MatchConfirmActivity;
 import com.fendaria.sport.ui.activity.match.MatchFlow;
 import com.fendaria.sport.ui.activity.match.MatchListDetailActivity;
 
@@ -14,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The checks a sign-up rests on: item limits, birth limits, and the entrant form (name, phone, ID card, picture). */
+/** The checks a sign-up rests on: item limits, birth limits, the entrant form (name, phone, ID card, picture), team players. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpChecksTest {
 
@@ -90,6 +92,31 @@ public class SignUpChecksTest {
         flow.tapId("en_submitButton");
         flow.tapId("tv_confirm");
         flow.waitToast("上传图片不能为空！");
+    }
+
+    /** A team entry: players come from the chosen team; one another team already entered is refused; three go through. */
+    @Test
+    public void teamEntryTakesOnlyFreePlayers() throws Exception {
+        openItems("100");
+        flow.waitListed(flow.page("vp_item_first"), "rv_item", "男子篮球");
+        flow.tap("男子篮球");
+        flow.tapId("tv_next_step");
+        flow.waitScreen(MyTeamActivity.class);
+        flow.tap("泉城篮球队");
+        flow.tapId("tv_next_step");
+        flow.waitScreen(EnterNameActivity.class);
+        int[] players = {0, 1, 2, 3};
+        for (int i = 0; i < players.length; i++) {
+            flow.tapId("tv_add_team_contact");
+            flow.click(flow.rowChild("rv_common_contacts", players[i], "iv_choose"));
+            flow.tapId("tv_confirm");
+            flow.settle(300);
+            flow.tapId(i < players.length - 1 ? "tv_choose_commit" : "tv_submit");
+            flow.tapId("tv_confirm");
+            flow.waitToast(i == 1 ? "该选手已报名此项目" : "保存成功");
+        }
+        flow.waitScreen(MatchConfirmActivity.class);
+        flow.waitText("支付报名费");
     }
 
     private void openItems(String matchId) throws Exception {
