@@ -51,7 +51,8 @@ public class ManageOrderJobTest extends VenueJobs {
         assertNotNull(ask);
         tap(ask.findViewById(R.id.cancel_sign_yes));
         waitFor("refunded", () -> shows(detail, "已退款"));
-        assertEquals("4", row("orders", "order_no", "S2026120100001").get("order_state").getAsString());
+        // "已退款" can show before the stand-in's answer lands (a state label of the page): wait for the order itself
+        waitFor("order refunded", () -> "4".equals(row("orders", "order_no", "S2026120100001").get("order_state").getAsString()));
         assertEquals("100.00", row("orders", "order_no", "S2026120100001").get("refund_amount").getAsString());
     }
 
