@@ -648,29 +648,26 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         setViewShowState(mStartButton, View.INVISIBLE);
     }
 
+    /** Sets the visibility of the top and bottom bars, the start button, the loading view and the thumb. */
+    private void showControls(int top, int bottom, int start, int loading, int thumb) {
+        setViewShowState(mTopContainer, top);
+        setViewShowState(mBottomContainer, bottom);
+        setViewShowState(mStartButton, start);
+        setViewShowState(mLoadingProgressBar, loading);
+        setViewShowState(mThumbImageViewLayout, thumb);
+    }
+
     protected void changeUiToNormal() {
-        setViewShowState(mTopContainer, View.VISIBLE);
-        setViewShowState(mBottomContainer, View.INVISIBLE);
-        setViewShowState(mStartButton, View.VISIBLE);
-        setViewShowState(mLoadingProgressBar, View.INVISIBLE);
-        setViewShowState(mThumbImageViewLayout, View.VISIBLE);
+        showControls(View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.VISIBLE);
         updateStartImage();
     }
 
     protected void changeUiToPreparingShow() {
-        setViewShowState(mTopContainer, View.VISIBLE);
-        setViewShowState(mBottomContainer, View.VISIBLE);
-        setViewShowState(mStartButton, View.INVISIBLE);
-        setViewShowState(mLoadingProgressBar, View.VISIBLE);
-        setViewShowState(mThumbImageViewLayout, View.INVISIBLE);
+        showControls(View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE);
     }
 
     protected void changeUiToPlayingShow() {
-        setViewShowState(mTopContainer, View.VISIBLE);
-        setViewShowState(mBottomContainer, View.VISIBLE);
-        setViewShowState(mStartButton, View.VISIBLE);
-        setViewShowState(mLoadingProgressBar, View.INVISIBLE);
-        setViewShowState(mThumbImageViewLayout, View.INVISIBLE);
+        showControls(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
         updateStartImage();
     }
 
@@ -681,11 +678,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     }
 
     protected void changeUiToPauseShow() {
-        setViewShowState(mTopContainer, View.VISIBLE);
-        setViewShowState(mBottomContainer, View.VISIBLE);
-        setViewShowState(mStartButton, View.VISIBLE);
-        setViewShowState(mLoadingProgressBar, View.INVISIBLE);
-        setViewShowState(mThumbImageViewLayout, View.INVISIBLE);
+        showControls(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
         updateStartImage();
     }
 
@@ -707,20 +700,12 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     }
 
     protected void changeUiToCompleteShow() {
-        setViewShowState(mTopContainer, View.VISIBLE);
-        setViewShowState(mBottomContainer, View.VISIBLE);
-        setViewShowState(mStartButton, View.VISIBLE);
-        setViewShowState(mLoadingProgressBar, View.INVISIBLE);
-        setViewShowState(mThumbImageViewLayout, View.VISIBLE);
+        showControls(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.VISIBLE);
         updateStartImage();
     }
 
     protected void changeUiToError() {
-        setViewShowState(mTopContainer, View.INVISIBLE);
-        setViewShowState(mBottomContainer, View.INVISIBLE);
-        setViewShowState(mStartButton, View.VISIBLE);
-        setViewShowState(mLoadingProgressBar, View.INVISIBLE);
-        setViewShowState(mThumbImageViewLayout, View.INVISIBLE);
+        showControls(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
         updateStartImage();
     }
 
