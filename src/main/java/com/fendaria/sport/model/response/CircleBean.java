@@ -10,7 +10,20 @@ public class CircleBean extends CommonBean {
         return responseObj;
     }
 
-    public static class ResponseObjBean {
+    /** One post in a list. */
+    public static class ResponseObjBean extends PostBean<ResponseObjBean.ImgListBean> {
+
+        public static class ImgListBean {
+            private String img_url;
+
+            public String getImg_url() {
+                return img_url;
+            }
+        }
+    }
+
+    /** A post's fields; I is the type of its image entries (CircleDetailBean names its own). */
+    public static class PostBean<I> {
         private int post_id;
         private String nickname;
         private String head_url;
@@ -19,7 +32,7 @@ public class CircleBean extends CommonBean {
         private int praise_count;
         private int reply_count;
         private String is_praise;
-        private List<ImgListBean> imgList;
+        private List<I> imgList;
 
         public int getPost_id() {
             return post_id;
@@ -61,16 +74,8 @@ public class CircleBean extends CommonBean {
             this.is_praise = is_praise;
         }
 
-        public List<ImgListBean> getImgList() {
+        public List<I> getImgList() {
             return imgList;
-        }
-
-        public static class ImgListBean {
-            private String img_url;
-
-            public String getImg_url() {
-                return img_url;
-            }
         }
     }
 }
