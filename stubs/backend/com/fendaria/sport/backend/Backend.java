@@ -12,14 +12,20 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +37,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
 
 public class Backend {
 
@@ -44,19 +52,21 @@ public class Backend {
         Object answer(Request request);
     }
 
-    /** One request: its path, method, query and form fields (last value wins), headers and raw body. */
+    /** One request: its path, method, query and form fields (last value wins), headers and body (as text and as sent). */
     public static final class Request {
         public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
+        public final byte[] bytes;
         private final HttpExchange exchange;
 
-        Request(HttpExchange exchange, String body) {
+        Request(HttpExchange exchange, byte[] bytes) {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
             parse(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body);
@@ -99,6 +109,8 @@ public class Backend {
     /** The state: the seed's tables (arrays by name), changed in place by the routes. */
     public final JsonObject data;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** The files it hands out by path: what users uploaded, and the pictures made for the state's image addresses. */
+    private final Map<String, byte[]> files = new HashMap<>();
     private HttpServer server;
     /**
      * The login token the app sent last ("token" field or header): the app's session, for the
@@ -173,12 +185,22 @@ public class Backend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Request request = new Request(exchange, body);
+        Request request = new Request(exchange, exchange.getRequestBody().readAllBytes());
         String token = request.param("token");
         if (token == null || token.isEmpty()) token = request.header("token");
         if (token != null && !token.isEmpty()) sessionToken = token;
         Route route = routes.get(request.path);
+        byte[] file = null;
+        if (route == null && "GET".equals(request.method)) {
+            synchronized (this) {
+                file = file(request.path);
+            }
+        }
+        if (file != null) {
+            String type = URLConnection.guessContentTypeFromName(request.path);
+            send(exchange, 200, type == null ? "application/octet-stream" : type, file);
+            return;
+        }
         int status = 200;
         String text;
         if (route == null) {
@@ -199,14 +221,60 @@ public class Backend {
             if (answer == null) answer = fail("no answer for " + request.path + " " + request.params);
             text = answer instanceof CharSequence ? answer.toString() : gson.toJson(answer);
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         // Web pages the app shows (answers starting with a doctype) go as HTML, the rest as JSON.
-        exchange.getResponseHeaders().set("Content-Type", text.startsWith("<!DOCTYPE html")
-                ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        send(exchange, status, text.startsWith("<!DOCTYPE html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8",
+                text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Keeps an uploaded file at the address handed out for it (a GET of its path answers the bytes); returns the address. */
+    public String keep(String address, byte[] bytes) {
+        files.put(address.substring(address.indexOf('/', address.indexOf("://") + 3)), bytes);
+        return address;
+    }
+
+    /**
+     * The file at a path: one kept, else for a picture address (.jpg, .jpeg, .png) that the state names
+     * a plain picture of one colour, its hue taken from the path; null for any other path.
+     */
+    private byte[] file(String path) {
+        byte[] kept = files.get(path);
+        if (kept != null || !path.matches(".*\\.(jpe?g|png)") || !names(data, path)) return kept;
+        BufferedImage picture = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[320 * 240];
+        Arrays.fill(pixels, Color.HSBtoRGB((path.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f));
+        picture.setRGB(0, 0, 320, 240, pixels, 0, 320);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(picture, path.endsWith(".png") ? "png" : "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] made = out.toByteArray();
+        files.put(path, made);
+        return made;
+    }
+
+    /** Whether a text of the state is an address (scheme://host/path) with this path. */
+    private static boolean names(JsonElement element, String path) {
+        if (element.isJsonPrimitive()) {
+            String text = element.getAsString();
+            int host = text.indexOf("://");
+            return host > 0 && text.endsWith(path) && text.indexOf('/', host + 3) == text.length() - path.length();
+        }
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) if (names(item, path)) return true;
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) if (names(field.getValue(), path)) return true;
+        }
+        return false;
     }
 
     /** A table of the state by name, created empty when the seed has none. */

@@ -541,7 +541,7 @@ public class MediaRoutes implements Backend.Area {
                     return Backend.fail("图片格式有误");
                 }
                 JsonObject img = new JsonObject();
-                img.addProperty("img_url", "https://img.sport.example/circle/" + postId + "_" + (i + 1) + ".jpg");
+                img.addProperty("img_url", backend.keep("https://img.sport.example/circle/" + postId + "_" + (i + 1) + ".jpg", jpeg));
                 img.addProperty("bytes", jpeg.length);
                 imgList.add(img);
             }

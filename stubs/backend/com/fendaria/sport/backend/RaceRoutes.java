@@ -1115,7 +1115,8 @@ public class RaceRoutes implements Backend.Area {
             return Backend.fail("图片格式有误");
         }
         if (bytes.length == 0) return Backend.fail("图片格式有误");
-        String url = "https://img.sport.example/upload/" + next("pic") + ".jpg";
+        String type = dataUri.substring("data:image/".length(), comma - ";base64".length());
+        String url = backend.keep("https://img.sport.example/upload/" + next("pic") + "." + ("jpeg".equals(type) ? "jpg" : type), bytes);
         JsonObject out = new JsonObject();
         out.addProperty("uploadImgUrl", url);
         return Backend.ok(out);

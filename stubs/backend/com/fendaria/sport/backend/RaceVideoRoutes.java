@@ -1,6 +1,7 @@
 // Stands in for the server's race video paths: whether Mine shows the upload entry, the user's match
 // items awaiting a video (or holding certificates) and the multipart upload of a video, which it
-// stores. Registered after MineRoutes (class name order), so its answer to showButton is the one given.
+// stores and serves at the address it records. Registered after MineRoutes (class name order), so
+// its answer to showButton is the one given.
 package com.fendaria.sport.backend;
 
 import com.google.gson.JsonArray;
@@ -50,7 +51,7 @@ public class RaceVideoRoutes implements Backend.Area {
         backend.route("/simpleUpload", request -> {
             Map<String, String> fields = new LinkedHashMap<>();
             Map<String, String> files = new LinkedHashMap<>();
-            String fileBody = multipart(request, fields, files);
+            byte[] fileBody = multipart(request, fields, files);
             JsonObject answer = new JsonObject();
             JsonObject join = null;
             for (JsonElement row : backend.table("raceVideoJoins")) {
@@ -70,7 +71,7 @@ public class RaceVideoRoutes implements Backend.Area {
                 answer.addProperty("code", "404");
             } else if (fileBody == null) {
                 answer.addProperty("code", "400");
-            } else if (size > VIDEO_MAX || fileBody.getBytes(StandardCharsets.UTF_8).length > VIDEO_MAX) {
+            } else if (size > VIDEO_MAX || fileBody.length > VIDEO_MAX) {
                 answer.addProperty("code", "413");
             } else {
                 JsonObject video = new JsonObject();
@@ -79,7 +80,10 @@ public class RaceVideoRoutes implements Backend.Area {
                 video.addProperty("user_id", MediaRoutes.str(join, "user_id"));
                 video.addProperty("file_name", files.getOrDefault("file", ""));
                 video.addProperty("size", size);
-                video.addProperty("received", fileBody.getBytes(StandardCharsets.UTF_8).length);
+                video.addProperty("received", fileBody.length);
+                String name = files.getOrDefault("file", "");
+                video.addProperty("video_url", backend.keep("https://upload.sport.example/video/" + MediaRoutes.str(join, "join_id") + "_"
+                        + MediaRoutes.str(join, "match_item_id") + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ""), fileBody));
                 video.addProperty("upload_time", MediaRoutes.now());
                 backend.table("raceVideos").add(video);
                 join.addProperty("state", "2");
@@ -91,17 +95,18 @@ public class RaceVideoRoutes implements Backend.Area {
 
     /**
      * Reads a multipart/form-data body: plain fields into fields, file names by field into files;
-     * returns the content of the part "file" (null when there is none).
+     * returns the bytes of the part "file" (null when there is none).
      */
-    static String multipart(Backend.Request request, Map<String, String> fields, Map<String, String> files) {
+    static byte[] multipart(Backend.Request request, Map<String, String> fields, Map<String, String> files) {
         String type = request.header("Content-Type");
         if (type == null || !type.startsWith("multipart/")) return null;
         String boundary = type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
-        String fileBody = null;
-        for (String part : request.body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+        byte[] fileBody = null;
+        // Read byte for byte (ISO-8859-1), so that the file keeps its bytes; text fields are UTF-8.
+        for (String part : new String(request.bytes, StandardCharsets.ISO_8859_1).split("--" + java.util.regex.Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
-            String headers = part.substring(0, split);
+            String headers = new String(part.substring(0, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             String body = part.substring(split + 4);
             if (body.endsWith("\r\n")) body = body.substring(0, body.length() - 2);
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
@@ -109,9 +114,9 @@ public class RaceVideoRoutes implements Backend.Area {
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (file.find()) {
                 files.put(name.group(1), file.group(1));
-                if ("file".equals(name.group(1))) fileBody = body;
+                if ("file".equals(name.group(1))) fileBody = body.getBytes(StandardCharsets.ISO_8859_1);
             } else {
-                fields.put(name.group(1), body);
+                fields.put(name.group(1), new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
         return fileBody;

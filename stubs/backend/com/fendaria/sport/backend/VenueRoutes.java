@@ -609,11 +609,11 @@ public class VenueRoutes implements Backend.Area {
             info.addProperty("can_use_end_date", str(group, "useEndTime"));
             info.addProperty("use_time_desc", str(group, "useTime"));
             info.addProperty("cannot_use_date_desc", str(group, "noUserDate"));
-            info.addProperty("reserve_info", str(group, "appointmentInfo"));
+            info.addProperty("reserve_info", reserveInfo(group));
             info.addProperty("cautions", str(group, "cautions"));
             info.addProperty("verifyType", str(group, "verifyType"));
-            info.addProperty("application_person_num", 0);
-            info.addProperty("application_person_info", "");
+            info.addProperty("application_person_num", (int) HomeRoutes.parse(str(group, "purchaseLimitCount")));
+            info.addProperty("application_person_info", str(group, "intendedPeople"));
             return Backend.ok(info);
         });
 
@@ -626,11 +626,11 @@ public class VenueRoutes implements Backend.Area {
             notes.addProperty("can_use_desc", str(group, "canUseDesc"));
             notes.addProperty("can_use_begin_date", str(group, "useBeginTime"));
             notes.addProperty("can_use_end_date", str(group, "useEndTime"));
-            notes.addProperty("application_person_num", "0");
+            notes.addProperty("application_person_num", str(group, "purchaseLimitCount"));
             notes.addProperty("use_time_desc", str(group, "useTime"));
             notes.addProperty("cannot_use_date_desc", str(group, "noUserDate"));
-            notes.addProperty("reserve_info", str(group, "appointmentInfo"));
-            notes.addProperty("application_person_info", "");
+            notes.addProperty("reserve_info", reserveInfo(group));
+            notes.addProperty("application_person_info", str(group, "intendedPeople"));
             notes.addProperty("cautions", str(group, "cautions"));
             JsonObject out = message(true, "成功");
             out.add("responseObj", notes);
@@ -690,6 +690,11 @@ public class VenueRoutes implements Backend.Area {
             if (str(row.getAsJsonObject(), "venueId").equals(venueId)) groups.add(row.getAsJsonObject());
         }
         return groups;
+    }
+
+    /** How long ahead a ticket is booked: the appointment info where booking is needed (reserveSetting 2), else none. */
+    private static String reserveInfo(JsonObject group) {
+        return "2".equals(str(group, "reserveSetting")) ? str(group, "appointmentInfo") : "";
     }
 
     /** A group-buy as the app reads it, with what is left of the user's limit. */

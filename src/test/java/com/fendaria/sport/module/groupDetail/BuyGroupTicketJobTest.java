@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fendaria.sport.R;
 import com.fendaria.sport.ui.activity.venues.enterTicket.EnterTicketOrderActivity;
@@ -36,6 +37,11 @@ public class BuyGroupTicketJobTest extends VenueJobs {
 
         EnterTicketOrderActivity order = launch(EnterTicketOrderActivity.class, orderIntent);
         waitFor("ticket and price", () -> shows(order, "游泳单次票") && shows(order, "20.00"));
+        // The group-buy's terms as its page gives them.
+        TextView persons = order.findViewById(R.id.tv_person_num);
+        waitFor("the terms", () -> persons.getText().length() > 0);
+        assertEquals("每张团购仅限5人使用", persons.getText().toString());
+        assertEquals("无需预约，高峰期可能需要等待", ((TextView) order.findViewById(R.id.tv_reserve_info)).getText().toString());
         tap(order, R.id.iv_add);
         // 2 tickets of 30 less the recommended 10 yuan coupon.
         waitFor("two tickets", () -> shows(order, "50.00"));

@@ -62,7 +62,10 @@ public class UploadRaceVideoJobTest {
         RecyclerView items = MediaJobs.recyclerUnder(page);
         View awaiting = rowShowing(items, "线上跑 5公里");
         assertEquals(View.VISIBLE, awaiting.findViewById(R.id.tv_video_upload).getVisibility());
-        assertEquals(View.VISIBLE, rowShowing(items, "亲子跑 3公里").findViewById(R.id.tv_video_download).getVisibility());
+        View certified = rowShowing(items, "亲子跑 3公里");
+        assertEquals(View.VISIBLE, certified.findViewById(R.id.tv_video_download).getVisibility());
+        tap(certified.findViewById(R.id.tv_video_download));
+        waitFor("the certificate saved", () -> "已保存至手机相册".equals(ShadowToast.getTextOfLatestToast()));
 
         // The gallery (the picker) hands back the chosen video.
         tap(awaiting.findViewById(R.id.tv_video_upload));

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fendaria.sport.R;
 import com.fendaria.sport.model.entity.CityEntity;
 import com.fendaria.sport.module.venuesDetail.VenuesDetailActivity;
+import com.fendaria.sport.ui.activity.marathon.MatathonListActivity;
 import com.fendaria.sport.utils.PreUtils;
 import com.fendaria.sport.widget.dialog.HomeVenueDialog;
 import com.google.gson.JsonElement;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: with Jinan chosen, the home tab shows the stand-in's Jinan banners, centre ad, and the
+ * Job 3: with Jinan chosen, the home tab shows the stand-in's Jinan banners, centre ads, and the
  * recommended matches, venues and polls in the configured order; a logged-in user is reminded of
  * the venue booked; the sports-map tile opens the map tab.
  */
@@ -80,11 +81,14 @@ public class BrowseHomeFeedJobTest {
         driver.waitUntil("the recommended sections", () -> StartDriver.shows("济南市羽毛球公开赛")
                 && StartDriver.shows("济南奥体中心游泳馆") && StartDriver.shows("济南最美健身步道评选"));
 
-        // Two top banners and one centre ad of Jinan.
+        // Two top banners and two centre ads of Jinan; the second leads to the online races.
         XBanner banner = StartDriver.find(R.id.xbanner);
         assertEquals(2, ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter().getCount());
         RecyclerView centre = StartDriver.find(R.id.rv_center_banner);
-        assertEquals(1, centre.getAdapter().getItemCount());
+        assertEquals(2, centre.getAdapter().getItemCount());
+        centre.scrollToPosition(1);
+        driver.tapItem(centre, 1);
+        assertEquals(MatathonListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // Matches, venues and polls in the order the stand-in's recommend range gives.
         assertTrue(top(R.id.recommend_match_header) < top(R.id.recommend_venues_header));

@@ -1,6 +1,7 @@
 package com.fendaria.sport.ui.activity.enterName;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -62,6 +63,9 @@ public class SignUpMatchJobTest {
 
         flow.waitScreen(MatchConfirmActivity.class);
         flow.waitText("李海");
+        // The form's row is labelled by its name.
+        flow.waitText("身份证号");
+        assertNull(flow.find("id_card"));
         flow.waitText("支付报名费");
         flow.tap("支付报名费");
 

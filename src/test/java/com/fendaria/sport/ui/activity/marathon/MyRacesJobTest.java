@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: see my races, confirm receipt of a shipped race order, and see my medals. */
+/** Job 43: see my races, confirm receipt of a shipped race order, see my medals and save a finished race's certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRacesJobTest {
 
@@ -52,5 +52,19 @@ public class MyRacesJobTest {
         flow.tapId("ll_my_honor");
         flow.waitScreen(MyMarathonHonorActivity.class);
         flow.waitText("春季樱花线上跑");
+
+        // The finished race's certificate is saved to the album.
+        flow.top().onBackPressed();
+        flow.waitScreen(MyMarathonActivity.class);
+        flow.tap("我的赛事");
+        flow.tapRow("rv_my_marathon_match", 2);
+        flow.waitScreen(MarathonDetailActivity.class);
+        flow.waitText("已报名该线上赛");
+        flow.tap("已报名该线上赛");
+        flow.waitScreen(MarathonJoinSuccessActivity.class);
+        flow.tapId("tv_show_certificate");
+        flow.waitScreen(MarathonCertificateActivity.class);
+        flow.tapId("tv_save");
+        flow.waitToast("已保存至手机相册");
     }
 }
