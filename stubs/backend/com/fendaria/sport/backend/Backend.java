@@ -158,18 +158,9 @@ public class Backend {
         }
     }
 
-    /**
-     * Adds the route for a path as the app sends it, e.g. "/sports/sptSubPlatformCfg/getCity". When
-     * the path already has a route (several areas answer it, e.g. the payment and refund paths every
-     * kind of order uses), the new one is asked first and, where it answers null (not its request),
-     * the earlier one answers.
-     */
+    /** Adds the route for a path as the app sends it, e.g. "/sports/sptSubPlatformCfg/getCity" (one route a path). */
     public void route(String path, Route route) {
-        Route earlier = routes.get(path);
-        routes.put(path, earlier == null ? route : request -> {
-            Object answer = route.answer(request);
-            return answer != null ? answer : earlier.answer(request);
-        });
+        routes.put(path, route);
     }
 
     /** Starts on 127.0.0.1 at the port (0: any free one) and returns the base URL for the app's setting. */

@@ -1,7 +1,7 @@
 // Stands in for the server's paths of sports activities, event sign-ups and polls: the activities
 // of a city (filters, sort, pages), joining and leaving one, my joined and published activities and
 // cancelling one, publishing one; the sign-up events, their web page (served here) with its sign-up
-// form, my sign-ups, their orders (payment start, cancel, refund), the organizer's lists and
+// form, my sign-ups, their orders (cancel, refund; the match routes start the payment), the organizer's lists and
 // check-in; polls with their items, votes (counted per user and day), ranking, rules and my polls.
 // Users are known by the login token (field or "token" header) and stand in the data by their
 // phone number, so the seed does not depend on user ids.
@@ -48,11 +48,6 @@ public class EventRoutes implements Backend.Area {
     // ---------------------------------------------------------------- activities (jobs 44, 45, 46)
 
     private void registerActivities(Backend backend) {
-        // The sport types as a plain list (activity filters, publishing); the venue screens' form
-        // asks for the tree, answered by the venue routes.
-        backend.route("/sports/sptAppVenueCfg/getSptSportTypeList", request ->
-                wantsPlainSportTypes(request) ? Backend.ok(backend.table("sportTypes")) : null);
-
         // Activities of a city, of a sport type, on a date and starting within whole hours, sorted by
         // sort_way (1 top first then latest, 2 most joined, 3 cheapest, 4 nearest), a page at a time.
         backend.route("/sports/sptAppActivityCfg/getSptActivityList", request -> {
@@ -223,14 +218,6 @@ public class EventRoutes implements Backend.Area {
             backend.table("activities").add(activity);
             return message(true, "发布成功");
         });
-    }
-
-    /**
-     * Whether a sport-type request wants the plain list: the activity filters send current_user_id,
-     * publishing sends no form at all; the venue screens send a form (couponId, perhaps left out).
-     */
-    static boolean wantsPlainSportTypes(Backend.Request request) {
-        return request.params.containsKey("current_user_id") || request.header("Content-Type") == null;
     }
 
     private JsonObject myActivities(Backend.Request request, JsonObject user, boolean published) {
@@ -431,7 +418,7 @@ public class EventRoutes implements Backend.Area {
             if (order == null || !"2".equals(str(order, "order_type"))) return Backend.fail("订单不存在");
             JsonObject user = user(request);
             if (user == null || !phone(user).equals(str(order, "user_phone"))) return Backend.fail("订单不存在");
-            expire(order);
+            expire(backend, order);
             JsonObject event = event(str(order, "syn_activity_id"));
             JsonObject join = find(backend.table("synJoins"), "join_id", str(order, "join_id"));
             JsonObject view = new JsonObject();
@@ -454,21 +441,6 @@ public class EventRoutes implements Backend.Area {
             view.addProperty("match_item_name", "");
             view.addProperty("order_timeout", String.valueOf(secondsLeft(order)));
             return Backend.ok(view);
-        });
-
-        // Starting a WeChat payment of an activity order (other orders: the other areas' routes).
-        // Paying happens in WeChat, which reports back to the server; nothing does here, so the
-        // order stays unpaid.
-        backend.route("/sports/allInPayCfg/wechatAppPay", request -> {
-            JsonObject order = order(request.param("out_trade_no"));
-            if (order == null || !"2".equals(str(order, "order_type"))) return null;
-            expire(order);
-            if (!"1".equals(str(order, "order_state"))) return Backend.fail("订单" + str(order, "order_state_text") + "，无法支付");
-            if (Math.abs(number(request.param("total_fee")) - number(str(order, "pay_amount"))) > 0.001) return Backend.fail("支付金额有误");
-            JsonObject answer = new JsonObject();
-            answer.addProperty("out_trade_no", str(order, "order_no"));
-            answer.addProperty("prepay_id", "wx" + Long.toHexString(System.nanoTime()));
-            return Backend.ok(answer);
         });
 
         // Refunding a paid activity order before its event begins; the sign-up ends with it.
@@ -532,14 +504,15 @@ public class EventRoutes implements Backend.Area {
     private JsonObject liveJoin(JsonObject join) {
         JsonObject order = order(str(join, "order_no"));
         if (order != null) {
-            expire(order);
+            expire(backend, order);
             if ("A1".equals(str(join, "join_state")) && !"1".equals(str(order, "order_state"))
                     && !"2".equals(str(order, "order_state"))) setJoinState(join, "A3");
         }
         return join;
     }
 
-    private void expire(JsonObject order) {
+    /** Closes an unpaid activity order once its payment time is over, with its sign-up (the match routes' payment path too). */
+    static void expire(Backend backend, JsonObject order) {
         if ("1".equals(str(order, "order_state")) && secondsLeft(order) <= 0) {
             setOrderState(order, "3");
             JsonObject join = find(backend.table("synJoins"), "join_id", str(order, "join_id"));
@@ -547,7 +520,7 @@ public class EventRoutes implements Backend.Area {
         }
     }
 
-    private long secondsLeft(JsonObject order) {
+    private static long secondsLeft(JsonObject order) {
         if (!"1".equals(str(order, "order_state"))) return 0;
         LocalDateTime created = time(str(order, "created"));
         return created == null ? 0 : Math.max(0, ORDER_SECONDS - Duration.between(created, LocalDateTime.now()).getSeconds());

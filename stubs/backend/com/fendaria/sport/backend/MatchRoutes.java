@@ -662,15 +662,20 @@ public class MatchRoutes implements Backend.Area {
             return Backend.ok(answer);
         });
 
-        // Creates the WeChat prepay of a match order (other orders: the other areas' routes); paying itself happens in WeChat, which reports back to
-        // the server (nothing does here, so the order stays unpaid).
+        // Creates the WeChat prepay of an unpaid match order (type 3) or activity order (type 2, for its exact amount);
+        // paying itself happens in WeChat, which reports back to the server (nothing does here, so the order stays unpaid).
         backend.route("/sports/allInPayCfg/wechatAppPay", request -> {
-            JsonObject order = order(request.param("out_trade_no"));
-            if (order == null) return null; // another area's order
-            expire(order);
-            if (!"1".equals(str(order, "order_state"))) return Backend.fail("订单已" + stateText(str(order, "order_state")) + "，无法支付");
+            JsonObject order = find(backend.table("orders"), "order_no", request.param("out_trade_no", ""));
+            boolean activity = "2".equals(str(order, "order_type"));
+            if (activity) EventRoutes.expire(backend, order);
+            else if ("3".equals(str(order, "order_type"))) expire(order);
+            else return null; // no order paid this way
+            if (!"1".equals(str(order, "order_state"))) return Backend.fail("订单" + str(order, "order_state_text") + "，无法支付");
+            if (activity && Math.abs(EventRoutes.number(request.param("total_fee")) - EventRoutes.number(str(order, "pay_amount"))) > 0.001) {
+                return Backend.fail("支付金额有误");
+            }
             JsonObject answer = new JsonObject();
-            answer.addProperty("out_trade_no", request.param("out_trade_no", ""));
+            answer.addProperty("out_trade_no", str(order, "order_no"));
             answer.addProperty("prepay_id", "wx" + Long.toHexString(System.nanoTime()));
             return Backend.ok(answer);
         });

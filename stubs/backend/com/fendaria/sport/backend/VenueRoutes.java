@@ -63,10 +63,10 @@ public class VenueRoutes implements Backend.Area {
             return Backend.ok(hot);
         });
 
-        // The venue screens send a form (couponId) and read the tree; the activity filters (which send
-        // current_user_id) and publishing (no form at all) read the plain list of the events' routes.
-        backend.route("/sports/sptAppVenueCfg/getSptSportTypeList", request ->
-                EventRoutes.wantsPlainSportTypes(request) ? null : Backend.ok(backend.table("sportTypeTree")));
+        // The sport types: the venue screens send a form (couponId, perhaps left out) and read the tree; the
+        // activity filters (which send current_user_id) and publishing (no form at all) read the plain list.
+        backend.route("/sports/sptAppVenueCfg/getSptSportTypeList", request -> Backend.ok(backend.table(
+                request.params.containsKey("current_user_id") || request.header("Content-Type") == null ? "sportTypes" : "sportTypeTree")));
 
         // Venues of the city for booking: filtered by second-level sport type, name, selectType
         // ("1": coupon venues) and screen (1 coupons, 2 group-buy tickets, 3 field booking), sorted
