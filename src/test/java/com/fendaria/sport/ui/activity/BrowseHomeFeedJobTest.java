@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +87,10 @@ public class BrowseHomeFeedJobTest {
         // Two top banners and two centre ads of Jinan; the second leads to the online races.
         XBanner banner = StartDriver.find(R.id.xbanner);
         assertEquals(2, ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter().getCount());
+        // The shown page's picture is the stand-in's, faded in over the placeholder.
+        ImageView picture = banner.findViewById(R.id.riv_banner);
+        driver.waitUntil("the banner's picture", () -> picture.getDrawable() instanceof TransitionDrawable
+                && ((TransitionDrawable) picture.getDrawable()).getDrawable(1) instanceof BitmapDrawable);
         RecyclerView centre = StartDriver.find(R.id.rv_center_banner);
         assertEquals(2, centre.getAdapter().getItemCount());
         centre.scrollToPosition(1);
