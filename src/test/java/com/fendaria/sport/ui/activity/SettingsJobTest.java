@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: settings from the Mine tab: read the agreements, see the version, log out. */
+/** Job 8: settings from the Mine tab: read the agreements, see the version, log out (as u1004, whose role 999 row goes too). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 
@@ -34,7 +34,7 @@ public class SettingsJobTest {
     public void setUp() throws Exception {
         PreUtils.putBoolean("IS_FIRST_RUN", false);
         driver = new StartDriver(36.65, 117.12);
-        loginAs(driver.backend, "13800000002");
+        loginAs(driver.backend, "13800000004");
     }
 
     @After
@@ -47,6 +47,7 @@ public class SettingsJobTest {
     public void agreementsVersionAndLogOut() {
         MainActivity main = driver.launch();
         driver.tap(main.findViewById(R.id.ll_tab_five));
+        driver.waitUntil("the coupon statistics row", () -> main.findViewById(R.id.mine_couponcount).getVisibility() == View.VISIBLE);
         driver.tap(main.findViewById(R.id.mine_setting));
         MineSettingActivity settings = next(main, MineSettingActivity.class);
         assertEquals("V2.10.0", ((TextView) settings.findViewById(R.id.mine_setting_about_versioncode)).getText().toString());
@@ -64,7 +65,9 @@ public class SettingsJobTest {
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
         assertFalse(PreUtils.getBoolean("LOGIN_STATUS", true));
         assertEquals("", PreUtils.getString("TOKEN", "x"));
-        // The Mine tab drops the user's counts.
+        // The Mine tab drops the user's counts and role rows.
         driver.waitUntil("the logged-out Mine tab", () -> "--".equals(((TextView) main.findViewById(R.id.mine_card_voucher)).getText().toString()));
+        assertEquals(View.GONE, main.findViewById(R.id.mine_couponcount).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.mine_content_line).getVisibility());
     }
 }

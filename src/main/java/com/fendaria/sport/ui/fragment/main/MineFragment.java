@@ -894,5 +894,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
         mineBusyniessLine.setVisibility(View.GONE);
         mineSignupManager.setVisibility(View.GONE);
         mineSignupManagerLine.setVisibility(View.GONE);
+        mineCouponcount.setVisibility(View.GONE);
+        mineContentLine.setVisibility(View.GONE);
     }
 }

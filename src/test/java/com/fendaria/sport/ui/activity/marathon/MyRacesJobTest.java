@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: see my races, confirm receipt of a shipped race order, and see my medals. */
+/** Job 43: see my races, confirm receipt of a shipped race order, and see my medals and a medal's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRacesJobTest {
 
@@ -52,5 +52,8 @@ public class MyRacesJobTest {
         flow.tapId("ll_my_honor");
         flow.waitScreen(MyMarathonHonorActivity.class);
         flow.waitText("春季樱花线上跑");
+        flow.tap("春季樱花线上跑");
+        flow.waitScreen(MyMarathonHonorDetailActivity.class);
+        flow.waitText("完赛成绩 00:32:05");
     }
 }
