@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: see my races, confirm receipt of a shipped race order, see my medals and save a finished race's certificate. */
+/** Job 43: see my races, confirm receipt of a shipped race order, see my medals and a medal's detail, and save a finished race's certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRacesJobTest {
 
@@ -52,8 +52,13 @@ public class MyRacesJobTest {
         flow.tapId("ll_my_honor");
         flow.waitScreen(MyMarathonHonorActivity.class);
         flow.waitText("春季樱花线上跑");
+        flow.tap("春季樱花线上跑");
+        flow.waitScreen(MyMarathonHonorDetailActivity.class);
+        flow.waitText("完赛成绩 00:32:05");
 
         // The finished race's certificate is saved to the album.
+        flow.top().onBackPressed();
+        flow.waitScreen(MyMarathonHonorActivity.class);
         flow.top().onBackPressed();
         flow.waitScreen(MyMarathonActivity.class);
         flow.tap("我的赛事");
