@@ -337,6 +337,7 @@ public class ImageGridActivity extends Activity {
                 return cell;
             }
             ImageItem item = images.get(position - offset());
+            cell.setContentDescription(item.name);
             ImageView image = new ImageView(ImageGridActivity.this);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             cell.addView(image, new FrameLayout.LayoutParams(cellSize, cellSize));
