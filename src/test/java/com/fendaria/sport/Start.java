@@ -188,8 +188,30 @@ public class Start {
             ticked = now;
             if (!stack.isEmpty()) for (View root : roots()) endRenderAnimations(root);
             follow();
+            if (!stack.isEmpty()) frame();
             if (System.currentTimeMillis() > end) return;
         }
+    }
+
+    /**
+     * Draws the screen, its dialogs and popups over it, as the device's next frame does (a drawable's
+     * animation, e.g. a picture's fade-in, starts at its first draw).
+     */
+    private Bitmap frame() {
+        View screen = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, at);
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        return bitmap;
     }
 
     /** Builds activities that were started and closes finished ones, handing back their result. */
@@ -291,19 +313,7 @@ public class Start {
                 settle(Long.parseLong(arg));
                 break;
             case "shot":
-                View screen = top().getWindow().getDecorView();
-                Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bitmap);
-                for (View root : roots()) {
-                    WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
-                    Rect at = new Rect();
-                    Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, at);
-                    if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
-                    canvas.save();
-                    canvas.translate(at.left, at.top);
-                    root.draw(canvas);
-                    canvas.restore();
-                }
+                Bitmap bitmap = frame();
                 File out = new File("target/screenshots", arg);
                 out.getParentFile().mkdirs();
                 try (FileOutputStream fos = new FileOutputStream(out)) {
