@@ -16,6 +16,11 @@ public class MarathonAddress {
         return name;
     }
 
+    /** The text the options picker shows. */
+    public String getPickerViewText() {
+        return name;
+    }
+
     public List<City> getCityList() {
         return cityList;
     }
@@ -33,6 +38,11 @@ public class MarathonAddress {
             return name;
         }
 
+        /** The text the options picker shows. */
+        public String getPickerViewText() {
+            return name;
+        }
+
         public List<Area> getCityList() {
             return cityList;
         }
@@ -47,6 +57,11 @@ public class MarathonAddress {
         }
 
         public String getName() {
+            return name;
+        }
+
+        /** The text the options picker shows. */
+        public String getPickerViewText() {
             return name;
         }
     }
