@@ -11,6 +11,7 @@ import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -23,6 +24,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RenderNode;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -45,6 +48,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.fendaria.sport.backend.Backend;
@@ -143,6 +147,14 @@ public class Start {
             @SuppressWarnings("unchecked")
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.name);
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(pkg, service.name), Robolectric.setupService(cls).onBind(null));
+        }
+        // The device's own GPS reports the position of the location settings, as the location stand-in does.
+        if (!System.getProperty(AMapLocationClient.PROPERTY_LAT, "").isEmpty()) {
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(Double.parseDouble(System.getProperty(AMapLocationClient.PROPERTY_LAT)));
+            here.setLongitude(Double.parseDouble(System.getProperty(AMapLocationClient.PROPERTY_LNG)));
+            here.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         }
         ProviderInfo media = new ProviderInfo();
         media.authority = MediaStore.AUTHORITY;
