@@ -1,5 +1,9 @@
 package com.fendaria.sport.venues;
 
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.shows;
+import static com.fendaria.sport.AppDriver.texts;
+import static com.fendaria.sport.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,40 +36,40 @@ public class OrderAndVenueChecksTest extends VenueJobs {
 
     @Test
     public void venueWithoutIdAndFavouriteLoggedOut() {
-        launch(VenuesDetailActivity.class, new Intent());
+        driver.launch(VenuesDetailActivity.class, new Intent());
         assertEquals("场馆ID不正确", toast());
 
         PreUtils.putBoolean("LOGIN_STATUS", false);
-        VenuesDetailActivity venue = launch(VenuesDetailActivity.class, new Intent().putExtra("venuesId", "v1002"));
-        waitFor("venue", () -> shows(venue, "济南泉城篮球公园"));
-        tap(venue, R.id.iv_save);
+        VenuesDetailActivity venue = driver.launch(VenuesDetailActivity.class, new Intent().putExtra("venuesId", "v1002"));
+        driver.waitUntil("venue", () -> shows(venue, "济南泉城篮球公园"));
+        driver.tap(venue, R.id.iv_save);
         assertEquals(LoginActivity.class.getName(), shadowOf(venue).getNextStartedActivity().getComponent().getClassName());
-        assertNull(row("collections", "venue_id", "v1002"));
+        assertNull(driver.row("collections", "venue_id", "v1002"));
     }
 
     @Test
     public void nonRefundableOrderOffersNoRefund() {
-        MineVenuesOrderDetailActivity detail = launch(MineVenuesOrderDetailActivity.class, new Intent().putExtra("order_no", "S2026120100005"));
-        waitFor("paid order", () -> shows(detail, "该产品不支持退款"));
+        MineVenuesOrderDetailActivity detail = driver.launch(MineVenuesOrderDetailActivity.class, new Intent().putExtra("order_no", "S2026120100005"));
+        driver.waitUntil("paid order", () -> shows(detail, "该产品不支持退款"));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_refund).getVisibility());
     }
 
     @Test
     public void unpaidOrderPastItsTimeIsClosedAndEmptyReviewRefused() throws Exception {
         post("/sports/sptAppOrderCfg/insertSptOrder4BuyTickets", "ticket_id", "g4", "purchase_num", "2");
-        JsonObject unpaid = row("orders", "ticket_id", "g4");
+        JsonObject unpaid = driver.row("orders", "ticket_id", "g4");
         unpaid.addProperty("create_time", LocalDateTime.now().minusMinutes(16).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 
-        MineOrdersActivity orders = launch(MineOrdersActivity.class, new Intent());
+        MineOrdersActivity orders = driver.launch(MineOrdersActivity.class, new Intent());
         RecyclerView list = orders.findViewById(R.id.rv_order);
-        waitFor("closed order", () -> rowShowing(list, "健身单次体验票") != null);
+        driver.waitUntil("closed order", () -> rowShowing(list, "健身单次体验票") != null);
         assertTrue(texts(rowShowing(list, "健身单次体验票")).contains("已关闭"));
-        assertEquals("30", row("groupBuys", "groupId", "g4").get("stock").getAsString());
+        assertEquals("30", driver.row("groupBuys", "groupId", "g4").get("stock").getAsString());
 
-        SendCommentActivity write = launch(SendCommentActivity.class, new Intent().putExtra("order_no", "S2026120100003"));
+        SendCommentActivity write = driver.launch(SendCommentActivity.class, new Intent().putExtra("order_no", "S2026120100003"));
         ((EditText) write.findViewById(R.id.et_comment)).setText("");
-        tap(write, R.id.tv_top_right);
-        waitFor("refused", () -> toast().equals("请输入评价内容"));
-        assertNull(row("venueComments", "order_no", "S2026120100003"));
+        driver.tap(write, R.id.tv_top_right);
+        driver.waitUntil("refused", () -> toast().equals("请输入评价内容"));
+        assertNull(driver.row("venueComments", "order_no", "S2026120100003"));
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.NumberPicker;
 
-import com.fendaria.sport.ui.activity.marathon.RaceFlow;
+import com.fendaria.sport.AppDriver;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -29,11 +29,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class UploadOfflineResultJobTest {
 
-    private RaceFlow flow;
+    private AppDriver flow;
 
     @Before
     public void start() throws Exception {
-        flow = new RaceFlow().login();
+        flow = new AppDriver().logIn("u1001");
     }
 
     @After
@@ -46,7 +46,7 @@ public class UploadOfflineResultJobTest {
     public void resultWithProofsIsSubmitted() throws Exception {
         flow.open(flow.intent(MarathonResultUploadActivity.class, "matchId", "m104"));
         flow.waitText("黄河口半程马拉松");
-        flow.until("the entrant's sign-up data", () -> "王小明".equals(flow.text("et_name")));
+        flow.waitUntil("the entrant's sign-up data", () -> "王小明".equals(flow.text("et_name")));
 
         flow.type("et_team_total", "21.1");
         flow.tapId("ll_team_score");
@@ -63,11 +63,11 @@ public class UploadOfflineResultJobTest {
         flow.tapId("rv_match_certify");
         flow.tap("相册");
         flow.answer(ImagePicker.RESULT_CODE_ITEMS, picked("finish.jpg"));
-        flow.until("both proofs uploaded", () -> flow.backend.table("marathonResultPics").size() == 2);
+        flow.waitUntil("both proofs uploaded", () -> flow.backend.table("marathonResultPics").size() == 2);
 
         flow.tapId("tv_submit");
         flow.waitToast("成绩已提交，等待审核");
-        JsonObject result = flow.row("marathonResults", "matchId", "m104", "userId", "u1001");
+        JsonObject result = flow.lastRow("marathonResults", "matchId", "m104", "userId", "u1001");
         assertEquals("21.10", result.get("runningMileage").getAsString());
         assertEquals(7530, result.get("runningTime").getAsInt());
     }

@@ -5,11 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.module.marathonMatchTeamDetail.MarathonMatchTeamDetailActivity;
 import com.fendaria.sport.module.marathonTeamDetail.MarathonTeamDetailActivity;
 import com.fendaria.sport.ui.activity.marathon.MarathonJoinDetailActivity;
 import com.fendaria.sport.ui.activity.marathon.MarathonSetMealDetailActivity;
-import com.fendaria.sport.ui.activity.marathon.RaceFlow;
 import com.fendaria.sport.ui.activity.marathon.TeamJoinSuccessActivity;
 
 import org.junit.After;
@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JoinRaceTeamJobTest {
 
-    private RaceFlow flow;
+    private AppDriver flow;
 
     @Before
     public void start() throws Exception {
-        flow = new RaceFlow().login();
+        flow = new AppDriver().logIn("u1001");
     }
 
     @After
@@ -64,6 +64,6 @@ public class JoinRaceTeamJobTest {
 
         flow.waitScreen(TeamJoinSuccessActivity.class);
         flow.waitText("海风跑者");
-        assertTrue(flow.row("marathonTeams", "teamId", "t302").getAsJsonArray("members").toString().contains("u1001"));
+        assertTrue(flow.lastRow("marathonTeams", "teamId", "t302").getAsJsonArray("members").toString().contains("u1001"));
     }
 }

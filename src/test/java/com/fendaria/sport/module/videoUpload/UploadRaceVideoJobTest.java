@@ -1,11 +1,7 @@
 package com.fendaria.sport.module.videoUpload;
 
-import static com.fendaria.sport.ui.activity.media.MediaJobs.follow;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.rowShowing;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.rows;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.shows;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.tap;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.waitFor;
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.showsExactly;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -13,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendaria.sport.R;
-import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.ui.activity.MainActivity;
 import com.fendaria.sport.ui.activity.media.MediaJobs;
 import com.google.gson.JsonObject;
@@ -39,43 +34,42 @@ import java.util.Collections;
 @Config(qualifiers = "w360dp-h800dp")
 public class UploadRaceVideoJobTest {
 
-    private Backend backend;
+    private MediaJobs driver;
 
     @Before
     public void start() throws Exception {
-        backend = MediaJobs.startBackend();
-        MediaJobs.logIn();
+        driver = new MediaJobs().logIn();
     }
 
     @After
     public void stop() throws Exception {
-        MediaJobs.stopBackend(backend);
+        driver.stop();
     }
 
     @Test
     public void uploadTheVideoOfAMatchItem() throws Exception {
-        MainActivity main = MediaJobs.openMine(R.id.tv_video_upload);
-        tap(main.findViewById(R.id.tv_video_upload));
-        VideoUploadActivity upload = follow(main, VideoUploadActivity.class).get();
+        MainActivity main = driver.openMine(R.id.tv_video_upload);
+        driver.tap(main.findViewById(R.id.tv_video_upload));
+        VideoUploadActivity upload = driver.follow(main, VideoUploadActivity.class);
         View page = upload.getWindow().getDecorView();
-        waitFor("my match items", () -> shows(page, "线上跑 5公里") && shows(page, "亲子跑 3公里"));
+        driver.waitUntil("my match items", () -> showsExactly(page, "线上跑 5公里") && showsExactly(page, "亲子跑 3公里"));
         RecyclerView items = MediaJobs.recyclerUnder(page);
         View awaiting = rowShowing(items, "线上跑 5公里");
         assertEquals(View.VISIBLE, awaiting.findViewById(R.id.tv_video_upload).getVisibility());
         View certified = rowShowing(items, "亲子跑 3公里");
         assertEquals(View.VISIBLE, certified.findViewById(R.id.tv_video_download).getVisibility());
-        tap(certified.findViewById(R.id.tv_video_download));
-        waitFor("the certificate saved", () -> "已保存至手机相册".equals(ShadowToast.getTextOfLatestToast()));
+        driver.tap(certified.findViewById(R.id.tv_video_download));
+        driver.waitUntil("the certificate saved", () -> "已保存至手机相册".equals(ShadowToast.getTextOfLatestToast()));
 
         // The gallery (the picker) hands back the chosen video.
-        tap(awaiting.findViewById(R.id.tv_video_upload));
+        driver.tap(awaiting.findViewById(R.id.tv_video_upload));
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "my_5k.mp4");
         Files.write(video.toPath(), "a short race video".getBytes(StandardCharsets.UTF_8));
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media(video.getPath(), video.length())));
 
-        waitFor("the upload", () -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("the item marked uploaded", () -> rowShowing(items, "线上跑 5公里").findViewById(R.id.iv_uploaded).getVisibility() == View.VISIBLE);
-        JsonObject stored = rows(backend, "raceVideos", "match_item_id", "MI1").get(0).getAsJsonObject();
+        driver.waitUntil("the upload", () -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        driver.waitUntil("the item marked uploaded", () -> rowShowing(items, "线上跑 5公里").findViewById(R.id.iv_uploaded).getVisibility() == View.VISIBLE);
+        JsonObject stored = driver.rows("raceVideos", "match_item_id", "MI1").get(0).getAsJsonObject();
         assertEquals("my_5k.mp4", stored.get("file_name").getAsString());
         assertEquals(video.length(), stored.get("received").getAsLong());
     }

@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
 import com.fendaria.sport.utils.PreUtils;
 import com.fendaria.sport.widget.dialog.UserAgreementDialog;
@@ -32,17 +33,17 @@ import java.security.Permission;
 @RunWith(RobolectricTestRunner.class)
 public class AcceptUserAgreementJobTest {
 
-    private StartDriver driver;
+    private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
-        driver = new StartDriver(36.65, 117.12);
+        driver = new AppDriver(36.65, 117.12);
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        driver.close();
+        driver.stop();
     }
 
     private Dialog waitForAgreement() {
@@ -53,7 +54,7 @@ public class AcceptUserAgreementJobTest {
 
     @Test
     public void firstRunShowsAgreementWithBothPagesAndAcceptingKeepsItAway() throws Exception {
-        MainActivity main = driver.launch();
+        MainActivity main = driver.launchMain();
         Dialog dialog = waitForAgreement();
 
         // Both links open their page from the app's assets.
@@ -78,7 +79,7 @@ public class AcceptUserAgreementJobTest {
 
     @Test
     public void decliningClosesTheApp() {
-        driver.launch();
+        driver.launchMain();
         Dialog dialog = waitForAgreement();
         SecurityManager before = System.getSecurityManager();
         ExitTrap trap = new ExitTrap();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
 import com.fendaria.sport.model.entity.CityEntity;
 import com.fendaria.sport.module.venuesDetail.VenuesDetailActivity;
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h3000dp")
 public class BrowseHomeFeedJobTest {
 
-    private StartDriver driver;
+    private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
@@ -53,13 +54,13 @@ public class BrowseHomeFeedJobTest {
         jinan.setBelongArea("370000");
         jinan.setPlatformType("2");
         PreUtils.putEntity("CITY_Key", jinan);
-        driver = new StartDriver(36.65, 117.12);
+        driver = new AppDriver(36.65, 117.12);
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        driver.close();
+        driver.stop();
     }
 
     @Test
@@ -68,7 +69,7 @@ public class BrowseHomeFeedJobTest {
         PreUtils.putString("TOKEN", "token-u1001");
         PreUtils.putString("USER_ID", "u1001");
         PreUtils.putBoolean("LOGIN_STATUS", true);
-        MainActivity main = driver.launch();
+        MainActivity main = driver.launchMain();
 
         // The booked venue is brought up once; its link opens the venue.
         driver.waitUntil("the booked venue", () -> ShadowDialog.getLatestDialog() instanceof HomeVenueDialog
@@ -81,17 +82,17 @@ public class BrowseHomeFeedJobTest {
         assertEquals("v1002", venue.getStringExtra("venuesId"));
         assertEquals("S2026120100001", PreUtils.getString("RESERVE_VENUE_ORDER_NO", ""));
 
-        driver.waitUntil("the recommended sections", () -> StartDriver.shows("济南市羽毛球公开赛")
-                && StartDriver.shows("济南奥体中心游泳馆") && StartDriver.shows("济南最美健身步道评选"));
+        driver.waitUntil("the recommended sections", () -> AppDriver.shows("济南市羽毛球公开赛")
+                && AppDriver.shows("济南奥体中心游泳馆") && AppDriver.shows("济南最美健身步道评选"));
 
         // Two top banners and two centre ads of Jinan; the second leads to the online races.
-        XBanner banner = StartDriver.find(R.id.xbanner);
+        XBanner banner = AppDriver.find(R.id.xbanner);
         assertEquals(2, ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter().getCount());
         // The shown page's picture is the stand-in's, faded in over the placeholder.
         ImageView picture = banner.findViewById(R.id.riv_banner);
         driver.waitUntil("the banner's picture", () -> picture.getDrawable() instanceof TransitionDrawable
                 && ((TransitionDrawable) picture.getDrawable()).getDrawable(1) instanceof BitmapDrawable);
-        RecyclerView centre = StartDriver.find(R.id.rv_center_banner);
+        RecyclerView centre = AppDriver.find(R.id.rv_center_banner);
         assertEquals(2, centre.getAdapter().getItemCount());
         centre.scrollToPosition(1);
         driver.tapItem(centre, 1);
@@ -101,14 +102,14 @@ public class BrowseHomeFeedJobTest {
         assertTrue(top(R.id.recommend_match_header) < top(R.id.recommend_venues_header));
         assertTrue(top(R.id.recommend_venues_header) < top(R.id.recommend_vote_header));
         // One page each: at most 3 of Jinan's matches and 6 of its venues the stand-in holds.
-        assertEquals(Math.min(3, rows("matches", "platformId", "100001")), ((RecyclerView) StartDriver.find(R.id.rv_match)).getAdapter().getItemCount());
-        assertEquals(Math.min(6, rows("venues", "city_id", "370100")), ((RecyclerView) StartDriver.find(R.id.rv_venues)).getAdapter().getItemCount());
-        assertFalse(StartDriver.shows("青岛"));
+        assertEquals(Math.min(3, rows("matches", "platformId", "100001")), ((RecyclerView) AppDriver.find(R.id.rv_match)).getAdapter().getItemCount());
+        assertEquals(Math.min(6, rows("venues", "city_id", "370100")), ((RecyclerView) AppDriver.find(R.id.rv_venues)).getAdapter().getItemCount());
+        assertFalse(AppDriver.shows("青岛"));
 
         // The sports-map tile switches to the map tab.
-        driver.tap(StartDriver.find(R.id.sports_map));
+        driver.tap(AppDriver.find(R.id.sports_map));
         assertTrue(main.findViewById(R.id.tv_tab_three).isSelected());
-        driver.waitUntil("the map tab", () -> StartDriver.shows("羽毛球"));
+        driver.waitUntil("the map tab", () -> AppDriver.shows("羽毛球"));
     }
 
     private int rows(String table, String field, String value) {
@@ -121,7 +122,7 @@ public class BrowseHomeFeedJobTest {
 
     private static int top(int id) {
         int[] at = new int[2];
-        StartDriver.find(id).getLocationOnScreen(at);
+        AppDriver.find(id).getLocationOnScreen(at);
         return at[1];
     }
 }

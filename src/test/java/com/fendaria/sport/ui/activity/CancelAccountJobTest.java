@@ -1,10 +1,7 @@
 package com.fendaria.sport.ui.activity;
 
 import static com.fendaria.sport.AccountJobSupport.loginAs;
-import static com.fendaria.sport.AccountJobSupport.resetTapGuard;
 import static com.fendaria.sport.AccountJobSupport.smsCode;
-import static com.fendaria.sport.AccountJobSupport.next;
-import static com.fendaria.sport.AccountJobSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
 import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.module.LoggotAccount.Authencation.AuthenticationActivity;
@@ -36,32 +34,31 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountJobTest {
 
-    private StartDriver driver;
+    private AppDriver driver;
     private Backend backend;
 
     @Before
     public void setUp() throws Exception {
         PreUtils.putBoolean("IS_FIRST_RUN", false);
-        driver = new StartDriver(36.65, 117.12);
+        driver = new AppDriver(36.65, 117.12).waitStep(Duration.ZERO);
         backend = driver.backend;
-        loginAs(backend, "13800000001");
-        resetTapGuard();
+        loginAs(driver, "13800000001");
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        driver.close();
+        driver.stop();
     }
 
     @Test
     public void cancelAccountWithSmsCode() throws Exception {
-        MainActivity main = driver.launch();
+        MainActivity main = driver.launchMain();
         driver.tap(main.findViewById(R.id.ll_tab_five));
         driver.tap(main.findViewById(R.id.mine_setting));
-        MineSettingActivity settings = next(main, MineSettingActivity.class);
+        MineSettingActivity settings = driver.follow(main, MineSettingActivity.class);
         settings.findViewById(R.id.mineLoggotAccount).performClick();
-        LoggotAccountActivity entry = next(settings, LoggotAccountActivity.class);
+        LoggotAccountActivity entry = driver.follow(settings, LoggotAccountActivity.class);
         entry.findViewById(R.id.protocolAgreement).performClick();
         entry.findViewById(R.id.loggotLayoutButton).performClick();
         Intent next = shadowOf(entry).getNextStartedActivity();
@@ -70,11 +67,11 @@ public class CancelAccountJobTest {
         // Opening the screen sends the code to the stored phone.
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, next).setup().get();
         assertEquals("+86 138****0001", ((TextView) auth.findViewById(R.id.phoneNumTextView)).getText().toString());
-        until(() -> smsCode(backend, "cancel", "13800000001") != null);
+        driver.waitUntil("the SMS code", () -> smsCode(driver, "cancel", "13800000001") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // reading the SMS
-        ((TextView) auth.findViewById(R.id.vCode)).setText(smsCode(backend, "cancel", "13800000001"));
+        ((TextView) auth.findViewById(R.id.vCode)).setText(smsCode(driver, "cancel", "13800000001"));
         auth.findViewById(R.id.confirmLoggotButton).performClick();
-        until(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        driver.waitUntil("the result screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
 
         Intent result = shadowOf(auth).getNextStartedActivity();
         assertEquals(LoggotResultActivity.class.getName(), result.getComponent().getClassName());

@@ -21,7 +21,7 @@ public class CommonContactsJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new MatchFlow().login("u1001", "1");
+        flow = new MatchFlow().logIn("u1001", "1");
     }
 
     @After

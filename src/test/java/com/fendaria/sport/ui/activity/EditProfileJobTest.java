@@ -1,9 +1,6 @@
 package com.fendaria.sport.ui.activity;
 
-import static com.fendaria.sport.AccountJobSupport.user;
 import static com.fendaria.sport.AccountJobSupport.loginAs;
-import static com.fendaria.sport.AccountJobSupport.tapText;
-import static com.fendaria.sport.AccountJobSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +11,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
 import com.fendaria.sport.ui.activity.mine.MineSettingInfoActivity;
 import com.fendaria.sport.ui.activity.mine.MineSettingInfoEditActivity;
@@ -25,6 +23,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -36,52 +35,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: edit my profile from the Mine tab: avatar from the album, sex, nickname; the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileJobTest {
 
-    private StartDriver driver;
+    private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
         PreUtils.putBoolean("IS_FIRST_RUN", false);
-        driver = new StartDriver(36.65, 117.12);
-        loginAs(driver.backend, "13800000001");
+        driver = new AppDriver(36.65, 117.12).waitStep(Duration.ZERO);
+        loginAs(driver, "13800000001");
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        driver.close();
+        driver.stop();
     }
 
     @Test
     public void changeAvatarSexAndNickname() throws Exception {
-        MainActivity main = driver.launch();
+        MainActivity main = driver.launchMain();
         driver.tap(main.findViewById(R.id.ll_tab_five));
         driver.tap(main.findViewById(R.id.login_layout));
         Intent profile = shadowOf(main).getNextStartedActivity();
         ActivityController<MineSettingInfoActivity> controller = Robolectric.buildActivity(MineSettingInfoActivity.class, profile).setup();
         MineSettingInfoActivity info = controller.get();
         TextView nickname = info.findViewById(R.id.mine_nickname);
-        until(() -> "跑步的小王".equals(nickname.getText().toString()));
-        JsonObject user = user(driver.backend, "u1001");
+        driver.waitUntil("the nickname", () -> "跑步的小王".equals(nickname.getText().toString()));
+        JsonObject user = driver.row("users", "user_id", "u1001");
 
         // Avatar: album, one picture picked.
         info.findViewById(R.id.mine_setting_info).performClick();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        driver.tapText("相册");
         Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(info).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picture()));
-        until(() -> user.get("head_pic").getAsString().startsWith("data:image/jpeg;base64,"));
+        driver.waitUntil("the stored avatar", () -> user.get("head_pic").getAsString().startsWith("data:image/jpeg;base64,"));
 
         // Sex: 女.
         info.findViewById(R.id.mine_settinginfo_sex).performClick();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
-        until(() -> "2".equals(user.get("sex").getAsString()));
+        driver.tapText("女");
+        driver.waitUntil("the stored sex", () -> "2".equals(user.get("sex").getAsString()));
         assertEquals("女", ((TextView) info.findViewById(R.id.mine_sex)).getText().toString());
 
         // Nickname, on its own screen; the profile shows it when it comes back.
@@ -91,10 +89,10 @@ public class EditProfileJobTest {
         MineSettingInfoEditActivity editor = Robolectric.buildActivity(MineSettingInfoEditActivity.class, edit).setup().get();
         ((TextView) editor.findViewById(R.id.mine_info_nick)).setText("周末跑者");
         editor.findViewById(R.id.mine_info_submit).performClick();
-        until(editor::isFinishing);
+        driver.waitUntil("the editor closed", editor::isFinishing);
         assertEquals("周末跑者", user.get("nickname").getAsString());
         controller.pause().resume();
-        until(() -> "周末跑者".equals(nickname.getText().toString()));
+        driver.waitUntil("the new nickname", () -> "周末跑者".equals(nickname.getText().toString()));
     }
 
     private static ArrayList<ImageItem> picture() throws Exception {

@@ -45,7 +45,7 @@ public class FindAndJoinActivityJobTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        app.close();
+        app.stop();
     }
 
     @Test
@@ -54,7 +54,7 @@ public class FindAndJoinActivityJobTest {
         filter.setCityCode(370100);
         Intent intent = new Intent().putExtra("type", "recommend").putExtra("HuoDongEvent", filter);
         HuodongActivity list = app.launch(HuodongActivity.class, intent);
-        app.waitForText("济南历城羽毛球馆");
+        app.waitText("济南历城羽毛球馆");
         RecyclerView rows = list.findViewById(R.id.rv_venues);
         List<String> names = new ArrayList<>();
         for (HomeHuodongBean.ResponseObjBean row : ((HuodongAdapter) rows.getAdapter()).getData()) names.add(row.getActiv_name());
@@ -69,15 +69,15 @@ public class FindAndJoinActivityJobTest {
         assertEquals("2/8", joined.getText().toString());
 
         // Before joining, the organizer cannot be called.
-        EventJobSupport.tap(detail.findViewById(R.id.dial_layout));
-        app.waitForToast("报名后才能拨打电话");
+        app.tap(detail.findViewById(R.id.dial_layout));
+        app.waitToast("报名后才能拨打电话");
 
-        EventJobSupport.tap(button);
+        app.tap(button);
         app.waitUntil("the cancel button", () -> "取消报名".contentEquals(button.getText()));
         assertEquals("3/8", joined.getText().toString());
         assertNotNull(joinOf("a101", "13800000002"));
 
-        EventJobSupport.tap(button);
+        app.tap(button);
         app.waitUntil("the join button again", () -> "立即报名".contentEquals(button.getText()));
         assertEquals("2/8", joined.getText().toString());
         assertNull(joinOf("a101", "13800000002"));

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
 import com.fendaria.sport.cluster.Cluster;
 import com.fendaria.sport.ui.activity.circle.CircleActivity;
@@ -33,30 +34,30 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MoveBetweenTabsJobTest {
 
-    private StartDriver driver;
+    private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
         PreUtils.putBoolean("IS_FIRST_RUN", false);
-        driver = new StartDriver(36.65, 117.12);
+        driver = new AppDriver(36.65, 117.12);
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        driver.close();
+        driver.stop();
     }
 
     @Test
     public void tabsShowTheirPagesAndTheMapShowsVenues() {
-        MainActivity main = driver.launch();
+        MainActivity main = driver.launchMain();
         assertTrue(main.findViewById(R.id.tv_tab_one).isSelected());
 
         driver.tap(main.findViewById(R.id.ll_tab_three));
         assertTrue(main.findViewById(R.id.tv_tab_three).isSelected());
         assertFalse(main.findViewById(R.id.tv_tab_one).isSelected());
         AMap map = ((MapView) main.findViewById(R.id.mv_venues)).getMap();
-        driver.waitUntil("sport types and venues on the map", () -> StartDriver.shows("羽毛球") && map.getMapScreenMarkers().size() == 6);
+        driver.waitUntil("sport types and venues on the map", () -> AppDriver.shows("羽毛球") && map.getMapScreenMarkers().size() == 6);
 
         // A venue's marker opens its card with the distance from the device.
         Marker swimming = null;
@@ -68,8 +69,8 @@ public class MoveBetweenTabsJobTest {
         assertNotNull(swimming);
         map.performMarkerClick(swimming);
         driver.waitUntil("the venue card", () -> main.findViewById(R.id.fl_bottom_nav).isShown()
-                && StartDriver.shows("济南市历下区经十路9777号"));
-        assertTrue(StartDriver.shows("km"));
+                && AppDriver.shows("济南市历下区经十路9777号"));
+        assertTrue(AppDriver.shows("km"));
 
         // A sport-type chip keeps only that sport's venues.
         RecyclerView chips = main.findViewById(R.id.rv_venues_type);
@@ -79,7 +80,7 @@ public class MoveBetweenTabsJobTest {
 
         driver.tap(main.findViewById(R.id.ll_tab_five));
         assertTrue(main.findViewById(R.id.tv_tab_five).isSelected());
-        driver.waitUntil("the Mine tab", () -> StartDriver.shows("点击登录"));
+        driver.waitUntil("the Mine tab", () -> AppDriver.shows("点击登录"));
 
         driver.tap(main.findViewById(R.id.ll_tab_one));
         assertTrue(main.findViewById(R.id.iv_tab_one).isSelected());

@@ -47,7 +47,7 @@ public class MySignUpsJobTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        app.close();
+        app.stop();
     }
 
     @Test
@@ -60,14 +60,14 @@ public class MySignUpsJobTest {
 
         list.scrollToPosition(2);
         app.waitUntil("the third row", () -> list.findViewHolderForAdapterPosition(2) != null);
-        EventJobSupport.tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.right_layout));
+        app.tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.right_layout));
         SignUpDetailActivity detail = app.follow(signUps, SignUpDetailActivity.class);
         TextView state = detail.findViewById(R.id.tv_join_state);
         app.waitUntil("the sign-up", () -> "待核验".contentEquals(state.getText()));
         assertEquals("¥0.00", ((TextView) detail.findViewById(R.id.tv_pay_amount)).getText().toString());
-        EventJobSupport.tap(detail.findViewById(R.id.tv_cancel_sign_up));
-        EventJobSupport.tap(EventJobSupport.viewWithText("确定"));
-        app.waitForToast("取消报名成功");
+        app.tap(detail.findViewById(R.id.tv_cancel_sign_up));
+        app.tap(EventJobSupport.viewWithText("确定"));
+        app.waitToast("取消报名成功");
         assertEquals("A3", app.row("synJoins", "join_id", "j405").get("join_state").getAsString());
 
         MineOrdersActivity orders = app.fromMine(main, R.id.mine_myorder, MineOrdersActivity.class);
@@ -79,9 +79,9 @@ public class MySignUpsJobTest {
         MineHuodongOrderDetailActivity order = app.follow(orders, MineHuodongOrderDetailActivity.class);
         app.waitUntil("the paid order", () -> order.findViewById(R.id.refund_button).isShown());
         assertEquals("泉城冬季长跑节", ((TextView) order.findViewById(R.id.tv_match_name)).getText().toString());
-        EventJobSupport.tap(order.findViewById(R.id.refund_button));
-        EventJobSupport.tap(EventJobSupport.viewWithText("确定"));
-        app.waitForToast("退款成功");
+        app.tap(order.findViewById(R.id.refund_button));
+        app.tap(EventJobSupport.viewWithText("确定"));
+        app.waitToast("退款成功");
         TextView orderState = order.findViewById(R.id.tv_order_state_text);
         app.waitUntil("the refunded order", () -> "已退款".contentEquals(orderState.getText()));
         assertEquals("¥ 50.00", ((TextView) order.findViewById(R.id.refund_amount_payed)).getText().toString());

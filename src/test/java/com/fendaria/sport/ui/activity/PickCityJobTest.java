@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
 import com.fendaria.sport.model.entity.CityEntity;
 import com.fendaria.sport.utils.PreUtils;
@@ -30,45 +31,45 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h3000dp")
 public class PickCityJobTest {
 
-    private StartDriver driver;
+    private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
         PreUtils.putBoolean("IS_FIRST_RUN", false);
-        driver = new StartDriver(36.07, 120.38);
+        driver = new AppDriver(36.07, 120.38);
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        driver.close();
+        driver.stop();
     }
 
     @Test
     public void pickCityThenSwitchToLocatedCity() {
-        MainActivity main = driver.launch();
+        MainActivity main = driver.launchMain();
         TextView area = main.findViewById(R.id.home_aera);
-        driver.waitUntil("the province's feed", () -> StartDriver.shows("山东省全民健身篮球联赛"));
+        driver.waitUntil("the province's feed", () -> AppDriver.shows("山东省全民健身篮球联赛"));
         assertEquals("山东省", area.getText().toString());
-        driver.waitUntil("the prompt to switch to the located city", () -> StartDriver.shows("当前定位城市为青岛市，是否切换？"));
+        driver.waitUntil("the prompt to switch to the located city", () -> AppDriver.shows("当前定位城市为青岛市，是否切换？"));
 
         // The city label opens the list of cities; Jinan is picked from it.
         driver.tap(main.findViewById(R.id.aera_layout));
-        driver.waitUntil("the city list", () -> StartDriver.find(R.id.rv_city) != null && StartDriver.shows("济南市"));
-        RecyclerView cities = StartDriver.find(R.id.rv_city);
+        driver.waitUntil("the city list", () -> AppDriver.find(R.id.rv_city) != null && AppDriver.shows("济南市"));
+        RecyclerView cities = AppDriver.find(R.id.rv_city);
         driver.tapItem(cities, 1);
-        driver.waitUntil("Jinan's feed", () -> StartDriver.shows("济南市羽毛球公开赛") && StartDriver.shows("济南泉城篮球公园"));
+        driver.waitUntil("Jinan's feed", () -> AppDriver.shows("济南市羽毛球公开赛") && AppDriver.shows("济南泉城篮球公园"));
         assertEquals("济南市", area.getText().toString());
-        assertFalse(StartDriver.shows("山东省全民健身篮球联赛"));
-        assertFalse(StartDriver.shows("青岛国信体育馆"));
+        assertFalse(AppDriver.shows("山东省全民健身篮球联赛"));
+        assertFalse(AppDriver.shows("青岛国信体育馆"));
         assertEquals("100001", PreUtils.getEntity("CITY_Key", CityEntity.class).getPlatformId());
 
         // The prompt switches to the located city.
         driver.tap(main.findViewById(R.id.tv_switch));
-        driver.waitUntil("Qingdao's feed", () -> StartDriver.shows("青岛市五人制足球赛") && StartDriver.shows("青岛十佳运动场馆评选"));
+        driver.waitUntil("Qingdao's feed", () -> AppDriver.shows("青岛市五人制足球赛") && AppDriver.shows("青岛十佳运动场馆评选"));
         assertEquals("青岛市", area.getText().toString());
-        assertFalse(StartDriver.shows("济南市羽毛球公开赛"));
-        assertTrue(StartDriver.shows("青岛国信体育馆"));
+        assertFalse(AppDriver.shows("济南市羽毛球公开赛"));
+        assertTrue(AppDriver.shows("青岛国信体育馆"));
         assertEquals("370200", PreUtils.getEntity("CITY_Key", CityEntity.class).getAreaIdStr());
     }
 }

@@ -48,7 +48,7 @@ public class PublishActivityJobTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        app.close();
+        app.stop();
     }
 
     @Test
@@ -58,7 +58,7 @@ public class PublishActivityJobTest {
 
         pick(screen, R.id.activ_date, 1);
         pick(screen, R.id.activ_time, 18, 18);
-        app.waitForToast("结束时间不能大于开始时间!");
+        app.waitToast("结束时间不能大于开始时间!");
         pick(screen, R.id.activ_time, 18, 20);
         assertEquals("19:00-21:00", ((TextView) screen.findViewById(R.id.act_time_choice)).getText().toString());
         app.waitUntil("the venues", () -> choices(screen, R.id.activ_location).contains("济南历城羽毛球馆"));
@@ -70,12 +70,12 @@ public class PublishActivityJobTest {
         ((EditText) screen.findViewById(R.id.act_price_edit)).setText("20");
         ((EditText) screen.findViewById(R.id.act_desp)).setText("中级水平，自带球拍。");
         ((EditText) screen.findViewById(R.id.act_cancel_hour_edit)).setText("30");
-        EventJobSupport.tap(screen.findViewById(R.id.btn_uploadPhoto));
-        app.waitForToast("取消时限只能输入大于等于1、小于等于24的整数");
+        app.tap(screen.findViewById(R.id.btn_uploadPhoto));
+        app.waitToast("取消时限只能输入大于等于1、小于等于24的整数");
 
         ((EditText) screen.findViewById(R.id.act_cancel_hour_edit)).setText("2");
-        EventJobSupport.tap(screen.findViewById(R.id.btn_uploadPhoto));
-        app.waitForToast("发布成功");
+        app.tap(screen.findViewById(R.id.btn_uploadPhoto));
+        app.waitToast("发布成功");
         assertTrue(screen.isFinishing());
         JsonObject published = app.row("activities", "activ_name", "周三羽毛球夜场");
         assertNotNull(published);
@@ -86,22 +86,22 @@ public class PublishActivityJobTest {
     }
 
     /** Opens the picker of the row, turns its wheels to the positions and confirms. */
-    private static void pick(ReleaseActivity screen, int row, int... positions) {
-        EventJobSupport.tap(screen.findViewById(row));
+    private void pick(ReleaseActivity screen, int row, int... positions) {
+        app.tap(screen.findViewById(row));
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = wheels(picker.getWindow().getDecorView(), new ArrayList<>());
         for (int i = 0, w = 0; i < positions.length; w++) {
             if (wheels.get(w).getVisibility() == View.VISIBLE) wheels.get(w).setValue(positions[i++]);
         }
-        EventJobSupport.tap(picker.findViewById(R.id.tv_finish));
+        app.tap(picker.findViewById(R.id.tv_finish));
     }
 
     /** The entries the row's picker offers now. */
-    private static List<String> choices(ReleaseActivity screen, int row) {
-        EventJobSupport.tap(screen.findViewById(row));
+    private List<String> choices(ReleaseActivity screen, int row) {
+        app.tap(screen.findViewById(row));
         Dialog picker = ShadowDialog.getLatestDialog();
         String[] shown = wheels(picker.getWindow().getDecorView(), new ArrayList<>()).get(0).getDisplayedValues();
-        EventJobSupport.tap(picker.findViewById(R.id.tv_cancel));
+        app.tap(picker.findViewById(R.id.tv_cancel));
         return shown == null ? new ArrayList<>() : Arrays.asList(shown);
     }
 

@@ -1,5 +1,8 @@
 package com.fendaria.sport.ui.activity;
 
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.texts;
+import static com.fendaria.sport.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,12 +33,12 @@ public class RegisterFacesJobTest extends VenueJobs {
 
     @Test
     public void faceCollectionStopsAtTheRefusedLicence() {
-        MineOrdersActivity orders = launch(MineOrdersActivity.class, fromMain(R.id.ll_tab_five, R.id.mine_myorder));
+        MineOrdersActivity orders = driver.launch(MineOrdersActivity.class, fromMain(R.id.ll_tab_five, R.id.mine_myorder));
         RecyclerView list = orders.findViewById(R.id.rv_order);
-        waitFor("face-entry ticket order", () -> rowShowing(list, "游泳刷脸月卡") != null);
+        driver.waitUntil("face-entry ticket order", () -> rowShowing(list, "游泳刷脸月卡") != null);
         View row = rowShowing(list, "游泳刷脸月卡");
         assertTrue(texts(row).contains("采集人脸"));
-        tap(row.findViewById(R.id.tv_order_action));
+        driver.tap(row.findViewById(R.id.tv_order_action));
         Intent collect = shadowOf(orders).getNextStartedActivity();
         assertEquals(FaceCollectHintActivity.class.getName(), collect.getComponent().getClassName());
         assertEquals("S2026120100004", collect.getStringExtra("order_no"));
@@ -43,15 +46,15 @@ public class RegisterFacesJobTest extends VenueJobs {
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FaceCollectHintActivity hint = launch(FaceCollectHintActivity.class, collect);
+        FaceCollectHintActivity hint = driver.launch(FaceCollectHintActivity.class, collect);
         assertTrue(toast().startsWith("初始化失败 = -1"));
-        tap(hint, R.id.tv_face_collect);
+        driver.tap(hint, R.id.tv_face_collect);
         assertNull(shadowOf(hint).getNextStartedActivity());
 
         // Opened all the same (as the multi-face list does), the camera page refuses too and closes.
-        FaceLivenessSelfActivity camera = launch(FaceLivenessSelfActivity.class, new Intent(collect).putExtra("collectType", "1"));
+        FaceLivenessSelfActivity camera = driver.launch(FaceLivenessSelfActivity.class, new Intent(collect).putExtra("collectType", "1"));
         assertTrue(toast().startsWith("初始化失败 = -1"));
         assertTrue(camera.isFinishing());
-        assertEquals("0", row("orders", "order_no", "S2026120100004").get("isCollectionFace").getAsString());
+        assertEquals("0", driver.row("orders", "order_no", "S2026120100004").get("isCollectionFace").getAsString());
     }
 }

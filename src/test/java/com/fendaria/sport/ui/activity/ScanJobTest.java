@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
 import com.fendaria.sport.ui.activity.matchManage.MatchManageSingleDetailActivity;
 import com.fendaria.sport.utils.PreUtils;
@@ -35,25 +36,25 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobTest {
 
-    private StartDriver driver;
+    private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
         PreUtils.putBoolean("IS_FIRST_RUN", false);
-        driver = new StartDriver(36.65, 117.12);
+        driver = new AppDriver(36.65, 117.12);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        loginAs(driver.backend, "13800000012"); // match and sign-up manager
+        loginAs(driver, "13800000012"); // match and sign-up manager
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        driver.close();
+        driver.stop();
     }
 
     @Test
     public void scanEntryCodeRefusedCodeAndOtherPlatformCode() {
-        MainActivity main = driver.launch();
+        MainActivity main = driver.launchMain();
 
         ScanActivity scanner = openScanner(main);
         show(scanner, "https://qr.sport.example/check?code=" + Uri.encode(
@@ -67,7 +68,7 @@ public class ScanJobTest {
         // A venue order needs a venue business: refused, and the scanner closes after its count-down.
         ScanActivity refused = openScanner(main);
         show(refused, "https://qr.sport.example/check?code=" + Uri.encode("{\"qr_type\":\"5\",\"order_no\":\"V20261201000001\"}"));
-        driver.waitUntil("the refusal", () -> StartDriver.shows("您没有核验此二维码的权限"));
+        driver.waitUntil("the refusal", () -> AppDriver.shows("您没有核验此二维码的权限"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(refused.isFinishing());
         assertNull(shadowOf(refused).getNextStartedActivity());

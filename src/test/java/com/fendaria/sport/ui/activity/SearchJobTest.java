@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
 import com.fendaria.sport.module.venuesDetail.VenuesDetailActivity;
 import com.fendaria.sport.model.response.SearchRecommendBean;
@@ -34,23 +35,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
-    private StartDriver driver;
+    private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
         PreUtils.putBoolean("IS_FIRST_RUN", false);
-        driver = new StartDriver(36.65, 117.12);
+        driver = new AppDriver(36.65, 117.12);
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        driver.close();
+        driver.stop();
     }
 
     @Test
     public void searchAKeywordOpenAVenueAndFindItInTheHistory() {
-        MainActivity main = driver.launch();
+        MainActivity main = driver.launchMain();
         driver.tap(main.findViewById(R.id.search));
         Intent intent = shadowOf(main).getNextStartedActivity();
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
@@ -58,7 +59,7 @@ public class SearchJobTest {
         ((TextView) search.findViewById(R.id.et_search)).setText("济南");
         driver.tap(search.findViewById(R.id.tv_search));
         ViewPager pager = search.findViewById(R.id.vp_search);
-        driver.waitUntil("the first results", () -> StartDriver.shows("济南奥体中心游泳馆"));
+        driver.waitUntil("the first results", () -> AppDriver.shows("济南奥体中心游泳馆"));
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_history_layout).getVisibility());
         // "All" holds every kind whose title has the keyword (venues, matches, polls among them).
         Set<String> kinds = new TreeSet<>();
@@ -82,7 +83,7 @@ public class SearchJobTest {
         // Cancel shows the history again, with the keyword as a chip.
         driver.tap(search.findViewById(R.id.tv_search));
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_history_layout).getVisibility());
-        assertTrue(StartDriver.shows("济南"));
+        assertTrue(AppDriver.shows("济南"));
         assertEquals("[济南]", PreUtils.getDataList("SearchContent").toString());
     }
 

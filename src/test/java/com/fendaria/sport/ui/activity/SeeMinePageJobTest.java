@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
 import com.fendaria.sport.login.ui.LoginActivity;
 import com.fendaria.sport.model.response.LoginResponseBean;
@@ -33,26 +34,26 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SeeMinePageJobTest {
 
-    private StartDriver driver;
+    private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
         PreUtils.putBoolean("IS_FIRST_RUN", false);
-        driver = new StartDriver(36.65, 117.12);
+        driver = new AppDriver(36.65, 117.12);
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        driver.close();
+        driver.stop();
     }
 
     @Test
     public void loggedOutMineInvitesToLogIn() {
-        MainActivity main = driver.launch();
+        MainActivity main = driver.launchMain();
         driver.tap(main.findViewById(R.id.ll_tab_five));
-        driver.waitUntil("the Mine tab", () -> StartDriver.shows("点击登录"));
-        assertTrue(StartDriver.shows("登录后以享全部功能"));
+        driver.waitUntil("the Mine tab", () -> AppDriver.shows("点击登录"));
+        assertTrue(AppDriver.shows("登录后以享全部功能"));
         assertEquals("--", text(main, R.id.mine_card_voucher));
         assertEquals("--", text(main, R.id.mine_current_integral));
         assertEquals(View.GONE, main.findViewById(R.id.mine_signup_manager).getVisibility());
@@ -71,10 +72,10 @@ public class SeeMinePageJobTest {
         PreUtils.putString("USER_PHONE", "13800000001");
         PreUtils.putEntity("KEY_USER_INFO", new Gson().fromJson("{\"success\":true,\"responseObj\":{\"token\":\"token-u1001\","
                 + "\"user_id\":\"u1001\",\"sptUserSubInfo\":{\"user_is_certification\":\"1\"}}}", LoginResponseBean.class));
-        MainActivity main = driver.launch();
+        MainActivity main = driver.launchMain();
         driver.tap(main.findViewById(R.id.ll_tab_five));
 
-        driver.waitUntil("the profile and counts", () -> StartDriver.shows("跑步的小王") && "2".equals(text(main, R.id.mine_card_voucher)));
+        driver.waitUntil("the profile and counts", () -> AppDriver.shows("跑步的小王") && "2".equals(text(main, R.id.mine_card_voucher)));
         assertEquals("120", text(main, R.id.mine_current_integral));
         assertEquals("已实名", text(main, R.id.tv_real_name));
         assertEquals("13800000001", text(main, R.id.tip_phonenum));
@@ -92,7 +93,7 @@ public class SeeMinePageJobTest {
         PreUtils.putString("TOKEN", "token-u1003");
         PreUtils.putString("USER_ID", "u1003");
         PreUtils.putBoolean("LOGIN_STATUS", true);
-        MainActivity main = driver.launch();
+        MainActivity main = driver.launchMain();
         driver.tap(main.findViewById(R.id.ll_tab_five));
 
         driver.waitUntil("the frozen-account notice", () -> ShadowDialog.getLatestDialog() instanceof UserFrozenDialog

@@ -1,7 +1,6 @@
 package com.fendaria.sport.ui.activity;
 
 import static com.fendaria.sport.AccountJobSupport.loginAs;
-import static com.fendaria.sport.AccountJobSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
 import com.fendaria.sport.ui.activity.mine.MineSettingActivity;
 import com.fendaria.sport.ui.activity.mine.MineSettingVersionUpdateActivity;
@@ -28,28 +28,28 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 
-    private StartDriver driver;
+    private AppDriver driver;
 
     @Before
     public void setUp() throws Exception {
         PreUtils.putBoolean("IS_FIRST_RUN", false);
-        driver = new StartDriver(36.65, 117.12);
-        loginAs(driver.backend, "13800000004");
+        driver = new AppDriver(36.65, 117.12);
+        loginAs(driver, "13800000004");
     }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        driver.close();
+        driver.stop();
     }
 
     @Test
     public void agreementsVersionAndLogOut() {
-        MainActivity main = driver.launch();
+        MainActivity main = driver.launchMain();
         driver.tap(main.findViewById(R.id.ll_tab_five));
         driver.waitUntil("the coupon statistics row", () -> main.findViewById(R.id.mine_couponcount).getVisibility() == View.VISIBLE);
         driver.tap(main.findViewById(R.id.mine_setting));
-        MineSettingActivity settings = next(main, MineSettingActivity.class);
+        MineSettingActivity settings = driver.follow(main, MineSettingActivity.class);
         assertEquals("V2.10.0", ((TextView) settings.findViewById(R.id.mine_setting_about_versioncode)).getText().toString());
 
         driver.tap(settings.findViewById(R.id.mineUserAgreement));

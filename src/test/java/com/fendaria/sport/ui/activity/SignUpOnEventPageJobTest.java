@@ -52,15 +52,15 @@ public class SignUpOnEventPageJobTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        app.close();
+        app.stop();
     }
 
     @Test
     public void signUpForAPaidEventAndPay() throws IOException {
         MainActivity main = app.launchMain();
-        EventJobSupport.tap(main.findViewById(R.id.imageButtonActivity));
+        app.tap(main.findViewById(R.id.imageButtonActivity));
         HuodongActivity list = app.follow(main, HuodongActivity.class);
-        app.waitForText("青岛海滨骑行嘉年华");
+        app.waitText("青岛海滨骑行嘉年华");
         app.tapItem((RecyclerView) list.findViewById(R.id.rv_saishi), 1);
         HuodongWebViewActivity page = app.follow(list, HuodongWebViewActivity.class);
 
@@ -83,9 +83,9 @@ public class SignUpOnEventPageJobTest {
         assertEquals("30.00", order.get("pay_amount").getAsString());
 
         page.getJsValueAndPay("");
-        app.waitForToast("生成订单失败！");
+        app.waitToast("生成订单失败！");
         page.getJsValueAndPay(orderNo + "," + order.get("pay_amount").getAsString());
-        app.waitForToast("微信支付，请先下载微信APP");
+        app.waitToast("微信支付，请先下载微信APP");
 
         JsonObject stored = app.row("orders", "order_no", orderNo);
         assertNotNull(stored);

@@ -33,7 +33,7 @@ public class TeamAndContactRulesTest {
 
     @Test
     public void teamRules() throws Exception {
-        flow.login("u1002", "2");
+        flow.logIn("u1002", "2");
         flow.open(flow.intent(CreatTeamActivity.class));
         flow.tapId("ct_tabType");
         flow.tap("确定");
@@ -60,7 +60,7 @@ public class TeamAndContactRulesTest {
 
     @Test
     public void contactIdNumberIsChecked() throws Exception {
-        flow.login("u1001", "1");
+        flow.logIn("u1001", "1");
         flow.open(flow.intent(EditCommonContactActivity.class).putExtra("name", "张敏").putExtra("user_id", "2001")
                 .putExtra("phone_number", "13900000011").putExtra("card_type", "1").putExtra("card_number", "").putExtra("sex", "2"));
         flow.tapId("tv_save");

@@ -50,16 +50,16 @@ public class VoteInPollJobTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        app.close();
+        app.stop();
     }
 
     @Test
     public void voteSeeRankingAndRulesAndMyPolls() {
         MainActivity main = app.launchMain();
         app.waitUntil("the home tiles", () -> EventJobSupport.find(R.id.activity_vote) != null);
-        EventJobSupport.tap(EventJobSupport.find(R.id.activity_vote));
+        app.tap(EventJobSupport.find(R.id.activity_vote));
         HuodongActivity polls = app.follow(main, HuodongActivity.class);
-        app.waitForText("青岛十佳运动场馆评选");
+        app.waitText("青岛十佳运动场馆评选");
         app.tapItem((RecyclerView) polls.findViewById(R.id.rv_saishi), 0);
         TouPiaoActivity poll = app.follow(polls, TouPiaoActivity.class);
 
@@ -76,15 +76,15 @@ public class VoteInPollJobTest {
             app.waitUntil("the count " + expected, () -> expected.equals(firstItemTickets(items)));
         }
         voteForFirstItem(items);
-        app.waitForToast("今日投票次数已用完，每人每天限投3票");
+        app.waitToast("今日投票次数已用完，每人每天限投3票");
         assertEquals("131", app.row("votingItems", "voting_item_id", "t101-01").get("voting_item_ticket").getAsString());
 
-        EventJobSupport.tap(poll.findViewById(R.id.toupiao_tab_ranking));
+        app.tap(poll.findViewById(R.id.toupiao_tab_ranking));
         app.waitUntil("the ranking", () -> "131".equals(shown(R.id.first_num)));
         assertEquals("英雄山步道", shown(R.id.first_name));
         assertEquals("千佛山步道", shown(R.id.second_name));
 
-        EventJobSupport.tap(poll.findViewById(R.id.toupiao_tab_rules));
+        app.tap(poll.findViewById(R.id.toupiao_tab_rules));
         app.waitUntil("the rules", () -> "每个账号每天限投3票".equals(shown(R.id.dayticket)));
         assertEquals("济南市体育局", shown(R.id.zhubanfang));
 
@@ -95,7 +95,7 @@ public class VoteInPollJobTest {
 
     private void voteForFirstItem(RecyclerView items) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        EventJobSupport.tap(items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.toupiao_button));
+        app.tap(items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.toupiao_button));
     }
 
     private static String firstItemTickets(RecyclerView items) {

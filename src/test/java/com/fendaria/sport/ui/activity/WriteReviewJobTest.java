@@ -1,5 +1,9 @@
 package com.fendaria.sport.ui.activity;
 
+import static com.fendaria.sport.AppDriver.find;
+import static com.fendaria.sport.AppDriver.scrollTo;
+import static com.fendaria.sport.AppDriver.shows;
+import static com.fendaria.sport.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,22 +44,22 @@ public class WriteReviewJobTest extends VenueJobs {
     @Test
     public void reviewWithPhotoIsPostedAndShown() throws Exception {
         // Mine tab, my orders: the verified badminton booking offers a review.
-        com.fendaria.sport.ui.activity.mine.MineOrdersActivity orders = launch(com.fendaria.sport.ui.activity.mine.MineOrdersActivity.class,
+        com.fendaria.sport.ui.activity.mine.MineOrdersActivity orders = driver.launch(com.fendaria.sport.ui.activity.mine.MineOrdersActivity.class,
                 fromMain(R.id.ll_tab_five, R.id.mine_myorder));
         RecyclerView list = orders.findViewById(R.id.rv_order);
-        waitFor("my orders", () -> list.getChildCount() > 0);
+        driver.waitUntil("my orders", () -> list.getChildCount() > 0);
         View verified = scrollTo(list, "羽毛球场地");
         assertTrue(texts(verified).contains("去评价"));
-        tap(verified.findViewById(R.id.tv_order_action));
+        driver.tap(verified.findViewById(R.id.tv_order_action));
         Intent toWrite = shadowOf(orders).getNextStartedActivity();
         assertEquals("S2026120100003", toWrite.getStringExtra("order_no"));
-        SendCommentActivity write = launch(SendCommentActivity.class, toWrite);
+        SendCommentActivity write = driver.launch(SendCommentActivity.class, toWrite);
         ((EditText) write.findViewById(R.id.et_comment)).setText("木地板很好，下次还来");
 
         // Add a photo from the album: the picker answers with one picture of the device.
         RecyclerView photos = write.findViewById(R.id.rv_comment_imgs);
-        waitFor("add cell", () -> photos.getChildCount() > 0);
-        tap(photos.getChildAt(0));
+        driver.waitUntil("add cell", () -> photos.getChildCount() > 0);
+        driver.tap(photos.getChildAt(0));
         Dialog choose = ShadowDialog.getLatestDialog();
         ListView options = find(choose.getWindow().getDecorView(), ListView.class);
         options.performItemClick(options.getChildAt(1), 1, 1);
@@ -71,19 +75,19 @@ public class WriteReviewJobTest extends VenueJobs {
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(item);
         shadowOf(write).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
-        waitFor("photo and add cell", () -> photos.getChildCount() == 2);
+        driver.waitUntil("photo and add cell", () -> photos.getChildCount() == 2);
 
-        tap(write, R.id.tv_top_right);
-        waitFor("review posted", () -> shadowOf(write).peekNextStartedActivity() != null);
+        driver.tap(write, R.id.tv_top_right);
+        driver.waitUntil("review posted", () -> shadowOf(write).peekNextStartedActivity() != null);
         Intent record = shadowOf(write).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), record.getComponent().getClassName());
-        JsonObject review = row("venueComments", "order_no", "S2026120100003");
+        JsonObject review = driver.row("venueComments", "order_no", "S2026120100003");
         assertEquals("木地板很好，下次还来", review.get("comment_content").getAsString());
         assertTrue(review.getAsJsonArray("commentPic").get(0).getAsJsonObject().get("pic_address").getAsString().startsWith("data:image/jpeg;base64,"));
-        assertEquals("6", row("orders", "order_no", "S2026120100003").get("order_state").getAsString());
+        assertEquals("6", driver.row("orders", "order_no", "S2026120100003").get("order_state").getAsString());
 
-        CommentActivity shown = launch(CommentActivity.class, record);
-        waitFor("my review", () -> shows(shown, "木地板很好，下次还来"));
+        CommentActivity shown = driver.launch(CommentActivity.class, record);
+        driver.waitUntil("my review", () -> shows(shown, "木地板很好，下次还来"));
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -1,5 +1,8 @@
 package com.fendaria.sport.module.venuesDetail.couponList;
 
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.shows;
+import static com.fendaria.sport.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -18,17 +21,17 @@ public class ClaimVenueCouponJobTest extends CouponJobs {
 
     @Test
     public void claimTheVenuesDirectedCoupon() {
-        logIn("u1002");
-        VenuesCouponListActivity list = launch(VenuesCouponListActivity.class, new Intent().putExtra("venueId", "v1001"));
+        driver.logIn("u1002");
+        VenuesCouponListActivity list = driver.launch(VenuesCouponListActivity.class, new Intent().putExtra("venueId", "v1001"));
         View rv = list.findViewById(R.id.rv_coupon);
-        waitFor("the venue's coupons", () -> rowShowing(rv, "仅限济南奥体中心游泳馆") != null);
+        driver.waitUntil("the venue's coupons", () -> rowShowing(rv, "仅限济南奥体中心游泳馆") != null);
 
-        tap(rowShowing(rv, "仅限济南奥体中心游泳馆").findViewById(R.id.llAction));
-        waitFor("the claim", () -> "领取成功".equals(toast()));
-        waitFor("the row's new state", () -> shows(rowShowing(rv, "仅限济南奥体中心游泳馆"), "已领取"));
+        driver.tap(rowShowing(rv, "仅限济南奥体中心游泳馆").findViewById(R.id.llAction));
+        driver.waitUntil("the claim", () -> "领取成功".equals(toast()));
+        driver.waitUntil("the row's new state", () -> shows(rowShowing(rv, "仅限济南奥体中心游泳馆"), "已领取"));
         assertEquals(1, claims("201", "u1002").size());
 
-        tap(rowShowing(rv, "仅限济南奥体中心游泳馆").findViewById(R.id.llAction));
+        driver.tap(rowShowing(rv, "仅限济南奥体中心游泳馆").findViewById(R.id.llAction));
         assertEquals("该优惠券可用于该场馆的团购和场地预订，快去下单吧！", toast());
     }
 }

@@ -1,11 +1,7 @@
 package com.fendaria.sport.ui.activity.circle;
 
-import static com.fendaria.sport.ui.activity.media.MediaJobs.follow;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.rowShowing;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.rows;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.shows;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.tap;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.waitFor;
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.showsExactly;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -13,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendaria.sport.R;
-import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.ui.activity.MainActivity;
 import com.fendaria.sport.ui.activity.media.MediaJobs;
 
@@ -30,41 +25,40 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h800dp")
 public class BrowseCircleJobTest {
 
-    private Backend backend;
+    private MediaJobs driver;
 
     @Before
     public void start() throws Exception {
-        backend = MediaJobs.startBackend();
-        MediaJobs.logIn();
+        driver = new MediaJobs().logIn();
     }
 
     @After
     public void stop() throws Exception {
-        MediaJobs.stopBackend(backend);
+        driver.stop();
     }
 
     @Test
     public void browseAndLikePosts() {
-        MainActivity main = MediaJobs.openApp(R.id.activity_circle);
-        tap(main.findViewById(R.id.activity_circle));
-        CircleActivity circle = follow(main, CircleActivity.class).get();
+        MainActivity main = driver.openApp(R.id.activity_circle);
+        driver.tap(main.findViewById(R.id.activity_circle));
+        CircleActivity circle = driver.follow(main, CircleActivity.class);
         RecyclerView posts = circle.findViewById(R.id.circle_recycleview);
-        waitFor("the posts", () -> shows(posts, "周末海边晨跑十公里，打卡。") && shows(posts, "今晚的比赛太精彩了，济南队加油！"));
+        driver.waitUntil("the posts", () -> showsExactly(posts, "周末海边晨跑十公里，打卡。") && showsExactly(posts, "今晚的比赛太精彩了，济南队加油！"));
 
         // Like two posts; the counts go up and the server keeps the likes.
-        tap(rowShowing(posts, "周末海边晨跑十公里，打卡。").findViewById(R.id.item_circle_dianzan));
-        waitFor("the first like", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        tap(rowShowing(posts, "今晚的比赛太精彩了，济南队加油！").findViewById(R.id.item_circle_dianzan));
-        waitFor("the second like", () -> rows(backend, "circlePraises", "user_id", MediaJobs.USER_ID).size() == 2);
+        driver.tap(rowShowing(posts, "周末海边晨跑十公里，打卡。").findViewById(R.id.item_circle_dianzan));
+        driver.waitUntil("the first like", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        driver.tap(rowShowing(posts, "今晚的比赛太精彩了，济南队加油！").findViewById(R.id.item_circle_dianzan));
+        driver.waitUntil("the second like", () -> driver.rows("circlePraises", "user_id", MediaJobs.USER_ID).size() == 2);
         assertEquals("2", count(posts, "今晚的比赛太精彩了，济南队加油！"));
         assertEquals("1", count(posts, "周末海边晨跑十公里，打卡。"));
 
         // Taking a like back.
         ShadowToast.reset();
-        tap(rowShowing(posts, "周末海边晨跑十公里，打卡。").findViewById(R.id.item_circle_dianzan));
-        waitFor("the like taken back", () -> "取消点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        driver.tap(rowShowing(posts, "周末海边晨跑十公里，打卡。").findViewById(R.id.item_circle_dianzan));
+        driver.waitUntil("the like taken back", () -> "取消点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", count(posts, "周末海边晨跑十公里，打卡。"));
-        assertEquals(1, rows(backend, "circlePraises", "user_id", MediaJobs.USER_ID).size());
+        assertEquals(1, driver.rows("circlePraises", "user_id", MediaJobs.USER_ID).size());
     }
 
     private static String count(RecyclerView posts, String post) {

@@ -1,5 +1,9 @@
 package com.fendaria.sport.ui.activity.coupon;
 
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.shows;
+import static com.fendaria.sport.AppDriver.toast;
+import static com.fendaria.sport.AppDriver.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,32 +30,32 @@ public class ClaimCouponJobTest extends CouponJobs {
 
     @Test
     public void claimAGeneralCouponThenUseIt() {
-        logIn("u1002");
-        CouponCenterActivity center = launch(CouponCenterActivity.class, new Intent());
-        waitFor("the general coupons", () -> rowShowing(center.findViewById(R.id.rvCouponCenter), "全省加V场馆通用") != null);
+        driver.logIn("u1002");
+        CouponCenterActivity center = driver.launch(CouponCenterActivity.class, new Intent());
+        driver.waitUntil("the general coupons", () -> rowShowing(center.findViewById(R.id.rvCouponCenter), "全省加V场馆通用") != null);
 
         View row = rowShowing(center.findViewById(R.id.rvCouponCenter), "全省加V场馆通用");
         assertEquals(true, shows(row, "立即领取"));
-        tap(row.findViewById(R.id.llAction));
-        waitFor("the claim", () -> "领取成功".equals(toast()));
-        waitFor("the row's new state", () -> shows(rowShowing(center.findViewById(R.id.rvCouponCenter), "全省加V场馆通用"), "去使用"));
+        driver.tap(row.findViewById(R.id.llAction));
+        driver.waitUntil("the claim", () -> "领取成功".equals(toast()));
+        driver.waitUntil("the row's new state", () -> shows(rowShowing(center.findViewById(R.id.rvCouponCenter), "全省加V场馆通用"), "去使用"));
         assertEquals(1, claims("101", "u1002").size());
 
         // A general coupon is good at many venues: "去使用" opens the venues filtered by it.
-        tap(rowShowing(center.findViewById(R.id.rvCouponCenter), "全省加V场馆通用").findViewById(R.id.llAction));
-        waitFor("the venue list", () -> shadowOf(center).peekNextStartedActivity() != null);
+        driver.tap(rowShowing(center.findViewById(R.id.rvCouponCenter), "全省加V场馆通用").findViewById(R.id.llAction));
+        driver.waitUntil("the venue list", () -> shadowOf(center).peekNextStartedActivity() != null);
         Intent next = shadowOf(center).getNextStartedActivity();
         assertEquals(VenuesFilterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("couponId"));
         assertNotNull(next.getStringExtra("venuesFilter"));
 
         // The venue coupons' tab: a venue's directed coupon is claimed the same way.
-        tap(viewWithText(center.findViewById(R.id.magicIndicator), "场馆定向券"));
+        driver.tap(viewWithText(center.findViewById(R.id.magicIndicator), "场馆定向券"));
         ViewPager pager = center.findViewById(R.id.vpCouponCenter);
-        waitFor("the venues with coupons", () -> venueRow(pager) != null);
+        driver.waitUntil("the venues with coupons", () -> venueRow(pager) != null);
         View venue = venueRow(pager);
-        tap(rowShowing(venue.findViewById(R.id.rvCoupon), "仅限济南奥体中心游泳馆").findViewById(R.id.llAction));
-        waitFor("the second claim", () -> claims("201", "u1002").size() == 1);
+        driver.tap(rowShowing(venue.findViewById(R.id.rvCoupon), "仅限济南奥体中心游泳馆").findViewById(R.id.llAction));
+        driver.waitUntil("the second claim", () -> claims("201", "u1002").size() == 1);
     }
 
     /** The swimming venue's row on the venue coupons' page. */

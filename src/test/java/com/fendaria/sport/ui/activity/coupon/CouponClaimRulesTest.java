@@ -1,5 +1,7 @@
 package com.fendaria.sport.ui.activity.coupon;
 
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,7 @@ public class CouponClaimRulesTest extends CouponJobs {
 
     @Test
     public void aCouponIsClaimedOncePerUserAndNotBeyondItsStock() {
-        logIn("u1002");
+        driver.logIn("u1002");
         assertTrue(claim("101").isSuccess());
         BaseResponseBean again = claim("101");
         assertFalse(again.isSuccess());
@@ -36,9 +38,9 @@ public class CouponClaimRulesTest extends CouponJobs {
         assertEquals(1, claims("101", "u1002").size());
 
         // Coupon 102 had one left, and u1002 holds it: another user sees it sold out.
-        logIn("u1001");
-        CouponCenterActivity center = launch(CouponCenterActivity.class, new Intent());
-        waitFor("the sold-out coupon", () -> rowShowing(center.findViewById(R.id.rvCouponCenter), "限量发放") != null);
+        driver.logIn("u1001");
+        CouponCenterActivity center = driver.launch(CouponCenterActivity.class, new Intent());
+        driver.waitUntil("the sold-out coupon", () -> rowShowing(center.findViewById(R.id.rvCouponCenter), "限量发放") != null);
         assertTrue(shows(rowShowing(center.findViewById(R.id.rvCouponCenter), "限量发放"), "已抢光"));
         BaseResponseBean soldOut = claim("102");
         assertEquals("优惠券已抢光", soldOut.getMessage());
@@ -47,22 +49,22 @@ public class CouponClaimRulesTest extends CouponJobs {
 
     @Test
     public void captchaAndRealNameCouponsAreNotClaimedDirectly() {
-        logIn("u1001");
-        CouponCenterActivity center = launch(CouponCenterActivity.class, new Intent());
+        driver.logIn("u1001");
+        CouponCenterActivity center = driver.launch(CouponCenterActivity.class, new Intent());
         View list = center.findViewById(R.id.rvCouponCenter);
-        waitFor("the coupons", () -> rowShowing(list, "领取前需完成图形验证") != null && rowShowing(list, "实名认证后领取") != null);
+        driver.waitUntil("the coupons", () -> rowShowing(list, "领取前需完成图形验证") != null && rowShowing(list, "实名认证后领取") != null);
 
         // The captcha cannot be solved here (no captcha service): the coupon stays unclaimed.
-        tap(rowShowing(list, "领取前需完成图形验证").findViewById(R.id.llAction));
-        waitFor("the captcha's first step", () -> row("users", "user_id", "u1001").has("geetestChallenge"));
+        driver.tap(rowShowing(list, "领取前需完成图形验证").findViewById(R.id.llAction));
+        driver.waitUntil("the captcha's first step", () -> driver.row("users", "user_id", "u1001").has("geetestChallenge"));
         assertEquals(0, claims("103", "u1001").size());
         assertEquals("请先完成验证", claim("103").getMessage());
 
         // u1001 has no real name yet: the claim goes to the real-name screen (a second later, past
         // the fast-click guard).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(rowShowing(list, "实名认证后领取").findViewById(R.id.llAction));
-        waitFor("the real-name screen", () -> shadowOf(center).peekNextStartedActivity() != null);
+        driver.tap(rowShowing(list, "实名认证后领取").findViewById(R.id.llAction));
+        driver.waitUntil("the real-name screen", () -> shadowOf(center).peekNextStartedActivity() != null);
         Intent next = shadowOf(center).getNextStartedActivity();
         assertEquals(IdInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("104", next.getStringExtra("couponId"));

@@ -26,7 +26,7 @@ public class SignUpMatchJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new MatchFlow().login("u1001", "1");
+        flow = new MatchFlow().logIn("u1001", "1");
     }
 
     @After
@@ -54,7 +54,7 @@ public class SignUpMatchJobTest {
 
         flow.waitScreen(EnterNameActivity.class);
         flow.waitText("身份证号");
-        flow.until("the user's name in the form", () -> flow.find("王小明") != null);
+        flow.waitUntil("the user's name in the form", () -> flow.find("王小明") != null);
         flow.type("enf_nameInputView", "李海");
         flow.type("fs_inputView", "110101199003074477");
         flow.tapId("en_submitButton");

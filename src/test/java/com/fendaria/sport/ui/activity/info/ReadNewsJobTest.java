@@ -1,14 +1,9 @@
 package com.fendaria.sport.ui.activity.info;
 
-import static com.fendaria.sport.ui.activity.media.MediaJobs.follow;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.onTop;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.rowShowing;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.rows;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.shows;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.tap;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.tapRow;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.text;
-import static com.fendaria.sport.ui.activity.media.MediaJobs.waitFor;
+import static com.fendaria.sport.AppDriver.find;
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.showsExactly;
+import static com.fendaria.sport.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -18,7 +13,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendaria.sport.R;
-import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.ui.activity.MainActivity;
 import com.fendaria.sport.ui.activity.media.MediaJobs;
 import com.fendaria.sport.ui.activity.media.TipOffActivity;
@@ -36,67 +30,66 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h800dp")
 public class ReadNewsJobTest {
 
-    private Backend backend;
+    private MediaJobs driver;
 
     @Before
     public void start() throws Exception {
-        backend = MediaJobs.startBackend();
-        MediaJobs.logIn();
+        driver = new MediaJobs().logIn();
     }
 
     @After
     public void stop() throws Exception {
-        MediaJobs.stopBackend(backend);
+        driver.stop();
     }
 
     @Test
     public void readLikeCommentAndReport() {
-        MainActivity main = MediaJobs.openApp(R.id.shandong_sports);
-        tap(main.findViewById(R.id.shandong_sports));
-        InfoListActivity list = follow(main, InfoListActivity.class).get();
+        MainActivity main = driver.openApp(R.id.shandong_sports);
+        driver.tap(main.findViewById(R.id.shandong_sports));
+        InfoListActivity list = driver.follow(main, InfoListActivity.class);
         RecyclerView news = list.findViewById(R.id.rv_info);
         // From Jinan, "体育资讯" lists the province's news, not Jinan's own.
-        waitFor("the province's news", () -> shows(news, "省篮球联赛第12轮战报") && shows(news, "冬季健身指南"));
-        assertFalse(shows(news, "济南马拉松报名开启"));
+        driver.waitUntil("the province's news", () -> showsExactly(news, "省篮球联赛第12轮战报") && showsExactly(news, "冬季健身指南"));
+        assertFalse(showsExactly(news, "济南马拉松报名开启"));
 
-        tapRow(news, 0);
-        InfoDetailActivity detail = follow(list, InfoDetailActivity.class).get();
+        driver.tapItem(news, 0);
+        InfoDetailActivity detail = driver.follow(list, InfoDetailActivity.class);
         View root = detail.getWindow().getDecorView();
-        waitFor("the article and its comments", () -> shows(root, "省篮球联赛第12轮战报") && shows(root, "下一轮主场见"));
+        driver.waitUntil("the article and its comments", () -> showsExactly(root, "省篮球联赛第12轮战报") && showsExactly(root, "下一轮主场见"));
         assertEquals("41", text(detail, R.id.tv_zan_num));
 
         // Like once; the second tap is refused.
-        tap(detail.findViewById(R.id.ll_zan));
-        waitFor("the like", () -> "42".equals(text(detail, R.id.tv_zan_num)));
+        driver.tap(detail.findViewById(R.id.ll_zan));
+        driver.waitUntil("the like", () -> "42".equals(text(detail, R.id.tv_zan_num)));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
-        tap(detail.findViewById(R.id.ll_zan));
+        driver.tap(detail.findViewById(R.id.ll_zan));
         assertEquals("您已点赞，请勿重复点赞！", ShadowToast.getTextOfLatestToast());
-        assertEquals("42", rows(backend, "news", "newsId", "N1").get(0).getAsJsonObject().get("newsReviewNum").getAsString());
+        assertEquals("42", driver.rows("news", "newsId", "N1").get(0).getAsJsonObject().get("newsReviewNum").getAsString());
 
         // Comment, then delete it again.
-        tap(detail.findViewById(R.id.ll_publish));
-        ((EditText) onTop(R.id.et_comment)).setText("济南队必胜");
-        tap(onTop(R.id.tv_send));
-        waitFor("the new comment", () -> shows(root, "济南队必胜") && shows(root, "审核中"));
+        driver.tap(detail.findViewById(R.id.ll_publish));
+        ((EditText) find(R.id.et_comment)).setText("济南队必胜");
+        driver.tap(find(R.id.tv_send));
+        driver.waitUntil("the new comment", () -> showsExactly(root, "济南队必胜") && showsExactly(root, "审核中"));
         RecyclerView comments = detail.findViewById(R.id.rv_comment);
-        tap(rowShowing(comments, "济南队必胜").findViewById(R.id.iv_delete));
-        MediaJobs.tapText("确定");
-        waitFor("the comment gone", () -> !shows(root, "济南队必胜"));
-        assertEquals(0, rows(backend, "newsComments", "content", "济南队必胜").size());
+        driver.tap(rowShowing(comments, "济南队必胜").findViewById(R.id.iv_delete));
+        driver.tapText("确定");
+        driver.waitUntil("the comment gone", () -> !showsExactly(root, "济南队必胜"));
+        assertEquals(0, driver.rows("newsComments", "content", "济南队必胜").size());
 
         // Report another reader's comment.
-        tap(rowShowing(comments, "下一轮主场见").findViewById(R.id.tv_report));
-        TipOffActivity tipOff = follow(detail, TipOffActivity.class).get();
-        tap(tipOff.findViewById(R.id.tvTipOffTypeFive));
-        tap(tipOff.findViewById(R.id.tvTipOff));
-        waitFor("the report", tipOff::isFinishing);
-        assertEquals(1, rows(backend, "reports", "content", "人身攻击").size());
+        driver.tap(rowShowing(comments, "下一轮主场见").findViewById(R.id.tv_report));
+        TipOffActivity tipOff = driver.follow(detail, TipOffActivity.class);
+        driver.tap(tipOff.findViewById(R.id.tvTipOffTypeFive));
+        driver.tap(tipOff.findViewById(R.id.tvTipOff));
+        driver.waitUntil("the report", tipOff::isFinishing);
+        assertEquals(1, driver.rows("reports", "content", "人身攻击").size());
 
         // Another article: its own likes.
-        tapRow(news, 1);
-        InfoDetailActivity second = follow(list, InfoDetailActivity.class).get();
-        waitFor("the second article", () -> "12".equals(text(second, R.id.tv_zan_num)));
-        tap(second.findViewById(R.id.ll_zan));
-        waitFor("its like", () -> "13".equals(text(second, R.id.tv_zan_num)));
+        driver.tapItem(news, 1);
+        InfoDetailActivity second = driver.follow(list, InfoDetailActivity.class);
+        driver.waitUntil("the second article", () -> "12".equals(text(second, R.id.tv_zan_num)));
+        driver.tap(second.findViewById(R.id.ll_zan));
+        driver.waitUntil("its like", () -> "13".equals(text(second, R.id.tv_zan_num)));
     }
 }

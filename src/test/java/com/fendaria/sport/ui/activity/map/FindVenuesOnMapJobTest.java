@@ -1,5 +1,7 @@
 package com.fendaria.sport.ui.activity.map;
 
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,16 +33,16 @@ public class FindVenuesOnMapJobTest extends VenueJobs {
 
     @Test
     public void nameSearchShowsMarkersAndCard() {
-        MapVenueSearchActivity search = launch(MapVenueSearchActivity.class, fromMain(R.id.ll_tab_three, R.id.ll_search));
+        MapVenueSearchActivity search = driver.launch(MapVenueSearchActivity.class, fromMain(R.id.ll_tab_three, R.id.ll_search));
         EditText field = search.findViewById(R.id.et_search);
         field.setText("羽毛球");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent found = shadowOf(search).getNextStartedActivity();
         assertEquals("羽毛球", found.getStringExtra("searchValue"));
 
-        MapActivity map = launch(MapActivity.class, found);
+        MapActivity map = driver.launch(MapActivity.class, found);
         RecyclerView list = map.findViewById(R.id.rv_venues);
-        waitFor("the venue listed", () -> rowShowing(list, "济南历城羽毛球馆") != null);
+        driver.waitUntil("the venue listed", () -> rowShowing(list, "济南历城羽毛球馆") != null);
         assertNull(rowShowing(list, "济南泉城篮球公园"));
         AMap aMap = ((MapView) map.findViewById(R.id.mv_venues)).getMap();
         assertEquals(1, aMap.getMapScreenMarkers().size());
@@ -49,11 +51,11 @@ public class FindVenuesOnMapJobTest extends VenueJobs {
         assertEquals("v1003", ((Cluster) marker.getObject()).getVenue_id());
         aMap.performMarkerClick(marker);
         View card = map.findViewById(R.id.fl_bottom_nav);
-        waitFor("venue card", () -> card.getVisibility() == View.VISIBLE && shows(map, "花园路66号"));
+        driver.waitUntil("venue card", () -> card.getVisibility() == View.VISIBLE && shows(map, "花园路66号"));
         // The badminton hall has no phone number: the call button is hidden.
         assertEquals(View.GONE, map.findViewById(R.id.iv_phone).getVisibility());
 
-        tap(card);
+        driver.tap(card);
         Intent open = shadowOf(map).getNextStartedActivity();
         assertEquals(VenuesDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("v1003", open.getStringExtra("venuesId"));
@@ -62,10 +64,10 @@ public class FindVenuesOnMapJobTest extends VenueJobs {
     @Test
     public void nearbyListIsNearestFirst() {
         // As the map tab's list button starts it, with the user's position (by the basketball park).
-        com.fendaria.sport.ui.activity.VenuesListActivity nearby = launch(com.fendaria.sport.ui.activity.VenuesListActivity.class,
+        com.fendaria.sport.ui.activity.VenuesListActivity nearby = driver.launch(com.fendaria.sport.ui.activity.VenuesListActivity.class,
                 new Intent().putExtra("sport_type_id", "").putExtra("latitude", 36.6653).putExtra("longitude", 117.0235));
         RecyclerView list = nearby.findViewById(R.id.rv_venues_list);
-        waitFor("nearby venues", () -> list.getChildCount() > 1);
+        driver.waitUntil("nearby venues", () -> list.getChildCount() > 1);
         assertNotNull(rowShowing(list, "济南泉城篮球公园"));
         assertEquals(rowShowing(list, "济南泉城篮球公园"), list.getChildAt(0));
         assertNotNull(rowShowing(list, "0m"));
@@ -73,8 +75,8 @@ public class FindVenuesOnMapJobTest extends VenueJobs {
 
     @Test
     public void searchWithNoMatchShowsNoVenues() {
-        MapActivity map = launch(MapActivity.class, new Intent().putExtra("searchValue", "冰球"));
-        waitFor("empty result", () -> map.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        MapActivity map = driver.launch(MapActivity.class, new Intent().putExtra("searchValue", "冰球"));
+        driver.waitUntil("empty result", () -> map.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, ((MapView) map.findViewById(R.id.mv_venues)).getMap().getMapScreenMarkers().size());
         assertNotNull(map.findViewById(R.id.rv_venues));
     }

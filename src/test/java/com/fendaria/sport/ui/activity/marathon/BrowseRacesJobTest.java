@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.module.marathonMatchTeamDetail.MarathonMatchTeamDetailActivity;
 import com.fendaria.sport.module.marathonTeamRank.MarathonTeamRankActivity;
 
@@ -18,11 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseRacesJobTest {
 
-    private RaceFlow flow;
+    private AppDriver flow;
 
     @Before
     public void start() throws Exception {
-        flow = new RaceFlow().login("u1002");
+        flow = new AppDriver().logIn("u1002");
     }
 
     @After

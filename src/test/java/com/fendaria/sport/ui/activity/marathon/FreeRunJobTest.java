@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 
+import com.fendaria.sport.AppDriver;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,11 +27,11 @@ public class FreeRunJobTest {
     /** Degrees of longitude in about 12 m at latitude 36.65: the runner moves east every second. */
     private static final double STEP = 12 / (111320.0 * Math.cos(Math.toRadians(36.65)));
 
-    private RaceFlow flow;
+    private AppDriver flow;
 
     @Before
     public void start() throws Exception {
-        flow = new RaceFlow().login().onDeviceClock();
+        flow = new AppDriver().logIn("u1001").onDeviceClock();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
@@ -63,6 +65,6 @@ public class FreeRunJobTest {
         flow.waitScreen(HistoryRunRecordActivity.class);
         flow.waitText("户外跑");
         flow.waitText(distance);
-        assertEquals("ended", flow.row("marathonRuns", "userId", "u1001", "joinId", "").get("state").getAsString());
+        assertEquals("ended", flow.lastRow("marathonRuns", "userId", "u1001", "joinId", "").get("state").getAsString());
     }
 }

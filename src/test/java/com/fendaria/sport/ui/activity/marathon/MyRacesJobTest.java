@@ -11,15 +11,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.fendaria.sport.AppDriver;
+
 /** Job 43: see my races, confirm receipt of a shipped race order, see my medals and a medal's detail, and save a finished race's certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRacesJobTest {
 
-    private RaceFlow flow;
+    private AppDriver flow;
 
     @Before
     public void start() throws Exception {
-        flow = new RaceFlow().login();
+        flow = new AppDriver().logIn("u1001");
     }
 
     @After
@@ -45,7 +47,7 @@ public class MyRacesJobTest {
         flow.tapId("tv_confirm_receive");
         flow.tapId("tv_confirm");
         flow.waitToast("收货成功");
-        assertEquals("3", flow.row("marathonOrders", "orderNo", "o6").get("orderState").getAsString());
+        assertEquals("3", flow.lastRow("marathonOrders", "orderNo", "o6").get("orderState").getAsString());
         flow.tapId("title_back");
 
         flow.waitScreen(MyMarathonActivity.class);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.module.MarathonCreateTeam.MarathonCreateTeamActivity;
 import com.fendaria.sport.module.marathonResultUpload.MarathonResultUploadActivity;
 import com.fendaria.sport.module.marathonTeamDetail.MarathonTeamDetailActivity;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class RaceRulesTest {
 
-    private RaceFlow flow;
+    private AppDriver flow;
 
     @After
     public void stop() {
@@ -43,7 +44,7 @@ public class RaceRulesTest {
 
     @Test
     public void inviteOnlyRaceNeedsItsCodeAndTheDisclaimer() throws Exception {
-        flow = new RaceFlow().login("u1002");
+        flow = new AppDriver().logIn("u1002");
         flow.open(flow.intent(MarathonJoinDetailActivity.class, "matchId", "m102", "matchType", "1", "isInvitation", "1", "isRealName", "1"));
         flow.tapId("tv_confirm");
         flow.waitToast("请输入正确的赛事邀请码");
@@ -52,7 +53,7 @@ public class RaceRulesTest {
         flow.waitToast("邀请码错误，请重新输入");
         flow.type("et_invite_code", "HAIAN8");
         flow.tapId("tv_confirm");
-        flow.until("the code accepted", () -> flow.backend.table("marathonInvited").size() == 1);
+        flow.waitUntil("the code accepted", () -> flow.backend.table("marathonInvited").size() == 1);
 
         flow.waitText("3公里");
         flow.tap("3公里");
@@ -63,7 +64,7 @@ public class RaceRulesTest {
 
     @Test
     public void paidPackNeedsOptionsAndAnAddressAndStaysUnpaid() throws Exception {
-        flow = new RaceFlow().login("u1002");
+        flow = new AppDriver().logIn("u1002");
         flow.open(flow.intent(MarathonJoinDetailActivity.class, "matchId", "m101", "matchType", "1"));
         flow.waitText("完赛奖牌套餐");
         flow.tap("5公里");
@@ -99,16 +100,16 @@ public class RaceRulesTest {
         flow.waitText("泉城路100号");
         flow.tapId("ll_zhifubao");
         flow.tapId("tv_confirm_to_pay");
-        flow.until("an order", () -> flow.row("marathonOrders", "userId", "u1002") != null);
+        flow.waitUntil("an order", () -> flow.lastRow("marathonOrders", "userId", "u1002") != null);
         flow.settle(500);
-        assertEquals("0", flow.row("marathonOrders", "userId", "u1002").get("orderState").getAsString());
-        assertEquals("pending", flow.row("marathonJoins", "userId", "u1002").get("state").getAsString());
+        assertEquals("0", flow.lastRow("marathonOrders", "userId", "u1002").get("orderState").getAsString());
+        assertEquals("pending", flow.lastRow("marathonJoins", "userId", "u1002").get("state").getAsString());
         assertEquals(MarathonOrderConfirmActivity.class, flow.top().getClass());
     }
 
     @Test
     public void newTeamIsCheckedAndStaysUnfinishedUntilItsCaptainSignsUp() throws Exception {
-        flow = new RaceFlow().login("u1002");
+        flow = new AppDriver().logIn("u1002");
         flow.open(flow.intent(MarathonTeamListActivity.class, "matchId", "m103", "matchName", "齐鲁百公里团队赛",
                 "joinStatus", "0", "isCanCreateTeam", "1", "captainEdit", "0", "myTeamId", "", "havaPreTeam", "0"));
         flow.tapId("iv_add_team");
@@ -117,7 +118,7 @@ public class RaceRulesTest {
             flow.tapId(photo);
             flow.tap("相册");
             flow.answer(ImagePicker.RESULT_CODE_ITEMS, picked(photo + ".jpg"));
-            flow.until("the picture uploaded", () -> flow.find("上传中") == null);
+            flow.waitUntil("the picture uploaded", () -> flow.find("上传中") == null);
         }
         flow.type("et_team_leader_name", "老李");
         flow.type("et_team_name", "青岛晨跑团");
@@ -133,13 +134,13 @@ public class RaceRulesTest {
 
         flow.waitScreen(MarathonJoinDetailActivity.class);
         flow.waitText("青岛晨跑团");
-        assertEquals("9", flow.row("marathonTeams", "teamName", "青岛晨跑团").get("teamState").getAsString());
-        assertEquals("u1002", flow.row("marathonTeams", "teamName", "青岛晨跑团").get("captainId").getAsString());
+        assertEquals("9", flow.lastRow("marathonTeams", "teamName", "青岛晨跑团").get("teamState").getAsString());
+        assertEquals("u1002", flow.lastRow("marathonTeams", "teamName", "青岛晨跑团").get("captainId").getAsString());
     }
 
     @Test
     public void fullTeamAndAnotherTeamCannotBeJoined() throws Exception {
-        flow = new RaceFlow().login("u1004");
+        flow = new AppDriver().logIn("u1004");
         flow.open(flow.intent(MarathonTeamDetailActivity.class, "teamId", "t303", "matchId", "m103"));
         flow.waitText("已加入其他团队");
         assertFalse(flow.byId("tv_team_add").isEnabled());
@@ -155,7 +156,7 @@ public class RaceRulesTest {
     // The run screen reads the device's clock (System.currentTimeMillis) to tell fixes apart in time.
     @Config(instrumentedPackages = "com.fendaria.sport.ui.activity.marathon.MapRun")
     public void runShorterThanTheRaceEarnsNoMedal() throws Exception {
-        flow = new RaceFlow().login().onDeviceClock();
+        flow = new AppDriver().logIn("u1001").onDeviceClock();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         double lat = 36.651;
@@ -175,15 +176,15 @@ public class RaceRulesTest {
         flow.pass(Duration.ofSeconds(2));
 
         flow.waitScreen(MarathonMapActivity.class);
-        assertEquals("joined", flow.row("marathonJoins", "joinId", "j7").get("state").getAsString());
-        assertEquals("ended", flow.row("marathonRuns", "joinId", "j7").get("state").getAsString());
+        assertEquals("joined", flow.lastRow("marathonJoins", "joinId", "j7").get("state").getAsString());
+        assertEquals("ended", flow.lastRow("marathonRuns", "joinId", "j7").get("state").getAsString());
     }
 
     @Test
     public void resultUploadChecksItsFields() throws Exception {
-        flow = new RaceFlow().login();
+        flow = new AppDriver().logIn("u1001");
         flow.open(flow.intent(MarathonResultUploadActivity.class, "matchId", "m104"));
-        flow.until("the entrant's sign-up data", () -> "王小明".equals(flow.text("et_name")));
+        flow.waitUntil("the entrant's sign-up data", () -> "王小明".equals(flow.text("et_name")));
         flow.tapId("tv_submit");
         flow.waitToast("请输入公里数");
         flow.type("et_team_total", "120000");
@@ -195,7 +196,7 @@ public class RaceRulesTest {
         flow.type("et_phone", "1380000");
         flow.tapId("tv_submit");
         flow.waitToast("手机号位数不足11位");
-        assertNull(flow.row("marathonResults", "userId", "u1001"));
+        assertNull(flow.lastRow("marathonResults", "userId", "u1001"));
     }
 
     /** The picker's answer: one picture the user took, saved on the device. */
@@ -211,8 +212,8 @@ public class RaceRulesTest {
         return new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
     }
 
-    private RaceFlow restart(String userId) throws Exception {
+    private AppDriver restart(String userId) throws Exception {
         flow.stop();
-        return new RaceFlow().login(userId);
+        return new AppDriver().logIn(userId);
     }
 }

@@ -17,6 +17,8 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import com.fendaria.sport.AppDriver;
+
 /** Job 39: run my personal race outdoors until its distance is covered and get the medal. */
 @RunWith(RobolectricTestRunner.class)
 // The run screen reads the device's clock (System.currentTimeMillis) to tell fixes apart in time.
@@ -26,11 +28,11 @@ public class RunPersonalRaceJobTest {
     /** Degrees of latitude in 15 m: the runner moves this far north every second. */
     private static final double STEP = 15 / 111320.0;
 
-    private RaceFlow flow;
+    private AppDriver flow;
 
     @Before
     public void start() throws Exception {
-        flow = new RaceFlow().login().onDeviceClock();
+        flow = new AppDriver().logIn("u1001").onDeviceClock();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
@@ -69,7 +71,7 @@ public class RunPersonalRaceJobTest {
 
         flow.waitScreen(MapRunFinishedActivity.class);
         flow.waitText("泉城线上马拉松");
-        assertEquals("finished", flow.row("marathonJoins", "joinId", "j7").get("state").getAsString());
-        assertTrue(flow.row("marathonRuns", "joinId", "j7").getAsJsonArray("locus").size() > 30);
+        assertEquals("finished", flow.lastRow("marathonJoins", "joinId", "j7").get("state").getAsString());
+        assertTrue(flow.lastRow("marathonRuns", "joinId", "j7").getAsJsonArray("locus").size() > 30);
     }
 }

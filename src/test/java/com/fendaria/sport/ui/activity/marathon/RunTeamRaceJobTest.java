@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
 
+import com.fendaria.sport.AppDriver;
 import com.hicon.stepcount.TodayStepService;
 
 import org.junit.After;
@@ -23,11 +24,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class RunTeamRaceJobTest {
 
-    private RaceFlow flow;
+    private AppDriver flow;
 
     @Before
     public void start() throws Exception {
-        flow = new RaceFlow().login("u1004").onDeviceClock();
+        flow = new AppDriver().logIn("u1004").onDeviceClock();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
                 Robolectric.setupService(TodayStepService.class).onBind(null));
@@ -63,6 +64,6 @@ public class RunTeamRaceJobTest {
 
         flow.waitScreen(TeamHistoryRunRecordActivity.class);
         flow.waitText("53.70km");
-        assertEquals("3.00", flow.row("marathonJoins", "joinId", "j8").get("runningMileage").getAsString());
+        assertEquals("3.00", flow.lastRow("marathonJoins", "joinId", "j8").get("runningMileage").getAsString());
     }
 }

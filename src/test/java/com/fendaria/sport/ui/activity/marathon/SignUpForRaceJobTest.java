@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fendaria.sport.AppDriver;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -17,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SignUpForRaceJobTest {
 
-    private RaceFlow flow;
+    private AppDriver flow;
 
     @Before
     public void start() throws Exception {
-        flow = new RaceFlow().login("u1002");
+        flow = new AppDriver().logIn("u1002");
     }
 
     @After
@@ -51,8 +52,8 @@ public class SignUpForRaceJobTest {
         flow.waitScreen(MarathonJoinSuccessActivity.class);
         flow.waitText("立即比赛");
         assertEquals("1公里体验组", flow.text("tv_group_name"));
-        JsonObject join = flow.row("marathonJoins", "matchId", "m101", "userId", "u1002");
+        JsonObject join = flow.lastRow("marathonJoins", "matchId", "m101", "userId", "u1002");
         assertEquals("joined", join.get("state").getAsString());
-        assertEquals("1", flow.row("marathonOrders", "joinId", join.get("joinId").getAsString()).get("orderState").getAsString());
+        assertEquals("1", flow.lastRow("marathonOrders", "joinId", join.get("joinId").getAsString()).get("orderState").getAsString());
     }
 }

@@ -32,7 +32,7 @@ public class VerifyEntrantsJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new MatchFlow().login("u1012", "5");
+        flow = new MatchFlow().logIn("u1012", "5");
     }
 
     @After

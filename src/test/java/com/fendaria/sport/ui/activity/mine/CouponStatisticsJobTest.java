@@ -1,5 +1,7 @@
 package com.fendaria.sport.ui.activity.mine;
 
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,10 +22,10 @@ public class CouponStatisticsJobTest extends CouponJobs {
 
     @Test
     public void issuedClaimedAndUsedPerOwnerKindAndVenue() {
-        logIn("u1004");
-        MineCardCountsActivity counts = launch(MineCardCountsActivity.class, new Intent());
+        driver.logIn("u1004");
+        MineCardCountsActivity counts = driver.launch(MineCardCountsActivity.class, new Intent());
         View venues = counts.findViewById(R.id.mine_carcount_recycleview);
-        waitFor("the figures", () -> rowShowing(venues, "青岛健身中心") != null
+        driver.waitUntil("the figures", () -> rowShowing(venues, "青岛健身中心") != null
                 && "20张".equals(text(counts, R.id.mine_carcount_left1)));
 
         assertEquals("2张", text(counts, R.id.mine_carcount_left2));

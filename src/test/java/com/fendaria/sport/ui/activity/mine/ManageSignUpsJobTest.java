@@ -50,7 +50,7 @@ public class ManageSignUpsJobTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        app.close();
+        app.stop();
     }
 
     @Test
@@ -61,12 +61,12 @@ public class ManageSignUpsJobTest {
         app.waitUntil("my events", () -> titles(list).size() == 3);
         assertEquals(Arrays.asList("2027泉城新年健步走", "青岛海滨骑行嘉年华", "泉城冬季长跑节"), titles(list));
         app.waitUntil("the first event", () -> list.findViewHolderForAdapterPosition(0) != null);
-        EventJobSupport.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.right_layout));
+        app.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.right_layout));
 
         MineSignUpNameActivity signUps = app.follow(events, MineSignUpNameActivity.class);
         app.waitUntil("the event's sign-ups", () -> EventJobSupport.shows("周晨") && EventJobSupport.shows("李强"));
 
-        EventJobSupport.tap(signUps.findViewById(R.id.signup_tab_scan));
+        app.tap(signUps.findViewById(R.id.signup_tab_scan));
         ScanActivity scan = app.follow(signUps, ScanActivity.class);
         String code = "{\"qr_type\":\"2\",\"id_code\":\"301401\",\"order_no\":\"\",\"join_id\":\"j401\"}";
         ((ZXingView) scan.findViewById(R.id.zxingview)).showCode("https://web.sport.example/qr?code=" + Uri.encode(code));
@@ -75,12 +75,12 @@ public class ManageSignUpsJobTest {
         app.waitUntil("the sign-up to check", () -> "确认验证".contentEquals(submit.getText()));
         assertEquals("周晨", ((TextView) check.findViewById(R.id.mine_confirm_top_name)).getText().toString());
 
-        EventJobSupport.tap(submit);
-        app.waitForToast("验证成功");
+        app.tap(submit);
+        app.waitToast("验证成功");
         app.waitUntil("the checked-in state", () -> "已核验".contentEquals(submit.getText()));
         assertEquals("A4", app.row("synJoins", "join_id", "j401").get("join_state").getAsString());
 
-        EventJobSupport.tap(signUps.findViewById(R.id.signup_tab_records));
+        app.tap(signUps.findViewById(R.id.signup_tab_records));
         app.waitUntil("the check-in records, latest first", () -> records(signUps).equals(Arrays.asList("周晨", "孙浩")));
     }
 

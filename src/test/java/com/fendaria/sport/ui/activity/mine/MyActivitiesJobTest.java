@@ -41,7 +41,7 @@ public class MyActivitiesJobTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        app.close();
+        app.stop();
     }
 
     @Test
@@ -54,15 +54,15 @@ public class MyActivitiesJobTest {
 
         list.scrollToPosition(1);
         app.waitUntil("the second row", () -> list.findViewHolderForAdapterPosition(1) != null);
-        EventJobSupport.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.huodong_bottom_edit));
-        app.waitForToast("此功能暂未开放!");
+        app.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.huodong_bottom_edit));
+        app.waitToast("此功能暂未开放!");
 
-        EventJobSupport.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.huodong_bottom_cancel));
-        app.waitForToast("活动已取消");
+        app.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.huodong_bottom_cancel));
+        app.waitToast("活动已取消");
         assertEquals("3", app.row("activities", "activ_id", "a101").get("activ_state").getAsString());
         // The list then shows the activities I joined, the cancelled one marked so.
         app.waitUntil("my joined activities", () -> names(list).equals(Arrays.asList("晨跑打卡团", "周末羽毛球双打约战")));
-        app.waitForText("已取消");
+        app.waitText("已取消");
     }
 
     private static List<String> names(RecyclerView list) {

@@ -1,5 +1,6 @@
 package com.fendaria.sport.ui.activity.mine;
 
+import static com.fendaria.sport.AppDriver.rowShowing;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,13 +26,13 @@ public class MyFavouritesJobTest extends VenueJobs {
         // A second favourite, as the venue page saves it.
         post("/sports/sptAppVenueCfg/saveSptVenueCollection", "venue_id", "v1003", "token", "token-u1001");
 
-        MineCollectionActivity mine = launch(MineCollectionActivity.class, fromMain(R.id.ll_tab_five, R.id.mine_collection));
+        MineCollectionActivity mine = driver.launch(MineCollectionActivity.class, fromMain(R.id.ll_tab_five, R.id.mine_collection));
         RecyclerView list = mine.findViewById(R.id.mine_collection_recycleview);
-        waitFor("both favourites", () -> rowShowing(list, "济南历城羽毛球馆") != null && rowShowing(list, "济南奥体中心游泳馆") != null);
+        driver.waitUntil("both favourites", () -> rowShowing(list, "济南历城羽毛球馆") != null && rowShowing(list, "济南奥体中心游泳馆") != null);
         assertEquals(rowShowing(list, "济南历城羽毛球馆"), list.getChildAt(0));
 
         View swimming = rowShowing(list, "济南奥体中心游泳馆");
-        tap(swimming.findViewById(R.id.venues_item));
+        driver.tap(swimming.findViewById(R.id.venues_item));
         Intent open = shadowOf(mine).getNextStartedActivity();
         assertEquals(VenuesDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("v1001", open.getStringExtra("venuesId"));

@@ -1,5 +1,7 @@
 package com.fendaria.sport.ui.activity.mine;
 
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,22 +32,22 @@ public class MyOrdersJobTest extends VenueJobs {
         String made = post("/sports/sptAppOrderCfg/insertSptOrder4BuyTickets", "ticket_id", "g4", "purchase_num", "1");
         String orderNo = JsonParser.parseString(made).getAsJsonObject().getAsJsonObject("responseObj").get("order_no").getAsString();
 
-        MineOrdersActivity orders = launch(MineOrdersActivity.class, fromMain(R.id.ll_tab_five, R.id.mine_myorder));
+        MineOrdersActivity orders = driver.launch(MineOrdersActivity.class, fromMain(R.id.ll_tab_five, R.id.mine_myorder));
         RecyclerView list = orders.findViewById(R.id.rv_order);
-        waitFor("orders, latest first", () -> rowShowing(list, "健身单次体验票") != null);
+        driver.waitUntil("orders, latest first", () -> rowShowing(list, "健身单次体验票") != null);
         View unpaid = rowShowing(list, "健身单次体验票");
         assertTrue(texts(unpaid).contains("继续支付"));
 
-        tap(unpaid.findViewById(R.id.tv_order_action));
+        driver.tap(unpaid.findViewById(R.id.tv_order_action));
         Intent pay = shadowOf(orders).getNextStartedActivity();
         assertEquals(EnterTicketOrderDetail.class.getName(), pay.getComponent().getClassName());
         assertEquals(orderNo, pay.getStringExtra("order_no"));
 
-        tap(unpaid.findViewById(R.id.quit_order));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_sign_yes));
-        waitFor("cancelled", () -> "3".equals(row("orders", "order_no", orderNo).get("order_state").getAsString()));
-        waitFor("list shows it closed", () -> rowShowing(list, "健身单次体验票") != null
+        driver.tap(unpaid.findViewById(R.id.quit_order));
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_sign_yes));
+        driver.waitUntil("cancelled", () -> "3".equals(driver.row("orders", "order_no", orderNo).get("order_state").getAsString()));
+        driver.waitUntil("list shows it closed", () -> rowShowing(list, "健身单次体验票") != null
                 && texts(rowShowing(list, "健身单次体验票")).contains("已取消"));
-        assertEquals("30", row("groupBuys", "groupId", "g4").get("stock").getAsString());
+        assertEquals("30", driver.row("groupBuys", "groupId", "g4").get("stock").getAsString());
     }
 }

@@ -24,7 +24,7 @@ public class ManageMySignUpsJobTest {
 
     @Before
     public void start() throws Exception {
-        flow = new MatchFlow().login("u1001", "1");
+        flow = new MatchFlow().logIn("u1001", "1");
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.fendaria.sport.ui.activity.venues;
 
+import static com.fendaria.sport.AppDriver.rowShowing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,21 +24,21 @@ public class BrowseVenuesJobTest extends VenueJobs {
     @Test
     public void venuesOfOneSportTypeAreListedAndOpened() {
         // The map tab's "venue booking" tile.
-        VenuesFilterActivity filter = launch(VenuesFilterActivity.class, fromMain(R.id.ll_tab_three, R.id.iv_venue_book));
+        VenuesFilterActivity filter = driver.launch(VenuesFilterActivity.class, fromMain(R.id.ll_tab_three, R.id.iv_venue_book));
         RecyclerView venues = filter.findViewById(R.id.rvVenues);
         RecyclerView types = filter.findViewById(R.id.rv_sport_type);
-        waitFor("venues and sport types", () -> rowShowing(venues, "济南泉城篮球公园") != null && rowShowing(types, "羽毛球") != null);
+        driver.waitUntil("venues and sport types", () -> rowShowing(venues, "济南泉城篮球公园") != null && rowShowing(types, "羽毛球") != null);
 
-        tap(rowShowing(types, "羽毛球"));
+        driver.tap(rowShowing(types, "羽毛球"));
         Intent byType = shadowOf(filter).getNextStartedActivity();
         assertEquals(VenuesListIndexActivity.class.getName(), byType.getComponent().getClassName());
 
-        VenuesListIndexActivity list = launch(VenuesListIndexActivity.class, byType);
+        VenuesListIndexActivity list = driver.launch(VenuesListIndexActivity.class, byType);
         RecyclerView badminton = list.findViewById(R.id.rv_venues);
-        waitFor("badminton venues", () -> rowShowing(badminton, "济南历城羽毛球馆") != null);
+        driver.waitUntil("badminton venues", () -> rowShowing(badminton, "济南历城羽毛球馆") != null);
         assertNull(rowShowing(badminton, "济南泉城篮球公园"));
 
-        tap(rowShowing(badminton, "济南历城羽毛球馆").findViewById(R.id.venues_item));
+        driver.tap(rowShowing(badminton, "济南历城羽毛球馆").findViewById(R.id.venues_item));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(VenuesDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("v1003", open.getStringExtra("venuesId"));

@@ -1,5 +1,9 @@
 package com.fendaria.sport.ui.activity.venues;
 
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.shows;
+import static com.fendaria.sport.AppDriver.toast;
+import static com.fendaria.sport.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,59 +38,59 @@ public class VenueBusinessRulesTest extends CouponJobs {
 
     @Test
     public void onlyTheVenuesStaffAndTheStatisticsRoleGetTheirFigures() {
-        logIn("u1002");
+        driver.logIn("u1002");
         assertEquals(false, api.incomesStatisticsData("ALL", "0").blockingFirst().isSuccess());
-        VenuesCheckDetailActivity booking = launch(VenuesCheckDetailActivity.class, new Intent().putExtra("order_no", "2024120100001"));
-        waitFor("the refusal", () -> "您没有该场馆的管理权限".equals(toast()));
-        assertEquals("2", row("businessOrders", "order_no", "2024120100001").get("order_state").getAsString());
+        VenuesCheckDetailActivity booking = driver.launch(VenuesCheckDetailActivity.class, new Intent().putExtra("order_no", "2024120100001"));
+        driver.waitUntil("the refusal", () -> "您没有该场馆的管理权限".equals(toast()));
+        assertEquals("2", driver.row("businessOrders", "order_no", "2024120100001").get("order_state").getAsString());
 
-        launch(MineCardCountsActivity.class, new Intent());
-        waitFor("the refusal", () -> "您没有发券统计权限".equals(toast()));
+        driver.launch(MineCardCountsActivity.class, new Intent());
+        driver.waitUntil("the refusal", () -> "您没有发券统计权限".equals(toast()));
     }
 
     @Test
     public void searchesCheckTheirInput() {
-        logIn("u1001");
-        Activity types = launch(VenuesOrderActivity.class, new Intent());
-        tap(types, R.id.tv_search);
+        driver.logIn("u1001");
+        Activity types = driver.launch(VenuesOrderActivity.class, new Intent());
+        driver.tap(types, R.id.tv_search);
         assertEquals("请输入运动类型名称！", toast());
 
-        Activity orders = launch(VenuesOrderListActivity.class, new Intent()
+        Activity orders = driver.launch(VenuesOrderListActivity.class, new Intent()
                 .putExtra("venuesName", "游泳").putExtra("sport_type_id", "6").putExtra("venue_id", "v1001"));
         View list = orders.findViewById(R.id.rv_venues_order_list);
-        waitFor("the bookings", () -> rowShowing(list, "2024120100001") != null);
+        driver.waitUntil("the bookings", () -> rowShowing(list, "2024120100001") != null);
         type(orders, R.id.et_search, "abc");
-        tap(orders, R.id.tv_search);
+        driver.tap(orders, R.id.tv_search);
         assertEquals("请输入正确订单编号！", toast());
         type(orders, R.id.et_search, "2024120100002");
-        tap(orders, R.id.tv_search);
-        waitFor("the one booking", () -> rowShowing(list, "2024120100002") != null && rowShowing(list, "2024120100001") == null);
+        driver.tap(orders, R.id.tv_search);
+        driver.waitUntil("the one booking", () -> rowShowing(list, "2024120100002") != null && rowShowing(list, "2024120100001") == null);
 
-        tap(launch(VenuesEnterTicketActivity.class, new Intent()), R.id.tv_search);
+        driver.tap(driver.launch(VenuesEnterTicketActivity.class, new Intent()), R.id.tv_search);
         assertEquals("请输入优惠券名称！", toast());
-        tap(launch(VenuesExperienceTicketActivity.class, new Intent()), R.id.tv_search);
+        driver.tap(driver.launch(VenuesExperienceTicketActivity.class, new Intent()), R.id.tv_search);
         assertEquals("请输入免费券名称！", toast());
-        Activity claims = launch(VenuesExperienceTicketOrderActivity.class, new Intent()
+        Activity claims = driver.launch(VenuesExperienceTicketOrderActivity.class, new Intent()
                 .putExtra("coupon_id", "301").putExtra("experience_name", "游泳免费体验券"));
         type(claims, R.id.et_search, "abc");
-        tap(claims, R.id.tv_search);
+        driver.tap(claims, R.id.tv_search);
         assertEquals("请输入正确的手机号！", toast());
     }
 
     @Test
     public void whatIsUsedCannotBeVerifiedAgain() {
-        logIn("u1001");
-        VenuesCheckDetailActivity booking = launch(VenuesCheckDetailActivity.class, new Intent().putExtra("order_no", "2024120100002"));
-        waitFor("the verified booking", () -> shows(booking.findViewById(R.id.tv_verify), "已验证"));
+        driver.logIn("u1001");
+        VenuesCheckDetailActivity booking = driver.launch(VenuesCheckDetailActivity.class, new Intent().putExtra("order_no", "2024120100002"));
+        driver.waitUntil("the verified booking", () -> shows(booking.findViewById(R.id.tv_verify), "已验证"));
         assertFalse(booking.findViewById(R.id.tv_verify).isEnabled());
         CommonBean again = api.verifyOrder("2024120100002").blockingFirst();
         assertEquals("该订单已核销，请勿重复核销", again.getMessage());
 
-        MineConfirmVerificationActivity coupon = launch(MineConfirmVerificationActivity.class, new Intent()
+        MineConfirmVerificationActivity coupon = driver.launch(MineConfirmVerificationActivity.class, new Intent()
                 .putExtra("receive_id", 5002).putExtra("coupon_id", "301").putExtra("title", "免费券验证"));
-        waitFor("the used free coupon", () -> shows(coupon, "已验证"));
+        driver.waitUntil("the used free coupon", () -> shows(coupon, "已验证"));
         assertEquals(View.GONE, coupon.findViewById(R.id.tv_verify).getVisibility());
         assertEquals("该免费券已使用，请勿重复验证", api.getverifyFreeCoupon("token-u1001", "5002").blockingFirst().getMessage());
-        assertNull(row("couponClaims", "receiveId", "5002").get("deleted"));
+        assertNull(driver.row("couponClaims", "receiveId", "5002").get("deleted"));
     }
 }

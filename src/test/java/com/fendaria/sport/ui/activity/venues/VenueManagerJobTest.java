@@ -1,5 +1,7 @@
 package com.fendaria.sport.ui.activity.venues;
 
+import static com.fendaria.sport.AppDriver.rowShowing;
+import static com.fendaria.sport.AppDriver.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -22,27 +24,27 @@ public class VenueManagerJobTest extends CouponJobs {
 
     @Test
     public void incomeByRangeThenFieldSalesAndTheirOrders() {
-        logIn("u1001");
-        VenuesManageActivity manage = launch(VenuesManageActivity.class, new Intent());
+        driver.logIn("u1001");
+        VenuesManageActivity manage = driver.launch(VenuesManageActivity.class, new Intent());
         // Today: the booking paid this morning.
-        waitFor("today's figures", () -> shows(manage, "¥60.00"));
+        driver.waitUntil("today's figures", () -> shows(manage, "¥60.00"));
         // The last 7 days add yesterday's tickets and the booking verified three days ago.
-        tap(manage, R.id.ll_week);
-        waitFor("the week's figures", () -> shows(manage, "¥140.00") && shows(manage, "¥30.00"));
+        driver.tap(manage, R.id.ll_week);
+        driver.waitUntil("the week's figures", () -> shows(manage, "¥140.00") && shows(manage, "¥30.00"));
 
-        tap(manage, R.id.iv_venues_order);
-        Activity sales = follow(manage);
+        driver.tap(manage, R.id.iv_venues_order);
+        Activity sales = driver.follow(manage);
         assertEquals(VenuesOrderActivity.class, sales.getClass());
         View types = sales.findViewById(R.id.rv_venues_order);
-        waitFor("sales per sport type", () -> rowShowing(types, "游泳") != null && rowShowing(types, "健身") != null);
+        driver.waitUntil("sales per sport type", () -> rowShowing(types, "游泳") != null && rowShowing(types, "健身") != null);
         assertEquals(true, shows(rowShowing(types, "游泳"), "¥ 90.00"));
         assertEquals(true, shows(rowShowing(types, "游泳"), "3小时"));
 
-        tap(rowShowing(types, "游泳"));
-        Activity orders = follow(sales);
+        driver.tap(rowShowing(types, "游泳"));
+        Activity orders = driver.follow(sales);
         assertEquals(VenuesOrderListActivity.class, orders.getClass());
         View list = orders.findViewById(R.id.rv_venues_order_list);
-        waitFor("the swimming bookings", () -> rowShowing(list, "2024120100001") != null && rowShowing(list, "2024120100002") != null);
+        driver.waitUntil("the swimming bookings", () -> rowShowing(list, "2024120100001") != null && rowShowing(list, "2024120100002") != null);
         assertNull(rowShowing(list, "2024120100003"));
     }
 }

@@ -1,5 +1,7 @@
 package com.fendaria.sport.ui.activity.venues.venueBook;
 
+import static com.fendaria.sport.AppDriver.find;
+import static com.fendaria.sport.AppDriver.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,16 +38,16 @@ public class BookingChecksTest extends VenueJobs {
         post("/sports/sptAppOrderCfg/insertSptOrder", "venue_id", "v1003", "sptOrderDetl",
                 "[{\"venue_id\":\"v1003\",\"field_id\":\"f21\",\"date\":\"" + date + "\",\"time_range\":\"09:00-10:00\",\"sport_type_id\":\"5\"}]");
 
-        VenueBookActivity screen = launch(VenueBookActivity.class, book(3));
-        waitFor("the unpaid booking prompt", () -> shows(screen, "您还有未支付的预订订单"));
+        VenueBookActivity screen = driver.launch(VenueBookActivity.class, book(3));
+        driver.waitUntil("the unpaid booking prompt", () -> shows(screen, "您还有未支付的预订订单"));
         RecyclerView grid = screen.findViewById(R.id.content_right_detail);
-        pause(600);
+        driver.pass(600);
         View taken = grid.getChildAt(0).findViewById(R.id.item_venue_right1);
         assertEquals(View.VISIBLE, taken.getVisibility());
-        tap(taken);
+        driver.tap(taken);
         assertEquals("场次已被预订，请选择其他场次", ShadowToast.getTextOfLatestToast().toString());
 
-        tap(popupView(R.id.tv_confirm));
+        driver.tap(find(R.id.tv_confirm));
         Intent orders = shadowOf(screen).getNextStartedActivity();
         assertEquals(MineOrdersActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("1", orders.getStringExtra("tab_flag"));
@@ -53,13 +55,13 @@ public class BookingChecksTest extends VenueJobs {
 
     @Test
     public void atMostFourSlots() {
-        VenueBookActivity screen = launch(VenueBookActivity.class, book(4));
+        VenueBookActivity screen = driver.launch(VenueBookActivity.class, book(4));
         RecyclerView grid = screen.findViewById(R.id.content_right_detail);
-        waitFor("slot grid", () -> grid.getChildCount() > 4);
-        pause(600);
+        driver.waitUntil("slot grid", () -> grid.getChildCount() > 4);
+        driver.pass(600);
         for (int i = 0; i < 5; i++) {
-            tap(grid.getChildAt(i).findViewById(R.id.item_venue_right0));
-            pause(100);
+            driver.tap(grid.getChildAt(i).findViewById(R.id.item_venue_right0));
+            driver.pass(100);
         }
         assertEquals("最多只能选4个", ShadowToast.getTextOfLatestToast().toString());
         assertNotNull(screen);

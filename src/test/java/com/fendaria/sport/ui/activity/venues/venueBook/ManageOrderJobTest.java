@@ -1,5 +1,8 @@
 package com.fendaria.sport.ui.activity.venues.venueBook;
 
+import static com.fendaria.sport.AppDriver.scrollTo;
+import static com.fendaria.sport.AppDriver.shows;
+import static com.fendaria.sport.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -26,48 +29,48 @@ public class ManageOrderJobTest extends VenueJobs {
 
     /** Mine tab, my orders, the order's row. */
     private static Intent openOrder(String name) {
-        com.fendaria.sport.ui.activity.mine.MineOrdersActivity orders = launch(com.fendaria.sport.ui.activity.mine.MineOrdersActivity.class,
+        com.fendaria.sport.ui.activity.mine.MineOrdersActivity orders = driver.launch(com.fendaria.sport.ui.activity.mine.MineOrdersActivity.class,
                 fromMain(R.id.ll_tab_five, R.id.mine_myorder));
         androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.rv_order);
-        waitFor("my orders", () -> list.getChildCount() > 0);
-        tap(scrollTo(list, name));
+        driver.waitUntil("my orders", () -> list.getChildCount() > 0);
+        driver.tap(scrollTo(list, name));
         return org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity();
     }
 
     @Test
     public void paidVenueOrderShowsEntryCodeAndIsRefunded() {
-        MineVenuesOrderDetailActivity detail = launch(MineVenuesOrderDetailActivity.class, openOrder("篮球全场"));
+        MineVenuesOrderDetailActivity detail = driver.launch(MineVenuesOrderDetailActivity.class, openOrder("篮球全场"));
         ImageView qr = detail.findViewById(R.id.iv_qrcode);
-        waitFor("paid order with its entry code", () -> shows(detail, "待使用") && shows(detail, "S2026120100001")
+        driver.waitUntil("paid order with its entry code", () -> shows(detail, "待使用") && shows(detail, "S2026120100001")
                 && qr.getVisibility() == View.VISIBLE && qr.getDrawable() instanceof BitmapDrawable);
 
-        tap(detail, R.id.tv_order_no_copy);
+        driver.tap(detail, R.id.tv_order_no_copy);
         assertEquals("复制成功", toast());
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("S2026120100001", clipboard.getText().toString());
 
-        tap(detail, R.id.btn_refund);
+        driver.tap(detail, R.id.btn_refund);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(ask);
-        tap(ask.findViewById(R.id.cancel_sign_yes));
-        waitFor("refunded", () -> shows(detail, "已退款"));
+        driver.tap(ask.findViewById(R.id.cancel_sign_yes));
+        driver.waitUntil("refunded", () -> shows(detail, "已退款"));
         // "已退款" can show before the stand-in's answer lands (a state label of the page): wait for the order itself
-        waitFor("order refunded", () -> "4".equals(row("orders", "order_no", "S2026120100001").get("order_state").getAsString()));
-        assertEquals("100.00", row("orders", "order_no", "S2026120100001").get("refund_amount").getAsString());
+        driver.waitUntil("order refunded", () -> "4".equals(driver.row("orders", "order_no", "S2026120100001").get("order_state").getAsString()));
+        assertEquals("100.00", driver.row("orders", "order_no", "S2026120100001").get("refund_amount").getAsString());
     }
 
     @Test
     public void paidTicketOrderShowsEntryCodeAndIsRefunded() {
-        EnterTicketOrderDetail detail = launch(EnterTicketOrderDetail.class, openOrder("游泳单次票"));
+        EnterTicketOrderDetail detail = driver.launch(EnterTicketOrderDetail.class, openOrder("游泳单次票"));
         ImageView qr = detail.findViewById(R.id.iv_qrcode);
-        waitFor("paid ticket order with its entry code", () -> shows(detail, "游泳单次票")
+        driver.waitUntil("paid ticket order with its entry code", () -> shows(detail, "游泳单次票")
                 && qr.getVisibility() == View.VISIBLE && qr.getDrawable() instanceof BitmapDrawable);
-        String stock = row("groupBuys", "groupId", "g1").get("stock").getAsString();
+        String stock = driver.row("groupBuys", "groupId", "g1").get("stock").getAsString();
 
-        tap(detail, R.id.btn_refund);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_sign_yes));
-        waitFor("refunded", () -> "4".equals(row("orders", "order_no", "S2026120100002").get("order_state").getAsString()));
+        driver.tap(detail, R.id.btn_refund);
+        driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_sign_yes));
+        driver.waitUntil("refunded", () -> "4".equals(driver.row("orders", "order_no", "S2026120100002").get("order_state").getAsString()));
         // The refunded ticket goes back on sale.
-        assertEquals(Integer.parseInt(stock) + 1, Integer.parseInt(row("groupBuys", "groupId", "g1").get("stock").getAsString()));
+        assertEquals(Integer.parseInt(stock) + 1, Integer.parseInt(driver.row("groupBuys", "groupId", "g1").get("stock").getAsString()));
     }
 }
