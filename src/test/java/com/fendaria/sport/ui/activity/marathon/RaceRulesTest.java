@@ -124,7 +124,7 @@ public class RaceRulesTest {
         flow.type("et_team_leader_name", "老李");
         flow.type("et_team_name", "青岛晨跑团");
         flow.tapId("ll_team_city");
-        flow.until("the city wheel", () -> !flow.all(NumberPicker.class).isEmpty());
+        flow.waitUntil("the city wheel", () -> !flow.all(NumberPicker.class).isEmpty());
         assertEquals("山东省", flow.all(NumberPicker.class).get(0).getDisplayedValues()[0]);
         flow.tap("确定");
         flow.type("et_team_introduce", "每天早上六点在五四广场集合，一起沿着海边跑五公里，风雨无阻，欢迎所有喜欢跑步的朋友加入我们，一起坚持一起进步吧！");
