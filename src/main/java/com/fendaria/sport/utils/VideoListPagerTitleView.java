@@ -6,8 +6,9 @@ import android.graphics.Typeface;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
- * Tab title of the video, live and info lists (and, as CouponCenterPagerTitleView, the coupon centre and my races): colour moves between normal and selected colour
- * while paging; the selected title is bold and in its own text size.
+ * Tab title of the video, live and info lists (and, as CouponCenterPagerTitleView, of the coupon
+ * centre and my races): colour moves between normal and selected colour while paging; the selected
+ * title is bold and in its own text size.
  */
 public class VideoListPagerTitleView extends ColorTransitionPagerTitleView {
 
