@@ -63,7 +63,7 @@ import java.util.function.BooleanSupplier;
 public class AppDriver {
 
     public final Backend backend = new Backend();
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> intents = new ArrayDeque<>();
     /** Whether started screens are opened as they start (since a screen was opened with open()). */
     private boolean following;
@@ -82,6 +82,11 @@ public class AppDriver {
     public AppDriver() throws IOException {
         System.setProperty(ApiRetrofit.BACKEND_PROPERTY, backend.start(0));
         forgetLastTap();
+    }
+
+    /** Drives the app against a stand-in that runs already at this address (the start command's, started before Robolectric). */
+    AppDriver(String backendAddress) {
+        System.setProperty(ApiRetrofit.BACKEND_PROPERTY, backendAddress);
     }
 
     /** Starts the stand-in with the device at the position (degrees), location and storage allowed. */
@@ -352,7 +357,7 @@ public class AppDriver {
         else shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
-    private static void sleep(long ms) {
+    static void sleep(long ms) {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
@@ -529,7 +534,7 @@ public class AppDriver {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static int id(String idName) {
+    static int id(String idName) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
 
@@ -562,7 +567,7 @@ public class AppDriver {
         return out;
     }
 
-    private static <V extends View> void all(View view, Class<V> type, List<V> out) {
+    static <V extends View> void all(View view, Class<V> type, List<V> out) {
         if (!view.isShown()) return;
         if (type.isInstance(view)) out.add(type.cast(view));
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, out);
@@ -592,9 +597,9 @@ public class AppDriver {
     }
 
     /** Opens the app's screens that were started, closes the finished ones and hands back their results. */
-    private void followScreens() {
+    void followScreens() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.fendaria.sport."))) {
+        if (next != null && !opens(next)) {
             outside = next;
         } else if (next != null) {
             if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) clearTop(next.getComponent().getClassName());
@@ -613,6 +618,11 @@ public class AppDriver {
             }
             stack.peek().resume();
         }
+    }
+
+    /** Whether a started screen opens here: the app's own do; a library's or another app's is outside (see answer). */
+    boolean opens(Intent next) {
+        return next.getComponent() != null && next.getComponent().getClassName().startsWith("com.fendaria.sport.");
     }
 
     /** CLEAR_TOP: the open screen of that class and those above it close (it opens anew). */

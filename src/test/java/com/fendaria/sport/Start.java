@@ -40,7 +40,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.NumberPicker;
@@ -62,7 +61,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,12 +76,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.time.Duration;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -93,12 +89,13 @@ import java.util.function.Predicate;
  * The start command: runs the backend stand-in, launches the manifest's launcher activity under
  * Robolectric and performs the steps of its arguments, e.g.
  * {@code photo:me tap:ll_search type:et_search=羽毛球 ime:et_search child:yuyue_time_container=1 text:确定 press:iv_run_finish back wait:500 shot:home.png}
- * on the shown views (README: Start), printing the screen after each step.
+ * on the shown views (README: Start), printing the screen after each step. The screens the app starts
+ * open on top as the shared driver follows them (every one of the app's package, a library's too).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class Start {
+public class Start extends AppDriver {
 
     public static void main(String[] args) throws Exception {
         StringBuilder steps = new StringBuilder();
@@ -119,10 +116,13 @@ public class Start {
     }
 
     private static volatile boolean finished;
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Deque<Intent> intents = new ArrayDeque<>();
     /** When the app's clock (the main looper's) last caught up with real time. */
     private long ticked;
+
+    /** The stand-in runs already: main() starts it before Robolectric. */
+    public Start() {
+        super(System.getProperty("sport.backend"));
+    }
 
     @Test
     public void run() throws Exception {
@@ -173,19 +173,6 @@ public class Start {
         }
     }
 
-    private Activity top() {
-        return stack.peek().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private void open(Intent intent) throws Exception {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if (!stack.isEmpty()) stack.peek().pause().stop();
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
-        intents.push(intent);
-        settle(300);
-    }
-
     /**
      * Runs the main looper while background work (network answers) comes back, for about ms real
      * milliseconds; the app's clock keeps pace with real time, so its timers (delayed dismissals,
@@ -193,13 +180,14 @@ public class Start {
      * (circular reveals) end at once: there is no render thread here to run them, and a run
      * screen's countdown waits for its reveal to end.
      */
-    private void settle(long ms) throws Exception {
-        for (long end = System.currentTimeMillis() + ms; ; Thread.sleep(20)) {
+    @Override
+    public void settle(long ms) {
+        for (long end = System.currentTimeMillis() + ms; ; sleep(20)) {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ticked == 0 ? 20 : now - ticked));
             ticked = now;
             if (!stack.isEmpty()) for (View root : roots()) endRenderAnimations(root);
-            follow();
+            followScreens();
             if (!stack.isEmpty()) frame();
             if (System.currentTimeMillis() > end) return;
         }
@@ -226,24 +214,12 @@ public class Start {
         return bitmap;
     }
 
-    /** Builds activities that were started and closes finished ones, handing back their result. */
-    private void follow() throws Exception {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) open(next);
-        else if (next != null) System.out.println("   started outside the app: " + next);
-        while (stack.size() > 0 && top().isFinishing()) {
-            ActivityController<? extends Activity> done = stack.pop();
-            Intent doneIntent = intents.pop();
-            done.pause().stop().destroy();
-            if (stack.isEmpty()) return;
-            stack.peek().restart();
-            try {
-                shadowOf(top()).receiveResult(doneIntent, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
-            } catch (NullPointerException notForResult) {
-                // started without a request code: no result to hand back
-            }
-            stack.peek().resume();
-        }
+    /** Every screen of the app's package opens (a library's picker too); another app's is only named. */
+    @Override
+    boolean opens(Intent next) {
+        boolean own = next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName());
+        if (!own) System.out.println("   started outside the app: " + next);
+        return own;
     }
 
     private static final Field RENDER_NODE;
@@ -257,8 +233,12 @@ public class Start {
         }
     }
 
-    private static void endRenderAnimations(View view) throws IllegalAccessException {
-        ((RenderNode) RENDER_NODE.get(view)).endAllAnimators();
+    private static void endRenderAnimations(View view) {
+        try {
+            ((RenderNode) RENDER_NODE.get(view)).endAllAnimators();
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) endRenderAnimations(((ViewGroup) view).getChildAt(i));
     }
 
@@ -270,17 +250,17 @@ public class Start {
         Dialog dialog = ShadowDialog.getLatestDialog();
         switch (kind) {
             case "tap":
-                click(find(id));
+                press(view(id));
                 break;
             case "press":
-                find(id).performLongClick();
+                view(id).performLongClick();
                 break;
             case "text":
-                text(arg);
+                touch(arg);
                 break;
             case "item":
             case "child":
-                View group = find(id);
+                View group = view(id);
                 int position = Integer.parseInt(value.split("/")[0]);
                 View child;
                 if (group instanceof RecyclerView) {
@@ -294,11 +274,11 @@ public class Start {
                 } else {
                     child = ((ViewGroup) group).getChildAt(position);
                 }
-                click(value.contains("/") ? find(List.of(child), value.substring(value.indexOf('/') + 1)) : child);
+                press(value.contains("/") ? view(List.of(child), value.substring(value.indexOf('/') + 1)) : child);
                 break;
             case "ime":
                 // The keyboard's action key: the field's action, or search when its layout names none.
-                TextView field = (TextView) find(id);
+                TextView field = (TextView) view(id);
                 int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
                 break;
@@ -307,15 +287,15 @@ public class Start {
                 addMedia(arg, kind.equals("video"));
                 break;
             case "type":
-                ((TextView) find(id)).setText(value);
+                ((TextView) view(id)).setText(value);
                 break;
             case "marker":
-                AMap map = ((MapView) find(id)).getMap();
+                AMap map = ((MapView) view(id)).getMap();
                 map.performMarkerClick(map.getMapScreenMarkers().get(Integer.parseInt(value)));
                 break;
             case "scan":
                 // The host holds a code with this text in front of the camera (the scanner view).
-                ((ZXingView) find(id)).showCode(value);
+                ((ZXingView) view(id)).showCode(value);
                 break;
             case "back":
                 if (dialog != null && dialog.isShowing() && roots().contains(dialog.getWindow().getDecorView())) dialog.onBackPressed();
@@ -347,10 +327,8 @@ public class Start {
         // A window is the current activity's when its token is the activity's (dialogs) or that of
         // a window already taken (popups): those of the screens below stay under the current one.
         Set<IBinder> tokens = new HashSet<>(Arrays.asList(top().getWindow().getAttributes().token, roots.get(0).getWindowToken()));
-        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-        for (String name : global.getViewRootNames()) {
-            View view = global.getRootView(name);
-            if (view != roots.get(0) && view.isShown() && tokens.contains(((WindowManager.LayoutParams) view.getLayoutParams()).token)) {
+        for (View view : windows()) {
+            if (view != roots.get(0) && tokens.contains(((WindowManager.LayoutParams) view.getLayoutParams()).token)) {
                 roots.add(view);
                 tokens.add(view.getWindowToken());
             }
@@ -359,14 +337,14 @@ public class Start {
     }
 
     /** The shown view with this id name, looked up from the topmost window down. */
-    private View find(String name) {
+    private View view(String name) {
         List<View> roots = roots();
         Collections.reverse(roots);
-        return find(roots, name);
+        return view(roots, name);
     }
 
-    private View find(List<View> roots, String name) {
-        int id = top().getResources().getIdentifier(name, "id", top().getPackageName());
+    private View view(List<View> roots, String name) {
+        int id = id(name);
         List<View> views = shown(roots, view -> id != 0 && view.getId() == id);
         if (views.isEmpty()) throw new IllegalArgumentException("no shown view with id " + name + " on " + top().getClass().getSimpleName());
         return views.get(0);
@@ -375,15 +353,10 @@ public class Start {
     /** The shown views under these roots that match, in order; those on the screen before those scrolled or paged off it. */
     private static List<View> shown(List<View> roots, Predicate<View> match) {
         List<View> found = new ArrayList<>();
-        for (View root : roots) collect(root, match, found);
+        for (View root : roots) all(root, View.class, found);
+        found.removeIf(match.negate());
         found.sort(Comparator.comparing(view -> !view.getGlobalVisibleRect(new Rect())));
         return found;
-    }
-
-    private static void collect(View view, Predicate<View> match, List<View> out) {
-        if (!view.isShown()) return;
-        if (match.test(view)) out.add(view);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, out);
     }
 
     /**
@@ -391,13 +364,13 @@ public class Start {
      * aside, topmost window first; or else the link (clickable span) with this text (its 《》 aside)
      * inside a shown text, or the entry with this text on a shown wheel (number picker).
      */
-    private void text(String text) throws ReflectiveOperationException {
+    private void touch(String text) throws ReflectiveOperationException {
         List<View> roots = roots();
         Collections.reverse(roots);
         List<View> views = shown(roots, view -> view instanceof TextView ? plain(((TextView) view).getText()).equals(text)
                 : view.getContentDescription() != null && plain(view.getContentDescription()).equals(text));
         if (!views.isEmpty()) {
-            click(views.get(0));
+            press(views.get(0));
             return;
         }
         for (View view : shown(roots, view -> view instanceof TextView && ((TextView) view).getText() instanceof Spanned)) {
@@ -427,26 +400,6 @@ public class Start {
 
     private static String plain(CharSequence text) {
         return text.toString().replaceAll("\\s", "");
-    }
-
-    /** Taps the view as a finger does: the view or the nearest clickable view around it, or its row of a list. */
-    private static void click(View view) {
-        for (View at = view; ; at = (View) at.getParent()) {
-            if (at.isClickable()) {
-                at.performClick();
-                return;
-            }
-            if (at.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) at.getParent();
-                int position = list.getPositionForView(at);
-                list.performItemClick(at, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (!(at.getParent() instanceof View)) {
-                view.performClick();
-                return;
-            }
-        }
     }
 
     /**
@@ -596,19 +549,9 @@ public class Start {
 
     private void show(String step) {
         System.out.println("== " + step + " -> " + top().getClass().getName());
-        for (View root : roots()) {
-            List<String> texts = new ArrayList<>();
-            texts(root, texts);
-            System.out.println("   " + (root == top().getWindow().getDecorView() ? "texts" : "over it") + ": " + String.join(" | ", texts));
-        }
+        for (View root : roots()) System.out.println("   " + (root == top().getWindow().getDecorView() ? "texts" : "over it") + ": " + String.join(" | ", texts(root)).replace('\n', ' '));
         System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         Dialog dialog = ShadowDialog.getLatestDialog();
         System.out.println("   dialog: " + (dialog != null && dialog.isShowing() && roots().contains(dialog.getWindow().getDecorView()) ? dialog.getClass().getName() : "none"));
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString().replace('\n', ' '));
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
     }
 }
