@@ -62,7 +62,8 @@ import java.util.function.BooleanSupplier;
  */
 public class AppDriver {
 
-    public final Backend backend = new Backend();
+    /** The stand-in this driver started (none when it drives one that runs already). */
+    public final Backend backend;
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> intents = new ArrayDeque<>();
     /** Whether started screens are opened as they start (since a screen was opened with open()). */
@@ -80,12 +81,14 @@ public class AppDriver {
      * later clock time than this test's start, would make this test's first taps look too fast.
      */
     public AppDriver() throws IOException {
+        backend = new Backend();
         System.setProperty(ApiRetrofit.BACKEND_PROPERTY, backend.start(0));
         forgetLastTap();
     }
 
     /** Drives the app against a stand-in that runs already at this address (the start command's, started before Robolectric). */
     AppDriver(String backendAddress) {
+        backend = null;
         System.setProperty(ApiRetrofit.BACKEND_PROPERTY, backendAddress);
     }
 
