@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -399,7 +400,7 @@ public class AppDriver {
 
     /** Taps the view and lets the tap's work run (for as long as a tap takes). */
     public void tap(View view) {
-        view.performClick();
+        press(view);
         run(tapPace);
     }
 
@@ -441,8 +442,16 @@ public class AppDriver {
         settle(100);
     }
 
-    /** Clicks the view, or the nearest clickable view around it (a tab's or a row's label), or its row of a list. */
+    /**
+     * Clicks the view, or the nearest clickable view around it (a tab's or a row's label), or its row of a list,
+     * as a finger does: its scrolling parents first bring it onto the screen, and one still off it can't be touched.
+     */
     public static void press(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("off the screen, a finger can't reach it: " + name(view) + " on " + view.getContext().getClass().getSimpleName());
+        }
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             if (target.getParent() instanceof AdapterView) {
@@ -454,6 +463,18 @@ public class AppDriver {
             target = (View) target.getParent();
         }
         (target.isClickable() ? target : view).performClick();
+    }
+
+    /** The view's id name, or its type and text when it has none. */
+    static String name(View view) {
+        if (view.getId() != View.NO_ID) {
+            try {
+                return view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException generated) {
+                // an id made at run time
+            }
+        }
+        return view.getClass().getSimpleName() + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
     public void type(String idName, String text) {
