@@ -242,7 +242,27 @@ public class Start extends AppDriver {
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) endRenderAnimations(((ViewGroup) view).getChildAt(i));
     }
 
+    /** Performs the step once its view is on the screen: a user waits a few seconds for a screen still coming. */
     private void perform(String step) throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; ; settle(100)) {
+            try {
+                act(step);
+                break;
+            } catch (NotShown notYet) {
+                if (System.currentTimeMillis() > end) throw notYet;
+            }
+        }
+        settle(300);
+    }
+
+    /** A step's view or text is not shown (yet). */
+    private static final class NotShown extends IllegalArgumentException {
+        NotShown(String message) {
+            super(message);
+        }
+    }
+
+    private void act(String step) throws Exception {
         String kind = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(kind.length()).replaceFirst("^:", "");
         String id = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
@@ -317,7 +337,6 @@ public class Start extends AppDriver {
                 throw new IllegalArgumentException("unknown step " + step + " (tap:ID press:ID text:TEXT child:ID=N[/SUBID] item:ID=N type:ID=TEXT"
                         + " ime:ID marker:MAPID=N scan:ID=TEXT photo:NAME video:NAME back wait:MS shot:NAME.png)");
         }
-        settle(300);
     }
 
     /** The current activity's window and, above it, the dialogs and popups shown over it (topmost last). */
@@ -345,8 +364,8 @@ public class Start extends AppDriver {
 
     private View view(List<View> roots, String name) {
         int id = id(name);
-        List<View> views = shown(roots, view -> id != 0 && view.getId() == id);
-        if (views.isEmpty()) throw new IllegalArgumentException("no shown view with id " + name + " on " + top().getClass().getSimpleName());
+        List<View> views = shown(roots, view -> id != 0 && view.getId() == id && view.isLaidOut());
+        if (views.isEmpty()) throw new NotShown("no shown view with id " + name + " on " + top().getClass().getSimpleName());
         return views.get(0);
     }
 
@@ -367,7 +386,7 @@ public class Start extends AppDriver {
     private void touch(String text) throws ReflectiveOperationException {
         List<View> roots = roots();
         Collections.reverse(roots);
-        List<View> views = shown(roots, view -> view instanceof TextView ? plain(((TextView) view).getText()).equals(text)
+        List<View> views = shown(roots, view -> !view.isLaidOut() ? false : view instanceof TextView ? plain(((TextView) view).getText()).equals(text)
                 : view.getContentDescription() != null && plain(view.getContentDescription()).equals(text));
         if (!views.isEmpty()) {
             press(views.get(0));
@@ -395,7 +414,7 @@ public class Start extends AppDriver {
                 }
             }
         }
-        throw new IllegalArgumentException("no shown text " + text + " on " + top().getClass().getSimpleName());
+        throw new NotShown("no shown text " + text + " on " + top().getClass().getSimpleName());
     }
 
     private static String plain(CharSequence text) {
