@@ -29,6 +29,9 @@ public class ReadAndReportReviewJobTest extends VenueJobs {
     public void reviewIsReadAndReported() {
         VenuesDetailActivity venue = driver.launch(VenuesDetailActivity.class, new Intent().putExtra("venuesId", "v1002"));
         driver.waitUntil("the venue's reviews", () -> shows(venue, "场地很好，灯光也亮。"));
+        // The reviews are the page of the 全部评论 tab, beside the description's.
+        driver.tap("全部评论");
+        waitForPage(driver, venue.findViewById(R.id.desc_pinglun_viewpager));
         RecyclerView reviews = venue.findViewById(R.id.rv_comment);
         driver.tap(rowShowing(reviews, "场地很好，灯光也亮。"));
         Intent open = shadowOf(venue).getNextStartedActivity();
