@@ -78,10 +78,14 @@ public class MediaRulesTest {
         box.getText().delete(59, 60);
         assertEquals("最多发送60字！", ShadowToast.getTextOfLatestToast());
 
-        // The danmaku box: empty is refused; it counts down from 60.
+        // The danmaku box: empty is refused; it counts down from 60. The player offers danmaku only
+        // in full screen, once the video plays.
         com.hk.talroro.HkVideoPlayer player = live.findViewById(R.id.hk_video_player);
-        driver.tap(player.getDanmuButton());
-        driver.tap(player.getSendDanmuLayout());
+        driver.play(player);
+        driver.tap(player.getFullscreenButton());
+        com.hk.talroro.HkVideoPlayer full = (com.hk.talroro.HkVideoPlayer) player.getCurrentPlayer();
+        driver.tap(full.getDanmuButton());
+        driver.tap(full.getSendDanmuLayout());
         driver.tap(find(R.id.tv_send));
         assertEquals("请输入内容后发送！", ShadowToast.getTextOfLatestToast());
         ((EditText) find(R.id.et_send)).setText("加油");

@@ -86,12 +86,15 @@ public class WatchLiveJobTest {
         HkVideoPlayer player = detail.findViewById(R.id.hk_video_player);
         driver.play(player);
 
-        // Danmaku: switched on, the chat flies over the video; a sent one is stored as chat too.
-        driver.tap(player.getDanmuButton());
+        // Danmaku: the player offers it only in full screen. Switched on, the chat flies over the
+        // video; a sent one is stored as chat too.
+        driver.tap(player.getFullscreenButton());
+        HkVideoPlayer full = (HkVideoPlayer) player.getCurrentPlayer();
+        driver.tap(full.getDanmuButton());
         driver.pass(3000);
-        DanmakuView danmaku = detail.findViewById(R.id.danmaku_view);
+        DanmakuView danmaku = (DanmakuView) full.getDanmakuView();
         driver.waitUntil("chat as danmaku", () -> texts(danmaku).contains("济南队加油！"));
-        driver.tap(player.getSendDanmuLayout());
+        driver.tap(full.getSendDanmuLayout());
         ((EditText) find(R.id.et_send)).setText("好球！");
         driver.tap(find(R.id.tv_send));
         assertTrue(texts(danmaku).contains("好球！"));
@@ -107,7 +110,7 @@ public class WatchLiveJobTest {
         driver.waitUntil("the first part", () -> "决赛 上半场".equals(replayTitle.getText().toString()));
         ((androidx.viewpager.widget.ViewPager) replay.findViewById(R.id.vp_live)).setCurrentItem(2);
         driver.waitUntil("the replay list", () -> showsExactly(replay.getWindow().getDecorView(), "决赛 下半场"));
-        driver.tap(MediaJobs.rowShowing(MediaJobs.recyclerShowing(replay.getWindow().getDecorView(), "决赛 下半场"), "决赛 下半场"));
+        driver.tap(driver.waitOnScreen("the replay list's page", () -> MediaJobs.rowShowing(MediaJobs.recyclerShowing(replay.getWindow().getDecorView(), "决赛 下半场"), "决赛 下半场")));
         driver.waitUntil("the second part", () -> "决赛 下半场".equals(replayTitle.getText().toString()));
     }
 
