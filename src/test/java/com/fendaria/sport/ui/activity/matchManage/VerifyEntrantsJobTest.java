@@ -68,6 +68,7 @@ public class VerifyEntrantsJobTest {
         flow.waitScreen(MatchManageTeamDetailActivity.class);
         flow.waitText("1/3");
         ((ViewPager) flow.byId("vp_members")).setCurrentItem(2);
+        flow.pass(1000); // the user waits while the third member's page slides in
         flow.waitText("3/3");
         flow.waitOnPage("vp_members", "陈晨");
         flow.click(flow.page("vp_members").findViewById(flow.top().getResources().getIdentifier("tv_match_single_confirm", "id", flow.top().getPackageName())));
