@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
@@ -53,6 +55,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * Runs the app against the backend stand-in as a user does: it stands in for the device (its position,
@@ -355,6 +358,31 @@ public class AppDriver {
         }
     }
 
+    /**
+     * Waits until the view the supplier finds is on the screen, and answers it: the device's clock runs
+     * meanwhile a frame at a time, as a user's wait lets it, so a page sliding in after a tab's tap comes.
+     */
+    public View waitOnScreen(String what, Supplier<View> view) {
+        waitUntil(what + " on the screen", () -> {
+            pass(Duration.ofMillis(16));
+            drawFrame();
+            return view.get() != null && onScreen(view.get());
+        });
+        return view.get();
+    }
+
+    /**
+     * Draws the shown windows as the device's next frame does: what moves only as frames are drawn
+     * (a pager's page sliding in after a tab's tap) comes to its place.
+     */
+    static void drawFrame() {
+        for (View root : windows()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
     /** Runs the main looper while the device's clock moves on by this much (zero: what is due now). */
     private static void run(Duration time) {
         if (time.isZero()) shadowOf(Looper.getMainLooper()).idle();
@@ -398,10 +426,11 @@ public class AppDriver {
         return ShadowToast.getTextOfLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast();
     }
 
-    /** Taps the view and lets the tap's work run (for as long as a tap takes). */
+    /** Taps the view and lets the tap's work run (for as long as a tap takes), up to the next frame. */
     public void tap(View view) {
         press(view);
         run(tapPace);
+        drawFrame();
     }
 
     public void tap(Activity activity, int id) {
@@ -440,6 +469,7 @@ public class AppDriver {
         press(view);
         run(tapPace);
         settle(100);
+        drawFrame();
     }
 
     /**
@@ -447,9 +477,7 @@ public class AppDriver {
      * as a finger does: its scrolling parents first bring it onto the screen, and one still off it can't be touched.
      */
     public static void press(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!view.getGlobalVisibleRect(new Rect())) {
+        if (!onScreen(view)) {
             throw new AssertionError("off the screen, a finger can't reach it: " + name(view) + " on " + view.getContext().getClass().getSimpleName());
         }
         View target = view;
@@ -463,6 +491,13 @@ public class AppDriver {
             target = (View) target.getParent();
         }
         (target.isClickable() ? target : view).performClick();
+    }
+
+    /** Brings the view onto the screen as far as its scrolling parents can, and tells whether it is on it then. */
+    static boolean onScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     /** The view's id name, or its type and text when it has none. */

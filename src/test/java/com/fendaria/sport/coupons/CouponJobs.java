@@ -1,10 +1,5 @@
 package com.fendaria.sport.coupons;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.view.View;
-
 import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.utils.PreUtils;
 import com.google.gson.JsonObject;
@@ -16,7 +11,6 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.Supplier;
 
 /**
  * What the coupon and venue-business job tests share: a fresh backend stand-in per test at the
@@ -39,21 +33,6 @@ public abstract class CouponJobs {
     @After
     public void stopBackend() {
         driver.stop();
-    }
-
-    /**
-     * Waits until the view the supplier finds is on the screen, while the device draws its frames: a
-     * page the pager slides in after a tab's tap (it scrolls only as frames are drawn). Answers that view.
-     */
-    protected static View waitOnScreen(String what, Supplier<View> view) {
-        driver.waitUntil(what, () -> {
-            View found = view.get();
-            if (found == null) return false;
-            View root = found.getRootView();
-            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
-            return found.getGlobalVisibleRect(new Rect());
-        });
-        return view.get();
     }
 
     /** The claims of a coupon by a user. */

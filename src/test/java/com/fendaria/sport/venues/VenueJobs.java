@@ -3,10 +3,6 @@ package com.fendaria.sport.venues;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.ui.activity.MainActivity;
@@ -59,19 +55,6 @@ public abstract class VenueJobs {
         Intent next = shadowOf(main).getNextStartedActivity();
         if (next == null) throw new AssertionError("the entry started nothing; toast: " + AppDriver.toast());
         return next;
-    }
-
-    /**
-     * Waits until the pager has slid to the page its tab chose, as a user waits for it. The pager slides
-     * over the frames the device draws, so the screen's frames are drawn meanwhile (the tests draw none
-     * of their own, and the page would stay beside the screen).
-     */
-    public static void waitForPage(AppDriver driver, ViewPager pager) {
-        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        driver.waitUntil("page " + pager.getCurrentItem() + " on the screen", () -> {
-            pager.getRootView().draw(frame);
-            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
-        });
     }
 
     /** Sends a request to the backend as the app does (form fields, the user's token header). */

@@ -31,9 +31,8 @@ public class ReadAndReportReviewJobTest extends VenueJobs {
         driver.waitUntil("the venue's reviews", () -> shows(venue, "场地很好，灯光也亮。"));
         // The reviews are the page of the 全部评论 tab, beside the description's.
         driver.tap("全部评论");
-        waitForPage(driver, venue.findViewById(R.id.desc_pinglun_viewpager));
         RecyclerView reviews = venue.findViewById(R.id.rv_comment);
-        driver.tap(rowShowing(reviews, "场地很好，灯光也亮。"));
+        driver.tap(driver.waitOnScreen("the reviews' page", () -> rowShowing(reviews, "场地很好，灯光也亮。")));
         Intent open = shadowOf(venue).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), open.getComponent().getClassName());
 

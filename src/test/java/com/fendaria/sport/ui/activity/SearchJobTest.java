@@ -19,7 +19,6 @@ import com.fendaria.sport.model.response.SearchRecommendBean;
 import com.fendaria.sport.ui.adapter.SearchAdapter;
 import com.fendaria.sport.ui.adapter.SearchPagerAdapter;
 import com.fendaria.sport.utils.PreUtils;
-import com.fendaria.sport.venues.VenueJobs;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -75,9 +74,8 @@ public class SearchJobTest {
         RecyclerView venues = ((SearchPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rv_order);
         driver.waitUntil("the Jinan venues", () -> results(pager, 1).getData().size() == 3
                 && venues.findViewHolderForAdapterPosition(0) != null);
-        VenueJobs.waitForPage(driver, pager);
         for (SearchRecommendBean.ResponseObjBean row : results(pager, 1).getData()) assertEquals("1", row.getType());
-        driver.tap(venues.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.venues_item));
+        driver.tap(driver.waitOnScreen("the venues' page", () -> venues.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.venues_item)));
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(VenuesDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("v1001", detail.getStringExtra("venuesId"));

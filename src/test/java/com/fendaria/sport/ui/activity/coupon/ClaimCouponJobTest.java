@@ -54,7 +54,7 @@ public class ClaimCouponJobTest extends CouponJobs {
         ViewPager pager = center.findViewById(R.id.vpCouponCenter);
         driver.waitUntil("the venues with coupons", () -> venueRow(pager) != null);
         View venue = venueRow(pager);
-        driver.tap(waitOnScreen("the venue coupons' page", () -> rowShowing(venue.findViewById(R.id.rvCoupon), "仅限济南奥体中心游泳馆").findViewById(R.id.llAction)));
+        driver.tap(driver.waitOnScreen("the venue coupons' page", () -> rowShowing(venue.findViewById(R.id.rvCoupon), "仅限济南奥体中心游泳馆").findViewById(R.id.llAction)));
         driver.waitUntil("the second claim", () -> claims("201", "u1002").size() == 1);
     }
 

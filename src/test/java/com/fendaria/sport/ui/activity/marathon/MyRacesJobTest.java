@@ -3,11 +3,7 @@ package com.fendaria.sport.ui.activity.marathon;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.fendaria.sport.AppDriver;
-
-import java.time.Duration;
+import com.fendaria.sport.R;
 
 /** Job 43: see my races, confirm receipt of a shipped race order, see my medals and a medal's detail, and save a finished race's certificate. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +40,7 @@ public class MyRacesJobTest {
         flow.waitText("黄河口半程马拉松");
 
         flow.tap("我的订单");
-        waitOnScreen("tv_order_type_dsh");
-        flow.tapId("tv_order_type_dsh");
+        flow.tap(flow.waitOnScreen("the orders' page", () -> AppDriver.find(R.id.tv_order_type_dsh)));
         flow.waitText("春季樱花线上跑");
         flow.tap("春季樱花线上跑");
         flow.waitScreen(MyMarathonOrderDetailActivity.class);
@@ -80,18 +74,5 @@ public class MyRacesJobTest {
         flow.waitScreen(MarathonCertificateActivity.class);
         flow.tapId("tv_save");
         flow.waitToast("已保存至手机相册");
-    }
-
-    /**
-     * Waits while the device draws its frames until the view is on the screen: the page a tab
-     * opens slides in over the frames of a moment.
-     */
-    private void waitOnScreen(String idName) {
-        flow.waitUntil(idName + " on the screen", () -> {
-            flow.pass(Duration.ofMillis(16));
-            View screen = flow.top().getWindow().getDecorView();
-            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-            return flow.byId(idName).getGlobalVisibleRect(new Rect());
-        });
     }
 }

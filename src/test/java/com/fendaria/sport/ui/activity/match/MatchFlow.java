@@ -1,9 +1,6 @@
 package com.fendaria.sport.ui.activity.match;
 
 import android.Manifest;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fendaria.sport.AppDriver;
@@ -22,21 +19,6 @@ public class MatchFlow extends AppDriver {
 
     public MatchFlow() throws IOException {
         tapPace(Duration.ofSeconds(1));
-    }
-
-    /**
-     * Runs the app as the shared driver does, then draws its windows as the device's next frame
-     * does: what a frame moves on comes to its place then, e.g. a pager's page slides in after a
-     * tap on its tab (ViewPager scrolls while it is drawn), so the page's rows are on the screen.
-     */
-    @Override
-    public void settle(long ms) {
-        super.settle(ms);
-        for (View root : windows()) {
-            if (root.getWidth() > 0 && root.getHeight() > 0) {
-                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-            }
-        }
     }
 
     /** Signs in a seeded user of this user type: the preferences the app reads and the session the stand-in keeps. */

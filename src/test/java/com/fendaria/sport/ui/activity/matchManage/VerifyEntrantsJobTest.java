@@ -68,10 +68,9 @@ public class VerifyEntrantsJobTest {
         flow.waitScreen(MatchManageTeamDetailActivity.class);
         flow.waitText("1/3");
         ((ViewPager) flow.byId("vp_members")).setCurrentItem(2);
-        flow.pass(1000); // the user waits while the third member's page slides in
         flow.waitText("3/3");
         flow.waitOnPage("vp_members", "陈晨");
-        flow.click(flow.page("vp_members").findViewById(flow.top().getResources().getIdentifier("tv_match_single_confirm", "id", flow.top().getPackageName())));
+        flow.click(flow.waitOnScreen("the third member's page", () -> flow.page("vp_members").findViewById(flow.top().getResources().getIdentifier("tv_match_single_confirm", "id", flow.top().getPackageName()))));
         flow.waitToast("验证成功");
         assertEquals("A4", flow.row("matchJoins", "join_id", "5002").get("join_state").getAsString());
         flow.waitOnPage("vp_members", "已验证");

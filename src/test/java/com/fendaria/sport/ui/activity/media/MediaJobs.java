@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -29,7 +27,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.Supplier;
 
 /**
  * The media and community jobs' steps on the shared driver: the seeded user 1001 logged in, the app
@@ -93,21 +90,6 @@ public final class MediaJobs extends AppDriver {
             tap(((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE));
         }
         waitUntil("the video playing", player::isInPlayingState);
-    }
-
-    /**
-     * Waits until the view the supplier finds is on the screen, while the device draws its frames: a
-     * page the pager slides in (setCurrentItem scrolls only as frames are drawn). Answers that view.
-     */
-    public View waitOnScreen(String what, Supplier<View> view) {
-        waitUntil(what, () -> {
-            View found = view.get();
-            if (found == null) return false;
-            View root = found.getRootView();
-            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
-            return found.getGlobalVisibleRect(new Rect());
-        });
-        return view.get();
     }
 
     /** On the posting screen: the add cell, "相册", and the picker hands back these photos. */
