@@ -366,7 +366,8 @@ public class AppDriver {
         waitUntil(what + " on the screen", () -> {
             pass(Duration.ofMillis(16));
             drawFrame();
-            return view.get() != null && onScreen(view.get());
+            View found = view.get();
+            return found != null && onScreen(found);
         });
         return view.get();
     }

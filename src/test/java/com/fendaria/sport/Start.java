@@ -386,8 +386,8 @@ public class Start extends AppDriver {
     private void touch(String text) throws ReflectiveOperationException {
         List<View> roots = roots();
         Collections.reverse(roots);
-        List<View> views = shown(roots, view -> !view.isLaidOut() ? false : view instanceof TextView ? plain(((TextView) view).getText()).equals(text)
-                : view.getContentDescription() != null && plain(view.getContentDescription()).equals(text));
+        List<View> views = shown(roots, view -> view.isLaidOut() && (view instanceof TextView ? plain(((TextView) view).getText()).equals(text)
+                : view.getContentDescription() != null && plain(view.getContentDescription()).equals(text)));
         if (!views.isEmpty()) {
             press(views.get(0));
             return;
