@@ -364,9 +364,17 @@ public class Start extends AppDriver {
 
     private View view(List<View> roots, String name) {
         int id = id(name);
-        List<View> views = shown(roots, view -> id != 0 && view.getId() == id && view.isLaidOut());
+        List<View> views = shown(roots, view -> id != 0 && view.getId() == id && laidOut(view));
         if (views.isEmpty()) throw new NotShown("no shown view with id " + name + " on " + top().getClass().getSimpleName());
         return views.get(0);
+    }
+
+    /**
+     * Whether the view has its place on the screen: laid out, or shown inside the screen. A view
+     * re-attached to a group that kept its place (a list's header) keeps its position but reports no layout.
+     */
+    private static boolean laidOut(View view) {
+        return view.isLaidOut() || view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     /** The shown views under these roots that match, in order; those on the screen before those scrolled or paged off it. */
@@ -386,7 +394,7 @@ public class Start extends AppDriver {
     private void touch(String text) throws ReflectiveOperationException {
         List<View> roots = roots();
         Collections.reverse(roots);
-        List<View> views = shown(roots, view -> view.isLaidOut() && (view instanceof TextView ? plain(((TextView) view).getText()).equals(text)
+        List<View> views = shown(roots, view -> laidOut(view) && (view instanceof TextView ? plain(((TextView) view).getText()).equals(text)
                 : view.getContentDescription() != null && plain(view.getContentDescription()).equals(text)));
         if (!views.isEmpty()) {
             press(views.get(0));
