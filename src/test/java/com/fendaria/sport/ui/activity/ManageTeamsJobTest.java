@@ -54,6 +54,7 @@ public class ManageTeamsJobTest {
         flow.tapId("ll_add_team_member");
         flow.type("addDialog_inputView", "13800000012");
         flow.settle(300);
+        flow.tapId("addDialog_maleButton");
         flow.tapId("addDialog_sureButton");
         flow.waitToast("添加成功");
         flow.waitListed("td_recyclerView", "裁判小赵");

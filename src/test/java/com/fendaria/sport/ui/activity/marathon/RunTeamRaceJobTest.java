@@ -45,6 +45,10 @@ public class RunTeamRaceJobTest {
         System.setProperty("sport.steps", "0");
         flow.open(flow.intent(TeamJoinSuccessActivity.class, "orderNo", "o8"));
         flow.waitText("泉城跑团");
+        flow.tapId("ll_history_team_run");
+        flow.waitScreen(TeamHistoryRunRecordActivity.class);
+        flow.top().onBackPressed();
+        flow.waitScreen(TeamJoinSuccessActivity.class);
         flow.tapId("tv_join_match_right_now");
 
         flow.waitScreen(TeamRunMainActivity.class);

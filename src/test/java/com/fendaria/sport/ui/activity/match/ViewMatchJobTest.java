@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: view a match: introduction, schedule, scoreboard and rankings. */
+/** Job 28: view a match: introduction, schedule, scoreboard and rankings; share it. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewMatchJobTest {
 
@@ -46,5 +46,9 @@ public class ViewMatchJobTest {
 
         flow.tapId("tab_rank_layout");
         flow.waitOnPage(pages, "蓝鲸队");
+
+        flow.tapId("share_btn");
+        flow.tapId("wxhaoyou_layout");
+        flow.waitToast("您还没有安装微信，请先安装微信");
     }
 }
