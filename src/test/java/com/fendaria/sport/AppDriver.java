@@ -498,6 +498,11 @@ public class AppDriver {
     static boolean onScreen(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        return visible(view);
+    }
+
+    /** Whether the view is shown and some of it lies inside the screen. */
+    static boolean visible(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 

@@ -374,7 +374,7 @@ public class Start extends AppDriver {
      * re-attached to a group that kept its place (a list's header) keeps its position but reports no layout.
      */
     private static boolean laidOut(View view) {
-        return view.isLaidOut() || view.isShown() && view.getGlobalVisibleRect(new Rect());
+        return view.isLaidOut() || visible(view);
     }
 
     /** The shown views under these roots that match, in order; those on the screen before those scrolled or paged off it. */
