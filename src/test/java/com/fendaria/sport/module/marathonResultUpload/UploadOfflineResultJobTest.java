@@ -1,14 +1,17 @@
 package com.fendaria.sport.module.marathonResultUpload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import com.fendaria.sport.AppDriver;
+import com.fendaria.sport.ui.activity.marathon.MyMarathonActivity;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -25,7 +28,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 42: upload the result of a race run offline: kilometres, finish time and two proof pictures. */
+/** Job 42: from 我的赛事, upload the result of a race run offline: kilometres, finish time and two proof pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadOfflineResultJobTest {
 
@@ -44,7 +47,11 @@ public class UploadOfflineResultJobTest {
 
     @Test
     public void resultWithProofsIsSubmitted() throws Exception {
-        flow.open(flow.intent(MarathonResultUploadActivity.class, "matchId", "m104"));
+        // 我的赛事's upload symbol (上传成绩) opens the form.
+        flow.open(flow.intent(MyMarathonActivity.class));
+        flow.waitUntil("the upload symbol", () -> flow.byId("upload").isShown());
+        assertNotNull("上传成绩 shows no symbol", ((ImageView) flow.byId("upload")).getDrawable());
+        flow.tapId("upload");
         flow.waitText("黄河口半程马拉松");
         flow.waitUntil("the entrant's sign-up data", () -> "王小明".equals(flow.text("et_name")));
 
