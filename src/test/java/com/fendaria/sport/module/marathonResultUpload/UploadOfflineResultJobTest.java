@@ -49,9 +49,9 @@ public class UploadOfflineResultJobTest {
     public void resultWithProofsIsSubmitted() throws Exception {
         // 我的赛事's upload symbol (上传成绩) opens the form.
         flow.open(flow.intent(MyMarathonActivity.class));
-        flow.waitUntil("the upload symbol", () -> flow.byId("upload").isShown());
-        assertNotNull("上传成绩 shows no symbol", ((ImageView) flow.byId("upload")).getDrawable());
-        flow.tapId("upload");
+        ImageView upload = (ImageView) flow.waitOnScreen("the upload symbol", () -> flow.byId("upload"));
+        assertNotNull("上传成绩 shows no symbol", upload.getDrawable());
+        flow.tap(upload);
         flow.waitText("黄河口半程马拉松");
         flow.waitUntil("the entrant's sign-up data", () -> "王小明".equals(flow.text("et_name")));
 
