@@ -8,9 +8,12 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -46,14 +49,16 @@ public class StateView extends FrameLayout {
     }
 
     /**
-     * Adds a StateView to the root of a page and returns it. A root that is no ViewGroup is wrapped
-     * together with the StateView in a FrameLayout that takes its place in its parent.
+     * Adds a StateView to the root of a page and returns it. A root that is no ViewGroup, or is a
+     * scroll view or adapter view that cannot take another child, is wrapped together with the
+     * StateView in a FrameLayout that takes its place in its parent.
      */
     public static StateView inject(View root) {
         StateView stateView = new StateView(root.getContext());
         ViewGroup.LayoutParams matchParent = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        if (root instanceof ViewGroup) {
+        if (root instanceof ViewGroup && !(root instanceof ScrollView)
+                && !(root instanceof HorizontalScrollView) && !(root instanceof AdapterView)) {
             ((ViewGroup) root).addView(stateView, matchParent);
             return stateView;
         }
