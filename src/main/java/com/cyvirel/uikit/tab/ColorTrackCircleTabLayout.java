@@ -89,7 +89,9 @@ public class ColorTrackCircleTabLayout extends TabLayout {
         // Pixels, because mTabTextSize was read with getDimensionPixelSize.
         rbTab.setTextSize(TypedValue.COMPLEX_UNIT_PX,mTabTextSize);
         //这里设置为textColor的color state list
-        rbTab.setTextColor(colorStateList);
+        if (colorStateList != null) {
+            rbTab.setTextColor(colorStateList);
+        }
         rbTab.setTypeface(Typeface.DEFAULT_BOLD);
         rbTab.setSelected(setSelected);
         if (mBackgroundRes != -1){
@@ -145,6 +147,10 @@ public class ColorTrackCircleTabLayout extends TabLayout {
 
     @Override
     public void setupWithViewPager(ViewPager viewPager, boolean autoRefresh) {
+        if (mViewPager != null && mPageChangeListenter != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListenter);
+            mPageChangeListenter = null;
+        }
         super.setupWithViewPager(viewPager,autoRefresh);
         try {
             if (viewPager != null) {
