@@ -254,9 +254,9 @@ public interface ApiService {
 
 
     @GET(GET_TEST)
-    Observable<ChannelBean> getTest(@Field("ChannelCode") String ChannelCode,
-                                    @Field("lasttime") long lasttime,
-                                    @Field("current_time") long current_time);
+    Observable<ChannelBean> getTest(@Query("ChannelCode") String ChannelCode,
+                                    @Query("lasttime") long lasttime,
+                                    @Query("current_time") long current_time);
 
 
     /**
