@@ -85,6 +85,8 @@ public class DropDownMenu extends LinearLayout {
             v.setVisibility(GONE);
             popupMenuViews.addView(v, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
+        popupMenuViews.setVisibility(GONE);
+        maskView.setVisibility(GONE);
         current_tab_position = -1;
     }
 
