@@ -1,6 +1,7 @@
 package com.fendaria.sport.login.ui;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -70,6 +71,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
      */
     private boolean canLogin;
 
+    private LoginCountDownTimerUtils verCodeTimer;
+    private long verCodeEndTime;
+
     @Override
     protected LoginPresenter createPresenter() {
         return new LoginPresenter(this);
@@ -123,14 +127,25 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     }
 
     /**
-     * Resets both guards each time the screen is resumed. A running countdown sets the button
-     * unclickable again on its next tick.
+     * Resets both guards each time the screen is resumed. The code button is left unclickable
+     * while a countdown is still running.
      */
     @Override
     protected void onResume() {
         super.onResume();
         canLogin = true;
-        verCodeButton.setClickable(true);
+        if (SystemClock.elapsedRealtime() >= verCodeEndTime) {
+            verCodeButton.setClickable(true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (verCodeTimer != null) {
+            verCodeTimer.cancel();
+            verCodeTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -153,6 +168,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
                 // Countdown of 60000 ms in 1000 ms steps, that is 60 ticks. It keeps running
                 // whatever the send result is; onLoginCodeSuccess never stops it.
                 LoginCountDownTimerUtils utils = new LoginCountDownTimerUtils(verCodeButton, 60000, 1000);
+                verCodeTimer = utils;
+                verCodeEndTime = SystemClock.elapsedRealtime() + 60000;
                 utils.start();
                 mPresenter.loginCode(phone);
             }else {
