@@ -114,7 +114,7 @@ public class InfoListBean implements MultiItemEntity, Serializable {
         this.isTop = isTop;
     }
 
-    public class ImageBean {
+    public class ImageBean implements Serializable {
 
         public String imageUrl;
 
