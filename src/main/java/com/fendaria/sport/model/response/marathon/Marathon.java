@@ -2,6 +2,7 @@ package com.fendaria.sport.model.response.marathon;
 
 import com.fendaria.sport.widget.view.TextUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -40,24 +41,22 @@ public class Marathon {
     private String matchMileage;
 
     /**
-     * True when the completed amount reaches the team goal, compared in hundredths. A value that
-     * TextUtil.isEmpty reports empty counts as 0, so with both empty the result is true. Text that
-     * is not a number throws NumberFormatException.
+     * True when the completed amount reaches the team goal, compared as parsed, not truncated to
+     * hundredths. A value that TextUtil.isEmpty reports empty counts as 0, so with both empty the
+     * result is true. Text that is not a number throws NumberFormatException.
      */
     public boolean isMatchFinish() {
-        int completeGoals;
-        int targetGoals = 0;
+        double completeGoals;
+        double targetGoals = 0;
         if (TextUtil.isEmpty(teamGoals)) {//目标
             targetGoals = 0;
         } else {
-            // Scaling by 100 and casting truncates past two decimals: "12.349" becomes 1234, the
-            // same as "12.34". Goals above about 21474836.47 saturate at Integer.MAX_VALUE.
-            targetGoals = (int) (Double.parseDouble(teamGoals) * 100);
+            targetGoals = Double.parseDouble(teamGoals);
         }
         if (TextUtil.isEmpty(completedGoals)) {//完成
             completeGoals = 0;
         } else {
-            completeGoals = (int) (Double.parseDouble(completedGoals) * 100);
+            completeGoals = Double.parseDouble(completedGoals);
         }
         return completeGoals >= targetGoals;
     }
@@ -80,13 +79,13 @@ public class Marathon {
         if (TextUtil.isEmpty(teamGoals)) {//目标
             targetGoals = 0;
         } else {
-            targetGoals = (int) (Double.parseDouble(teamGoals) * 100);
+            targetGoals = (int) BigDecimal.valueOf(Double.parseDouble(teamGoals)).movePointRight(2).doubleValue();
         }
         int completeGoals;
         if (TextUtil.isEmpty(completedGoals)) {//完成
             completeGoals = 0;
         } else {
-            completeGoals = (int) (Double.parseDouble(completedGoals) * 100);
+            completeGoals = (int) BigDecimal.valueOf(Double.parseDouble(completedGoals)).movePointRight(2).doubleValue();
         }
         // Takes the smaller of the two, so the result never exceeds the goal in hundredths.
         return completeGoals < targetGoals ? completeGoals : targetGoals;
