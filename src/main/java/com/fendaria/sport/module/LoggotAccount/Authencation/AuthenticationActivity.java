@@ -98,6 +98,14 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
     }
 
     @Override
+    protected void onDestroy() {
+        if (vCodeCountDownTimer != null) {
+            vCodeCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected AuthenticationPresenter createPresenter() {
         return new AuthenticationPresenter(this);
     }
