@@ -550,6 +550,9 @@ public class MarathonCreateTeamActivity extends BaseActivity<MarathonCreateTeamP
         }
         //将bitmap对象转为base64字符串
         ByteArrayOutputStream bStream = new ByteArrayOutputStream();
+        if (mBitmap == null) {
+            return "";
+        }
         mBitmap.compress(Bitmap.CompressFormat.JPEG, 50, bStream);
 
         String base64Str = Base64.encodeToString(bStream.toByteArray(), Base64.DEFAULT);
