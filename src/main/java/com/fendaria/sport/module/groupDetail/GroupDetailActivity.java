@@ -324,19 +324,21 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter> impl
             } else {
                 tvOriginalPrice.setText("团购价：¥ " + groupDetailEntity.getGroupPrice());
             }
-            // Group price minus coupon amount, both parsed from strings; for example "50" and "20"
-            // give 30.0.
-            float cardPrice = Float.parseFloat(groupDetailEntity.getGroupPrice()) - Float.parseFloat(busiCouponFreeBean.getCardPrice());
-            // 保留两位小数，四舍五入
-            float floatPrice = new BigDecimal(cardPrice).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-            // The "0.00" pattern pads to two digits, so 30.0 prints as "30.00" and 12.5 as
-            // "12.50".
-            String twoPointPrice = new DecimalFormat("0.00").format(floatPrice);
-            SpannableString priceSpan = new SpannableString("¥ " + twoPointPrice);
-            // The span covers only index 0, the "¥" sign, drawing it at 75% of the digit size.
-            priceSpan.setSpan(new RelativeSizeSpan(0.75f), 0, 1,
-                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            tvRealPrice.setText(priceSpan);
+            if (!TextUtil.isEmpty(groupDetailEntity.getGroupPrice())) {
+                // Group price minus coupon amount, both parsed from strings; for example "50" and "20"
+                // give 30.0.
+                float cardPrice = Float.parseFloat(groupDetailEntity.getGroupPrice()) - Float.parseFloat(busiCouponFreeBean.getCardPrice());
+                // 保留两位小数，四舍五入
+                float floatPrice = new BigDecimal(cardPrice).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                // The "0.00" pattern pads to two digits, so 30.0 prints as "30.00" and 12.5 as
+                // "12.50".
+                String twoPointPrice = new DecimalFormat("0.00").format(floatPrice);
+                SpannableString priceSpan = new SpannableString("¥ " + twoPointPrice);
+                // The span covers only index 0, the "¥" sign, drawing it at 75% of the digit size.
+                priceSpan.setSpan(new RelativeSizeSpan(0.75f), 0, 1,
+                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                tvRealPrice.setText(priceSpan);
+            }
             // With a coupon, state "2" keeps the coupon order label. Without one, the else branch
             // relabels the same state.
             if ("2".equals(groupDetailEntity.getPurchaseState())) {
