@@ -21,10 +21,12 @@ public class GroupDetailAdapter extends BaseQuickAdapter<GroupDetailItemEntity, 
         helper.setText(R.id.tv_item_name, item.getGroupItemName());
         // Number and unit are joined with no separator, for example "2" and "h" gives "2h".
         helper.setText(R.id.tv_item_num, item.getGroupItemNum() + item.getGroupItemUnit());
-        // When the price is an empty string the price text is not set at all, and no currency
+        // When the price is an empty string the price text is cleared, and no currency
         // suffix is shown.
         if (!"".equals(item.getGroupItemPrice())) {
             helper.setText(R.id.tv_item_price, item.getGroupItemPrice() + "元");
+        } else {
+            helper.setText(R.id.tv_item_price, "");
         }
     }
 }
