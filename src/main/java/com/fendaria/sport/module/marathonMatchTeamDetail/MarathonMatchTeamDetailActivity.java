@@ -1,6 +1,7 @@
 package com.fendaria.sport.module.marathonMatchTeamDetail;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -72,6 +73,7 @@ public class MarathonMatchTeamDetailActivity extends BaseActivity<MarathonMatchT
   private String distributorId;
   private String matchType;
   private MarathonDetail marathonDetail;
+  private Drawable signInBackground;
 
   @Override
   protected boolean isRegisterEventBus() {
@@ -98,6 +100,7 @@ public class MarathonMatchTeamDetailActivity extends BaseActivity<MarathonMatchT
     title.setText("赛事详情");
     title_back.setVisibility(View.VISIBLE);
     share_btn.setVisibility(View.VISIBLE);
+    signInBackground = tv_match_sign_in.getBackground();
     this.initWebView();
     // Retry from the no-net or timeout view goes through the same reload path as onResume.
     loading.setOnRetryClickListener(this::onNoDataAndNoNetClickListener);
@@ -261,6 +264,7 @@ public class MarathonMatchTeamDetailActivity extends BaseActivity<MarathonMatchT
     tv_match_team_total.setText(marathonDetail.getTeamGoal());
     // matchState is "1" not started, "2" ongoing, "3" ended. For a logged-in user, any state other
     // than "2" or "3" hides the bar; guests always see it with joining enabled.
+    tv_match_sign_in.setBackground(signInBackground);
     if(UserUtil.toLoginActivity()) {//是否登录
       if ("2".equals(marathonDetail.getMatchState())) {//赛事状态1未开始2进行中3已结束
         ll_add_team.setVisibility(View.VISIBLE);
@@ -269,7 +273,7 @@ public class MarathonMatchTeamDetailActivity extends BaseActivity<MarathonMatchT
           tv_match_sign_in.setEnabled(true);
           tv_match_sign_in.setSelected(false);//签到
           // Only the not-signed-up and pre-created-team branches set the gray background. The
-          // other branches leave whatever background was set before.
+          // other branches keep the original background.
           tv_match_sign_in.setBackgroundResource(R.drawable.bg_marathon_team_add_right_gray);//签到
         } else if ("2".equals(marathonDetail.getJoinStatus())) {
           tv_match_add_team.setText("已加入团队");
