@@ -94,11 +94,15 @@ public class MarathonResultUploadActivity extends BaseActivity<MarathonResultUpl
     public static final int REQUEST_CODE_SELECT_MATCH_CERTIFY = 200;
     public static final int REQUEST_CODE_PREVIEW_MATCH_CERTIFY = 201;
     /**
-     * Holds the local file path after picking, then the path returned by the server after upload.
+     * Holds the path returned by the server after upload.
      * An empty value means no picture, and submit is refused.
      */
     private String selectCertificatePicUrl = "";
     private String selectMatchCertifyPicUrl = "";
+    /**
+     * Local file path of the picture currently being uploaded.
+     */
+    private String uploadingPicPath = "";
     private ArrayList<String> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
@@ -155,6 +159,7 @@ public class MarathonResultUploadActivity extends BaseActivity<MarathonResultUpl
             marathonMatchListSelectAdapter.notifyDataSetChanged();
             etTeamTotal.setText("");
             tvTeamScore.setText("");
+            teamScore = -1;
             selectCertificatePicUrl = "";
             GlideUtils.loadImageViewRound(MarathonResultUploadActivity.this, "", rvCertificate, QMUIDisplayHelper.dp2px(MarathonResultUploadActivity.this, 8), R.drawable.img_pic_upload);
             selectMatchCertifyPicUrl = "";
@@ -300,7 +305,14 @@ public class MarathonResultUploadActivity extends BaseActivity<MarathonResultUpl
             return;
         }
         // 99999 itself is accepted. The trimmed text is sent, not the parsed float.
-        if (Float.valueOf(total) > 99999) {
+        float totalValue;
+        try {
+            totalValue = Float.valueOf(total);
+        } catch (NumberFormatException e) {
+            UIUtils.showToast("请输入公里数");
+            return;
+        }
+        if (totalValue > 99999) {
             UIUtils.showToast("公里数最大输入99999");
             return;
         }
@@ -400,10 +412,10 @@ public class MarathonResultUploadActivity extends BaseActivity<MarathonResultUpl
                 if (images.size() == 1) {
                     if (requestCode == REQUEST_CODE_SELECT_CERTIFICATE) {
                         uploadType = "1";
-                        selectCertificatePicUrl = images.get(0).path;
+                        uploadingPicPath = images.get(0).path;
                     } else if (requestCode == REQUEST_CODE_SELECT_MATCH_CERTIFY) {
                         uploadType = "2";
-                        selectMatchCertifyPicUrl = images.get(0).path;
+                        uploadingPicPath = images.get(0).path;
                     }
                     String[] base64Files = new String[1];
                     // The data URI says JPEG to match the JPEG compression in
@@ -443,6 +455,9 @@ public class MarathonResultUploadActivity extends BaseActivity<MarathonResultUpl
             e.printStackTrace();
         }
 
+        if (bitmap == null) {
+            return "";
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         byte[] byteArray = baos.toByteArray();
@@ -478,11 +493,11 @@ public class MarathonResultUploadActivity extends BaseActivity<MarathonResultUpl
         loadingView.showSuccess();
         switch (type) {
             case "1":
-                GlideUtils.loadImageViewRound(this, selectCertificatePicUrl, rvCertificate, QMUIDisplayHelper.dp2px(this, 8), R.drawable.img_pic_upload);
+                GlideUtils.loadImageViewRound(this, uploadingPicPath, rvCertificate, QMUIDisplayHelper.dp2px(this, 8), R.drawable.img_pic_upload);
                 selectCertificatePicUrl = picAbsPath;
                 break;
             case "2":
-                GlideUtils.loadImageViewRound(this, selectMatchCertifyPicUrl, rvMatchCertify, QMUIDisplayHelper.dp2px(this, 8), R.drawable.img_pic_upload);
+                GlideUtils.loadImageViewRound(this, uploadingPicPath, rvMatchCertify, QMUIDisplayHelper.dp2px(this, 8), R.drawable.img_pic_upload);
                 selectMatchCertifyPicUrl = picAbsPath;
                 break;
         }
