@@ -35,6 +35,7 @@ import com.fendaria.sport.widget.view.TextUtil;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -336,7 +337,7 @@ public class MarathonTeamDetailActivity extends BaseActivity<MarathonTeamDetailP
             // The goal text is read as a number before "km", scaled by 100, e.g. "42.5km" gives a
             // max of 4250. The progress value must use the same hundredths-of-a-km scale. A goal
             // with no leading number makes parseDouble throw NumberFormatException.
-            progressBar.setMax((int) (Double.parseDouble(teamDetailBean.getTeamGoal().split("km")[0])*100));
+            progressBar.setMax((int) BigDecimal.valueOf(Double.parseDouble(teamDetailBean.getTeamGoal().split("km")[0])).movePointRight(2).doubleValue());
             progressBar.setProgress(teamDetailBean.getTeamRunningMileageInt());
             tvTeamRank.setText(teamDetailBean.getRanking());
             tvTeamTotalNum.setText("（共"+teamDetailBean.getTeamCount()+"支团队）");
@@ -401,6 +402,7 @@ public class MarathonTeamDetailActivity extends BaseActivity<MarathonTeamDetailP
 
     @Override
     public void onDeleteTeamSuccess() {
+        loadingView.showSuccess();
         Intent intent = new Intent().setClass(this, MarathonJoinDetailActivity.class);
         intent.putExtra("matchType","2");
         intent.putExtra("matchId",matchId);
