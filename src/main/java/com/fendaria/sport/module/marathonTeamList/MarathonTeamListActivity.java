@@ -179,13 +179,23 @@ public class MarathonTeamListActivity extends BaseActivity<MarathonTeamListPrese
     @Override
     public void onError() {
         refreshAndMoreLayout.getRefreshLayout().endRefreshing();
-        loadingView.showGetDataFailed();
+        if (page > 1) {
+            page--;
+            marathonTeamListAdapter.loadMoreFail();
+        } else {
+            loadingView.showGetDataFailed();
+        }
     }
 
     @Override
     public void onFail() {
         refreshAndMoreLayout.getRefreshLayout().endRefreshing();
-        loadingView.showNetTimeout();
+        if (page > 1) {
+            page--;
+            marathonTeamListAdapter.loadMoreFail();
+        } else {
+            loadingView.showNetTimeout();
+        }
     }
 
     @Override
