@@ -291,7 +291,9 @@ public class MarathonTeamRankActivity extends BaseActivity<MarathonTeamRankPrese
                         marathonTeamBean = warathonTeam;
                     }
                 }
-
+                if (marathonTeamBean == null) {
+                    marathonTeamBean = marathonTeamBeans.get(0);
+                }
             }
             tvMatchName.setText(marathonTeamBean.getTeamName());
             marathonMatchTeamListSelectAdapter.setSelectTeam(marathonTeamBean.getTeamId());
