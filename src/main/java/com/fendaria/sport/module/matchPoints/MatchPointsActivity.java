@@ -100,6 +100,10 @@ public class MatchPointsActivity extends BaseActivity<MatchPointsPresenter> impl
         matchPointsAdapter = new MatchPointsAdapter(null);
         matchPointsAdapter.setLoadMoreView(new CustomLoadMoreView());
         pointsRecycleView.setAdapter(matchPointsAdapter);
+        matchPointsAdapter.setOnLoadMoreListener(() -> {
+            page++;
+            mPresenter.getPointsList(page);
+        }, pointsRecycleView);
 
         // Loading shows until a response arrives. Without a network the no-network state is shown
         // and no request is made.
