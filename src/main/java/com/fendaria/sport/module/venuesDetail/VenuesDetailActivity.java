@@ -394,7 +394,8 @@ public class VenuesDetailActivity extends BaseActivity<VenuesDetailPresenter> im
         mlocationClient = null;
         mLocationOption = null;
         //初始化定位
-        mlocationClient = new AMapLocationClient(getApplicationContext());
+        final AMapLocationClient client = new AMapLocationClient(getApplicationContext());
+        mlocationClient = client;
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
@@ -403,7 +404,7 @@ public class VenuesDetailActivity extends BaseActivity<VenuesDetailPresenter> im
             public void onLocationChanged(AMapLocation location) {
                 if (null != location) {
                     if (location.getErrorCode() == 0) {
-                        mlocationClient.stopLocation();
+                        client.stopLocation();
                         KLog.e("MARK", "城市CODE：" + location.getAdCode().substring(0, 4));
                         //获取城市编码
                         for (int i = 0; i < Constants.CITY_CODE.length; i++) {
@@ -433,8 +434,8 @@ public class VenuesDetailActivity extends BaseActivity<VenuesDetailPresenter> im
                 // Whatever the outcome, the client is stopped and destroyed after its first
                 // callback. This makes each call a one-shot lookup even though the option below
                 // asks for repeats every 2000 ms.
-                mlocationClient.stopLocation();
-                mlocationClient.onDestroy();
+                client.stopLocation();
+                client.onDestroy();
             }
         });
         //设置定位参数
@@ -664,8 +665,8 @@ public class VenuesDetailActivity extends BaseActivity<VenuesDetailPresenter> im
         } else {
             ll_no_data_venues.setVisibility(View.GONE);
             descContainer.setVisibility(View.VISIBLE);
-            // The charset is given in the MIME type, so the encoding argument is left null.
-            descWebView.loadData(bean.getResponseObj().getVenue_desc(), "text/html; charset=UTF-8", null);
+            // The HTML is passed as is, with UTF-8 given as the encoding argument.
+            descWebView.loadDataWithBaseURL(null, bean.getResponseObj().getVenue_desc(), "text/html", "UTF-8", null);
         }
         descContainer.addView(desc);
         FrameLayout comment = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.venues_detail_pinglun_layout, null);
@@ -867,6 +868,7 @@ public class VenuesDetailActivity extends BaseActivity<VenuesDetailPresenter> im
 
     @Override
     public void onError() {
+        refreshLayout.finishRefresh();
         iv_share.setVisibility(View.GONE);
         iv_save.setVisibility(View.GONE);
         loading.showNetTimeout();
@@ -874,6 +876,7 @@ public class VenuesDetailActivity extends BaseActivity<VenuesDetailPresenter> im
 
     @Override
     public void onFail() {
+        refreshLayout.finishRefresh();
         iv_share.setVisibility(View.GONE);
         iv_save.setVisibility(View.GONE);
         loading.showGetDataFailed();
@@ -912,7 +915,7 @@ public class VenuesDetailActivity extends BaseActivity<VenuesDetailPresenter> im
             public void OnItem(View view, int position, int index) {
                 ArrayList<String> imgUrls = new ArrayList<>();
                 for (CommentPicBean imgUrl :
-                        venuesCommentBean.getResponseObj().get(position).getCommentPic()) {
+                        venuesCommentAdapter.getData().get(position).getCommentPic()) {
                     imgUrls.add(imgUrl.getPic_address());
                 }
                 if (imgUrls.size() > 0) {
