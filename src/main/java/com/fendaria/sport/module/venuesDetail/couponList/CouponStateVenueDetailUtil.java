@@ -332,12 +332,13 @@ public class CouponStateVenueDetailUtil {
                 .setText(R.id.tvAction, "已抢光");
             helper.setVisible(R.id.ivCouponStatus, true)
                 .setImageResource(R.id.ivCouponStatus, R.drawable.ico_loot_all);
+            disableCoupon(helper, item);
           }else {
             helper.setBackgroundRes(R.id.tvAction, R.drawable.bg_go_and_get_coupon)
                 .setTextColor(R.id.tvAction, white)
                 .setText(R.id.tvAction, "立即领取");
-            // Only the claimable path restores colours. The sold-out path keeps the grey from the
-            // reset.
+            // Only the claimable path restores colours. The sold-out path greys the coupon with
+            // disableCoupon.
             enableCoupon(helper, item);
           }
         }
