@@ -127,6 +127,7 @@ public class VenuesCouponListActivity extends BaseActivity<VenuesCouponListPrese
                     mPresenter.getVenuesDetailCouponList(venueId, page);
                 }else{
                     // No request is sent here, so the load-more spinner has to be stopped by hand.
+                    page--;
                     refreshLayout.finishLoadMore();
                     UIUtils.showToast(getResources().getString(R.string.no_net));
                 }
@@ -213,6 +214,7 @@ public class VenuesCouponListActivity extends BaseActivity<VenuesCouponListPrese
             if(page == 1){
                 loading.showNetTimeout();
             }else{
+                page--;
                 refreshLayout.finishLoadMore();
                 loading.showSuccess();
                 UIUtils.showToast(getResources().getString(R.string.get_data_failed));
@@ -227,6 +229,7 @@ public class VenuesCouponListActivity extends BaseActivity<VenuesCouponListPrese
         if(page == 1){
             loading.showNetTimeout();
         }else{
+            page--;
             loading.showSuccess();
             refreshLayout.finishLoadMore();
             UIUtils.showToast("哎呀，网络开小差了~");
