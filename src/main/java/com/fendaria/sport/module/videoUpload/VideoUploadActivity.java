@@ -86,8 +86,8 @@ public class VideoUploadActivity extends BaseActivity<VideoUploadPresenter> impl
     private AnimationDrawable ad_loading;
     private static final int REQUEST_CODE_TAKE_VIDEO = 1000;
     /**
-     * Set on every child click and read when an upload result arrives, so the row marked as
-     * uploaded is whichever row was tapped last.
+     * Set when an upload is sent and read when an upload result arrives, so the row marked as
+     * uploaded is the row whose video was sent.
      */
     private int pos = 0;
 
@@ -151,7 +151,6 @@ public class VideoUploadActivity extends BaseActivity<VideoUploadPresenter> impl
         videoUploadAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                pos = position;
                 // Captured per click, so the callbacks below keep this row's ids even if pos
                 // changes before they run.
                 VideoUploadEntity videoUploadEntity = (VideoUploadEntity) adapter.getData().get(position);
@@ -186,6 +185,7 @@ public class VideoUploadActivity extends BaseActivity<VideoUploadPresenter> impl
                                                             // An empty result from compression falls back to the
                                                             // original file.
                                                             videoPath = TextUtil.isEmpty(video) ? localMedia.getPath() : video;
+                                                            pos = position;
                                                             ep_loading.showAtLocation(root, Gravity.CENTER, 0, 0);
                                                             ad_loading.start();
                                                             //调用上传视频的网络请求
@@ -208,6 +208,7 @@ public class VideoUploadActivity extends BaseActivity<VideoUploadPresenter> impl
                                             }else{
                                                 // Samsung devices upload the original file
                                                 // unchanged.
+                                                pos = position;
                                                 ep_loading.showAtLocation(root, Gravity.CENTER, 0, 0);
                                                 ad_loading.start();
                                                 //调用上传视频的网络请求
