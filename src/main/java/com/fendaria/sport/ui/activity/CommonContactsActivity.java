@@ -238,9 +238,14 @@ public class CommonContactsActivity extends BaseActivity<CommonContactsPresenter
 
         // Only a failed first page replaces the screen with the timeout view. A failed later page
         // keeps the rows already shown.
+        brl_common_contact.endRefreshing();
         if (page == 1) {
             loading.showNetTimeout();
         } else {
+            if (commonContactAdapter.isLoading()) {
+                page--;
+                commonContactAdapter.loadMoreFail();
+            }
             loading.showSuccess();
         }
 
