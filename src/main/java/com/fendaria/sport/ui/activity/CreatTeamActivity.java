@@ -300,10 +300,11 @@ public class CreatTeamActivity extends BaseActivity<CreatTeamPresenter> implemen
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Up to 10 characters, the count shows in ctTextNum. Above 10 it moves to realNum. Both
         // read length over 30, e.g. 12 characters gives "12/30". Empty text makes ctTextNum
-        // visible without updating its text.
+        // visible showing "0/30".
         if (TextUtils.isEmpty(s)){
             ctTextNum.setVisibility(View.VISIBLE);
             realNum.setVisibility(View.GONE);
+            ctTextNum.setText("0/30");
         }else if (s.length()<=10){
             ctTextNum.setVisibility(View.VISIBLE);
             realNum.setVisibility(View.GONE);
