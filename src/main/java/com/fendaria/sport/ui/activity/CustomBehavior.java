@@ -36,15 +36,27 @@ public class CustomBehavior extends AppBarLayout.Behavior {
         // aborting it has no effect.
         try {
             /**
-             * 通过反射把本类父类的父类中定义的变量mScroller
+             * 通过反射把本类祖先类中定义的变量mScroller（或scroller）
              * 替换为这里持有的OverScroller，以便能停止其动画
              */
-            Field sField = this.getClass().getSuperclass().getSuperclass().getDeclaredField("mScroller");
+            Field sField = findScrollerField(CustomBehavior.class.getSuperclass());
             sField.setAccessible(true);
             sField.set(this, this.mScroller);
         } catch (Exception e) {
             //ignore
         }
+    }
+
+    private static Field findScrollerField(Class<?> cls) {
+        for (; cls != null; cls = cls.getSuperclass()) {
+            for (Field f : cls.getDeclaredFields()) {
+                if (f.getType() == OverScroller.class
+                        && ("mScroller".equals(f.getName()) || "scroller".equals(f.getName()))) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     @Override
