@@ -516,18 +516,22 @@ public class EditTeamMemberInfoActivity extends BaseActivity<TeamDetailPresenter
             TextView tv_certificate_of_tw = v_id_type.findViewById(R.id.tv_certificate_of_tw);
             TextView tv_certificate_of_officers = v_id_type.findViewById(R.id.tv_certificate_of_officers);
 
-            // On the first build the ID card option is tagged and highlighted as the default,
-            // whatever card_type the member already has. Later openings reuse this view, so the
-            // tags keep the state from the last visit.
-            tv_id.setTag(true);
-            tv_id.setTextColor(0xFFFF0768);
-            tv_passport.setTag(false);
-            tv_certificate_of_hkm.setTag(false);
-            tv_certificate_of_tw.setTag(false);
-            tv_certificate_of_officers.setTag(false);
+            // On the first build the option matching the member's card_type is tagged and
+            // highlighted, with the ID card as the default when no type is set. Later openings
+            // reuse this view, so the tags keep the state from the last visit.
+            tv_id.setTag(TextUtils.isEmpty(card_type) || "1".equals(card_type));
+            tv_passport.setTag("2".equals(card_type));
+            tv_certificate_of_hkm.setTag("3".equals(card_type));
+            tv_certificate_of_tw.setTag("4".equals(card_type));
+            tv_certificate_of_officers.setTag("5".equals(card_type));
+            for (TextView option : new TextView[]{tv_id, tv_passport, tv_certificate_of_hkm, tv_certificate_of_tw, tv_certificate_of_officers}) {
+                if ((Boolean) option.getTag()) {
+                    option.setTextColor(0xFFFF0768);
+                }
+            }
 
-            // Each option holds its own Boolean tag. A click flips only that tag and greys the
-            // text of the other options, but leaves their tags as they were.
+            // Each option holds its own Boolean tag. A click flips that tag; selecting an option
+            // greys the text of the other options and clears their tags.
             tv_id.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -535,6 +539,10 @@ public class EditTeamMemberInfoActivity extends BaseActivity<TeamDetailPresenter
                         tv_id.setTextColor(0xFF333333);
                     } else {
                         tv_id.setTextColor(0xFFFF0768);
+                        tv_passport.setTag(false);
+                        tv_certificate_of_hkm.setTag(false);
+                        tv_certificate_of_tw.setTag(false);
+                        tv_certificate_of_officers.setTag(false);
                         tv_passport.setTextColor(0xFF333333);
                         tv_certificate_of_hkm.setTextColor(0xFF333333);
                         tv_certificate_of_tw.setTextColor(0xFF333333);
@@ -551,6 +559,10 @@ public class EditTeamMemberInfoActivity extends BaseActivity<TeamDetailPresenter
                         tv_passport.setTextColor(0xFF333333);
                     } else {
                         tv_passport.setTextColor(0xFFFF0768);
+                        tv_id.setTag(false);
+                        tv_certificate_of_hkm.setTag(false);
+                        tv_certificate_of_tw.setTag(false);
+                        tv_certificate_of_officers.setTag(false);
                         tv_id.setTextColor(0xFF333333);
                         tv_certificate_of_hkm.setTextColor(0xFF333333);
                         tv_certificate_of_tw.setTextColor(0xFF333333);
@@ -567,6 +579,10 @@ public class EditTeamMemberInfoActivity extends BaseActivity<TeamDetailPresenter
                         tv_certificate_of_hkm.setTextColor(0xFF333333);
                     } else {
                         tv_certificate_of_hkm.setTextColor(0xFFFF0768);
+                        tv_id.setTag(false);
+                        tv_passport.setTag(false);
+                        tv_certificate_of_tw.setTag(false);
+                        tv_certificate_of_officers.setTag(false);
                         tv_id.setTextColor(0xFF333333);
                         tv_certificate_of_tw.setTextColor(0xFF333333);
                         tv_certificate_of_officers.setTextColor(0xFF333333);
@@ -583,6 +599,10 @@ public class EditTeamMemberInfoActivity extends BaseActivity<TeamDetailPresenter
                         tv_certificate_of_tw.setTextColor(0xFF333333);
                     } else {
                         tv_certificate_of_tw.setTextColor(0xFFFF0768);
+                        tv_id.setTag(false);
+                        tv_passport.setTag(false);
+                        tv_certificate_of_hkm.setTag(false);
+                        tv_certificate_of_officers.setTag(false);
                         tv_certificate_of_hkm.setTextColor(0xFF333333);
                         tv_id.setTextColor(0xFF333333);
                         tv_certificate_of_officers.setTextColor(0xFF333333);
@@ -599,6 +619,10 @@ public class EditTeamMemberInfoActivity extends BaseActivity<TeamDetailPresenter
                         tv_certificate_of_officers.setTextColor(0xFF333333);
                     } else {
                         tv_certificate_of_officers.setTextColor(0xFFFF0768);
+                        tv_id.setTag(false);
+                        tv_passport.setTag(false);
+                        tv_certificate_of_hkm.setTag(false);
+                        tv_certificate_of_tw.setTag(false);
                         tv_certificate_of_tw.setTextColor(0xFF333333);
                         tv_certificate_of_hkm.setTextColor(0xFF333333);
                         tv_id.setTextColor(0xFF333333);
@@ -623,8 +647,8 @@ public class EditTeamMemberInfoActivity extends BaseActivity<TeamDetailPresenter
                     if (ep_id_type.isShowing()) {
                         ep_id_type.dismiss();
                     }
-                    // Each flag is checked in code order 1 to 5, so when several tags are true the
-                    // last of them wins, and when none is true card_type keeps its previous value.
+                    // Selecting an option clears the other tags, so at most one flag is true. When
+                    // none is true card_type keeps its previous value.
                     if ((Boolean) tv_id.getTag()) {
                         card_type = "1";
                     }
