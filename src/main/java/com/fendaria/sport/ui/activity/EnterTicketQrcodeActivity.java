@@ -190,17 +190,25 @@ public class EnterTicketQrcodeActivity extends BaseActivity<QrcodePresenter> imp
 
   @Override
   public void onError() {
-
+    onRequestFailed();
   }
 
   @Override
   public void onError(String msg) {
-
+    onRequestFailed();
   }
 
   @Override
   public void onGetDataFailed() {
+    onRequestFailed();
+  }
 
+  private void onRequestFailed() {
+    brl_qrcode.endRefreshing();
+    if (page > 1) {
+      page -= 1;
+      qrCodeAdapter.loadMoreFail();
+    }
   }
 
   @Override
