@@ -437,7 +437,7 @@ public class HomeSearchActivity extends BaseActivity<IndexSearchPresenter> imple
     void searchContent() {
         searchHistoryLayout.setVisibility(View.VISIBLE);
         // History holds at most 10 entries, and duplicates of the trimmed query are not added.
-        // When the list is full, the entry at index 9 is removed before the new query is appended.
+        // When the list is full, the oldest entry at index 0 is removed before the new query is appended.
         if (searchList.size() < 10) {
             if (!searchList.contains(et_search.getText().toString().trim())) {
                 searchList.add(et_search.getText().toString().trim());
@@ -445,7 +445,7 @@ public class HomeSearchActivity extends BaseActivity<IndexSearchPresenter> imple
             }
         } else {
             if (!searchList.contains(et_search.getText().toString().trim())) {
-                searchList.remove(9);
+                searchList.remove(0);
                 searchList.add(et_search.getText().toString().trim());
                 PreUtils.setDataList("SearchContent", searchList);
             }
