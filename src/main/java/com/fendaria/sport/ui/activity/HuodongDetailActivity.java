@@ -332,12 +332,17 @@ public class HuodongDetailActivity extends BaseActivity<HuodongPresenter> implem
 
         String time = ymd + weekday + begin + "-" + end;
         String distance = "";
-        // Distance arrives as an integer string in metres. Below 1000 it shows as metres,
-        // otherwise as kilometres with one decimal: 850 gives "850m", 1234 gives "1.2km".
-        if (Integer.parseInt(obj.getDistance()) < 1000) {
-            distance = Integer.parseInt(obj.getDistance()) + "m";
-        } else {
-            distance = String.format("%.1f", (Integer.parseInt(obj.getDistance()) / 1000.0)) + "km";
+        // Distance arrives as an integer string in metres; any other string leaves it empty. Below
+        // 1000 it shows as metres, otherwise as kilometres with one decimal: 850 gives "850m",
+        // 1234 gives "1.2km".
+        try {
+            if (Integer.parseInt(obj.getDistance()) < 1000) {
+                distance = Integer.parseInt(obj.getDistance()) + "m";
+            } else {
+                distance = String.format("%.1f", (Integer.parseInt(obj.getDistance()) / 1000.0)) + "km";
+            }
+        } catch (NumberFormatException e) {
+            distance = "";
         }
         String peoplenum = obj.getJoin_num() + "/" + obj.getMaxnum();
 
@@ -433,6 +438,7 @@ public class HuodongDetailActivity extends BaseActivity<HuodongPresenter> implem
                 } else {
                     bottomText = "已报满";
                     likebaoming.setBackgroundColor(Color.parseColor("#ffb6b6b6"));
+                    likebaoming.setOnClickListener(null);
                 }
             } else {
                 bottomText = "";
@@ -562,7 +568,8 @@ public class HuodongDetailActivity extends BaseActivity<HuodongPresenter> implem
     public AMapLocationClientOption mLocationOption = null;
 
     private void getGaodeLocation() {
-        mlocationClient = new AMapLocationClient(this.getApplicationContext());
+        final AMapLocationClient client = new AMapLocationClient(this.getApplicationContext());
+        mlocationClient = client;
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
         mlocationClient.setLocationListener(new AMapLocationListener() {
@@ -570,7 +577,7 @@ public class HuodongDetailActivity extends BaseActivity<HuodongPresenter> implem
             public void onLocationChanged(AMapLocation amapLocation) {
                 if (amapLocation != null) {
                     if (amapLocation.getErrorCode() == 0) {
-                        mlocationClient.stopLocation();
+                        client.stopLocation();
                         KLog.e("MARK", "城市CODE：" + amapLocation.getAdCode().substring(0, 4));
                         for (int i = 0; i < Constants.CITY_CODE.length; i++) {
                             // The first four digits of the adCode are multiplied by 100 to match
@@ -598,8 +605,8 @@ public class HuodongDetailActivity extends BaseActivity<HuodongPresenter> implem
                 // The client is stopped and destroyed after the first callback, whatever its
                 // result, so each tap yields at most one fix. A new client is created on every
                 // call.
-                mlocationClient.stopLocation();
-                mlocationClient.onDestroy();
+                client.stopLocation();
+                client.onDestroy();
 
             }
         });
