@@ -230,6 +230,11 @@ public class MyTeamActivity extends BaseActivity<MyTeamPresenter> implements IMy
     @Override
     public void onError() {
         loading.showNetTimeout();
+        refreshLayout.endRefreshing();
+        if (currentPage > 1) {
+            currentPage--;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
