@@ -183,12 +183,18 @@ public class ReleaseActivity extends BaseActivity<ReleaseActivityPresenter> impl
 
                 } else if (flag == 2) {
                     //选择的地点
+                    if (actVenueList.size() <= 0) {
+                        return;
+                    }
                     venueId = actVenueList.get(options1).getVenueId();
                     // venueId is stored here only; submit validates the venue by the label text,
                     // not by this id.
                     actLocation.setText(actVenueList.get(options1).getVenueName());
                 } else if (flag == 3) {
                     //选择的种类
+                    if (actCategoryId.size() <= 0 || actCategoryList.size() <= 0) {
+                        return;
+                    }
                     venueCate = actCategoryId.get(options1);
                     actCategory.setText(actCategoryList.get(options1));
                 }
