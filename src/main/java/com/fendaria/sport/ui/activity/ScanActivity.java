@@ -106,7 +106,7 @@ public class ScanActivity extends BaseActivity<MatchScanPresenter> implements IM
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every start, so the camera restarts after onPause stopped it.
+        // Runs on every start, so the camera restarts after onStop stopped it.
         requestRuntimePermission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, new PermissionListener() {
             @Override
             public void onGranted() {
@@ -123,11 +123,11 @@ public class ScanActivity extends BaseActivity<MatchScanPresenter> implements IM
     }
 
     @Override
-    protected void onPause() {
-        // Stopped before super.onPause(), so the preview is released while the activity is still
+    protected void onStop() {
+        // Stopped before super.onStop(), so the preview is released while the activity is still
         // valid.
         zxingview.stopCamera(); // 关闭摄像头预览，并且隐藏扫描框
-        super.onPause();
+        super.onStop();
     }
 
     @Override
@@ -244,6 +244,8 @@ public class ScanActivity extends BaseActivity<MatchScanPresenter> implements IM
                     mPresenter.checkQrRights(qr_type, token, match_id, match_item_id, "", join_id, coupon_id, order_no);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    UIUtils.showToast("不支持的类型！");
+                    zxingview.startSpotAndShowRect();
                 }
             } else {
                 Intent mIntent = new Intent(ScanActivity.this, QrOtherPlatformTipActivity.class);
