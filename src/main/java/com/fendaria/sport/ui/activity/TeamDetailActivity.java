@@ -137,6 +137,7 @@ public class TeamDetailActivity extends BaseActivity<TeamDetailPresenter> implem
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.td_delImg:
+                    editBean = this.adapter.getData().get(position);
                     showDeleteDialog();
                     break;
                 case R.id.td_editImg:
@@ -257,8 +258,10 @@ public class TeamDetailActivity extends BaseActivity<TeamDetailPresenter> implem
                     teamAction.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Closing this sheet finishes the whole activity, not just the popup.
-                            finish();
+                            // Closing this sheet dismisses only the popup.
+                            if(ep_team_action!=null&&ep_team_action.isShowing()){
+                                ep_team_action.dismiss();
+                            }
                         }
                     });
                     teamAction.findViewById(R.id.ll_invite_team_member).setOnClickListener(new View.OnClickListener() {
@@ -517,8 +520,10 @@ public class TeamDetailActivity extends BaseActivity<TeamDetailPresenter> implem
         // follow, so loading stays enabled. A shorter page, or null or empty data, ends paging: 7
         // rows calls loadMoreEnd.
         if (!ListUtils.isEmpty(data) && data.size() >= 15) {
+            isComplete = false;
             adapter.loadMoreComplete();
         } else {
+            isComplete = true;
             adapter.loadMoreEnd();
         }
         // With no rows at all, the refresh layout is hidden rather than shown empty.
