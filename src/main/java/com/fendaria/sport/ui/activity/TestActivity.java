@@ -232,6 +232,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         if (itemProvince != null) {
           this.tv_province.setText("" + itemProvince.getName());
           this.tv_city.setText("请选择");
+          areaList.clear();
           for (Province pro : provinceAdapter.getData()) {
             pro.setSelected(false);
           }
