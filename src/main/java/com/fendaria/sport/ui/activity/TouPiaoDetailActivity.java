@@ -451,7 +451,7 @@ public class TouPiaoDetailActivity extends BaseActivity<TouPiaoPresenter> implem
 
 
             // The break-all word-break makes long unbroken strings wrap within the screen width.
-            String dataString = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no><style  =\"text/css\"></style></header><body style=\" word-break: break-all;\">" + obj.getVoting_dec() + "</body></html>";
+            String dataString = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"><style  =\"text/css\"></style></header><body style=\" word-break: break-all;\">" + obj.getVoting_dec() + "</body></html>";
 
             // A null base URL loads the content as about:blank, so relative links in the
             // description have no origin to resolve against.
