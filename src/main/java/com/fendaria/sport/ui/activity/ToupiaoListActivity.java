@@ -127,6 +127,7 @@ public class ToupiaoListActivity extends BaseActivity<TouPiaoPresenter> implemen
         // fetch. Without a connection only the no-network state is shown.
         if (CommonUtils.netIsConnected(this)){
             loading.showLoading();
+            currentPage = 1;
             mPresenter.getTouPiaoList(currentPage, 15, PreUtils.getString("TOKEN",""), false, true);
         }else {
             loading.showNoNet();
@@ -219,6 +220,9 @@ public class ToupiaoListActivity extends BaseActivity<TouPiaoPresenter> implemen
 
     @Override
     public void onLoadMoreFail() {
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
         mNewsAdapter.loadMoreFail();
     }
 
