@@ -51,6 +51,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -326,6 +327,9 @@ public class UploadCircleActivity extends BaseActivity<UploadCirclePhotoPresente
 
     @Override
     public void onTimeout() {
+        if (ep_loading!=null && ep_loading.isShowing()) {
+            ep_loading.dismiss();
+        }
         EventBus.getDefault().post(new CircleDetailEvent());
         finish();
     }
@@ -337,6 +341,7 @@ public class UploadCircleActivity extends BaseActivity<UploadCirclePhotoPresente
             return;
         }
         Map<String, Bitmap> imgData = new HashMap<>();
+        Arrays.fill(imagesData, null);
 
         // Every selected image is compressed to a file by BitmapUtils, then re-read and
         // Base64-encoded with a JPEG data URI prefix.
@@ -384,6 +389,9 @@ public class UploadCircleActivity extends BaseActivity<UploadCirclePhotoPresente
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (diskBitmap == null) {
+            return "";
         }
         //初始化一个输出流
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
