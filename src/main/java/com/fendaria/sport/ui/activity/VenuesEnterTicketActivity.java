@@ -256,13 +256,12 @@ public class VenuesEnterTicketActivity extends BaseActivity<VenuesEnterTicketPre
                 iv_type_status.setImageResource(R.mipmap.drop_down_selected_icon);
                 break;
             case R.id.tv_search:
-                page = 1;
                 // The tv_search label doubles as the search on/off state and is also read in
-                // onGetVenuesEnterTicketSuccess. The first tap flips it to "取消" even when the box
-                // is empty; then only a toast is shown.
+                // onGetVenuesEnterTicketSuccess. It flips to "取消" only when a search is sent; an
+                // empty box only shows a toast.
                 if (tv_search.getText().toString().equals("搜索")){
-                    tv_search.setText("取消");
                     if (!TextUtils.isEmpty(et_search.getText().toString().trim())){
+                        tv_search.setText("取消");
                         page = 1;
                         mPresenter.getEnterTicket(order_state != 0 ? String.valueOf(order_state) : "",et_search.getText().toString().trim(),page,15);
                     }else {
@@ -290,7 +289,7 @@ public class VenuesEnterTicketActivity extends BaseActivity<VenuesEnterTicketPre
 
     @Override
     public void onError(String msg) {
-
+        onRequestFailed();
     }
 
     @Override
@@ -303,8 +302,8 @@ public class VenuesEnterTicketActivity extends BaseActivity<VenuesEnterTicketPre
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         page = 1;
-        // Pull-down refresh also sends an empty keyword, whatever the search box holds.
-        mPresenter.getEnterTicket(order_state == 0 ? "": String.valueOf(order_state), "",page,15);
+        // Pull-down refresh sends the keyword the search box holds, as load-more does.
+        mPresenter.getEnterTicket(order_state == 0 ? "": String.valueOf(order_state), et_search.getText().toString().trim(),page,15);
     }
 
     @Override
@@ -355,12 +354,21 @@ public class VenuesEnterTicketActivity extends BaseActivity<VenuesEnterTicketPre
 
     @Override
     public void onGetDataFailed() {
-
+        onRequestFailed();
     }
 
     @Override
     public void onError() {
         loading.showSuccess();
+        onRequestFailed();
+    }
+
+    private void onRequestFailed() {
+        brl_venues_enter_ticket.endRefreshing();
+        if (page > 1) {
+            page--;
+            venuesEnterTicketAdapter.loadMoreFail();
+        }
     }
 
     @Override
