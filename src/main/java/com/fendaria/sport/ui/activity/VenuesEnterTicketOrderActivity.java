@@ -222,16 +222,15 @@ public class VenuesEnterTicketOrderActivity extends BaseActivity<VenuesEnterTick
             case R.id.tv_search:
                 // The search button toggles between "搜索" and "取消". Its label also tells the
                 // success handler whether a search is active.
-                page=1;
                 if (tv_search.getText().toString().equals("搜索")){
-                    // The label switches even when the input is rejected. The next tap then takes
-                    // the clearing branch.
-                    tv_search.setText("取消");
+                    // The label switches only when a search is sent; rejected input keeps "搜索".
                     if (!TextUtils.isEmpty(et_search.getText().toString().trim())){
                         // Only all-digit input is sent as an order number. Empty input gets the
                         // same toast.
                         if (RegexUtils.isNumeric(et_search.getText().toString().trim())){
+                            tv_search.setText("取消");
                             page=1;
+                            order_no=et_search.getText().toString().trim();
                             mPresenter.getVenueFieldOrderList(ticket_id,order_state==0?"": String.valueOf(order_state), et_search.getText().toString().trim(),page,15);
                         }else {
                             UIUtils.showToast("请输入正确订单编号！");
@@ -245,6 +244,7 @@ public class VenuesEnterTicketOrderActivity extends BaseActivity<VenuesEnterTick
                     // reloads the unfiltered list.
                     et_search.setText("");
                     page=1;
+                    order_no=et_search.getText().toString().trim();
                     mPresenter.getVenueFieldOrderList(ticket_id,order_state==0?"": String.valueOf(order_state), et_search.getText().toString().trim(),page,15);
                 }
                 QMUIKeyboardHelper.hideKeyboard(tv_search);
@@ -298,16 +298,27 @@ public class VenuesEnterTicketOrderActivity extends BaseActivity<VenuesEnterTick
     @Override
     public void onGetDataFailed() {
         loading.showGetDataFailed();
+        handleRequestFailed();
     }
 
     @Override
     public void onError(String errorMsg) {
         UIUtils.showToast(errorMsg);
+        handleRequestFailed();
     }
 
     @Override
     public void onError() {
         loading.showNetTimeout();
+        handleRequestFailed();
+    }
+
+    private void handleRequestFailed() {
+        brl_venues_enter_ticket_order_list.endRefreshing();
+        if (page>1){
+            page--;
+            venuesEnterTicketOrderAdapter.loadMoreFail();
+        }
     }
 
     @Override
