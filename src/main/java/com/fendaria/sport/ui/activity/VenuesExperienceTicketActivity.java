@@ -218,11 +218,10 @@ public class VenuesExperienceTicketActivity extends BaseActivity<VenuesExperienc
             case R.id.tv_search:
                 // Both branches restart paging at page 1.
                 QMUIKeyboardHelper.hideKeyboard(tv_search);
-                page = 1;
                 // Idle: switch to search mode and query by the typed name.
                 if (tv_search.getText().toString().equals("搜索")) {
-                    tv_search.setText("取消");
                     if (!TextUtils.isEmpty(et_search.getText().toString())) {
+                        tv_search.setText("取消");
                         page = 1;
                         mPresenter.getExperienceTicket(sport_type_id, et_search.getText().toString().trim(), page, 15);
                     } else {
@@ -257,12 +256,16 @@ public class VenuesExperienceTicketActivity extends BaseActivity<VenuesExperienc
 
     @Override
     public void onError(String s) {
-
+        brl_venues_experience_ticket.endRefreshing();
+        if (page > 1) {
+            page--;
+            venuesExperienceTicketAdapter.loadMoreFail();
+        }
     }
 
     @Override
     public void onGetDataFailed() {
-
+        brl_venues_experience_ticket.endRefreshing();
     }
 
     @Override
@@ -289,7 +292,7 @@ public class VenuesExperienceTicketActivity extends BaseActivity<VenuesExperienc
         // Page 1 replaces the list. Later pages append.
         if (page == 1) {
             venuesExperienceTicketAdapter.setNewData(venuesExperienceBean.getResponseObj());
-        } else {
+        } else if (venuesExperienceBean.getResponseObj() != null) {
             venuesExperienceTicketAdapter.addData(venuesExperienceBean.getResponseObj());
         }
 
