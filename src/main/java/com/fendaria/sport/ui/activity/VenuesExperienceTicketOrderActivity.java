@@ -266,7 +266,6 @@ public class VenuesExperienceTicketOrderActivity extends BaseActivity<VenuesExpe
                 break;
             case R.id.tv_search:
                 QMUIKeyboardHelper.hideKeyboard(tv_search);
-                page = 1;
                 // The button label doubles as the search state. "搜索" means no search is active,
                 // and "取消" means results are limited to the entered number. Input that is empty,
                 // or that RegexUtils.isNumeric rejects, only shows a toast and sends no request.
@@ -335,17 +334,27 @@ public class VenuesExperienceTicketOrderActivity extends BaseActivity<VenuesExpe
     @Override
     public void onGetDataFailed() {
         loading.showGetDataFailed();
+        endLoadingAfterFailure();
+    }
+
+    private void endLoadingAfterFailure() {
+        brl_venues_experience_ticket_order.endRefreshing();
+        if (page > 1) {
+            page--;
+            venuesExperienceTicketOrderAdapter.loadMoreFail();
+        }
     }
 
     @Override
     public void onError(String message) {
         UIUtils.showToast(message);
-
+        endLoadingAfterFailure();
     }
 
     @Override
     public void onError() {
         loading.showNetTimeout();
+        endLoadingAfterFailure();
     }
 
 
