@@ -138,6 +138,11 @@ public class VenuesListActivity extends BaseActivity<MapVenuesPresenter> impleme
 
     @Override
     public void onError(String error) {
+        mBgaRefreshLayout.endRefreshing();
+        if (page > 1) {
+            page--;
+            venuesAdapter.loadMoreFail();
+        }
     }
 
     @Override
