@@ -132,12 +132,12 @@ public class VenuesOrderActivity extends BaseActivity<VenuesOrderPresenter> impl
         ep_venues_type = (EasyPopup) EasyPopup.create().setContentView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setAnimationStyle(android.R.style.Animation_InputMethod).setFocusAndOutsideEnable(true).setBackgroundDimEnable(false).apply();
         ep_venues_type.setOnDismissListener(new PopupWindow.OnDismissListener() {
             // Runs on every dismissal: item tap, mask tap, or header tap. It resets the arrow icon
-            // and reloads page 1 with the current sport_type_id and an empty keyword.
+            // and reloads page 1 with the current sport_type_id and the active search keyword.
             @Override
             public void onDismiss() {
                 iv_type_status.setImageResource(R.mipmap.drop_down_unselected_icon);
                 page = 1;
-                mPresenter.getVenueFieldList4VenueManager(sport_type_id, "", page, 15);
+                mPresenter.getVenueFieldList4VenueManager(sport_type_id, currentKeyword(), page, 15);
             }
         });
     }
@@ -183,11 +183,10 @@ public class VenuesOrderActivity extends BaseActivity<VenuesOrderPresenter> impl
             case R.id.tv_search:
                 QMUIKeyboardHelper.hideKeyboard(tv_search);
                 // The button label holds the search state: "搜索" means idle and "取消" means
-                // searching. The label switches before the input check, so it flips even for an
-                // empty field, where only a toast appears.
+                // searching. It flips only when a search is sent; an empty field only shows a toast.
                 if (tv_search.getText().toString().equals("搜索")) {
-                    tv_search.setText("取消");
                     if (!TextUtils.isEmpty(et_search.getText().toString().trim())) {
+                        tv_search.setText("取消");
                         page = 1;
                         mPresenter.getVenueFieldList4VenueManager(sport_type_id, et_search.getText().toString(), page, 15);
                     } else {
@@ -252,16 +251,33 @@ public class VenuesOrderActivity extends BaseActivity<VenuesOrderPresenter> impl
 
     @Override
     public void onError(String error) {
+        onRequestFailed();
     }
 
     @Override
     public void onGetDataFailed() {
-
+        onRequestFailed();
     }
 
     @Override
     public void onError() {
+        onRequestFailed();
+    }
 
+    private void onRequestFailed() {
+        brl_venues_order.endRefreshing();
+        if (page > 1) {
+            page--;
+            venuesOrderAdapter.loadMoreFail();
+        } else if (venuesOrderAdapter.getData().size() <= 0) {
+            loading.showNoNet();
+        } else {
+            loading.showSuccess();
+        }
+    }
+
+    private String currentKeyword() {
+        return "取消".equals(tv_search.getText().toString()) ? et_search.getText().toString() : "";
     }
 
     @Override
@@ -284,14 +300,14 @@ public class VenuesOrderActivity extends BaseActivity<VenuesOrderPresenter> impl
 
     @Override
     public void onNetTimeout() {
-
+        onRequestFailed();
     }
 
     @Override
     public void onLoadMoreRequested() {
         // The page advances before the request for the next page of the current type.
         page++;
-        mPresenter.getVenueFieldList4VenueManager(sport_type_id, "", page, 15);
+        mPresenter.getVenueFieldList4VenueManager(sport_type_id, currentKeyword(), page, 15);
     }
 
     @Override
@@ -312,14 +328,14 @@ public class VenuesOrderActivity extends BaseActivity<VenuesOrderPresenter> impl
         // Does nothing while offline. When connected, it reloads page 1 of the list only.
         if (CommonUtils.netIsConnected(this)) {
             page = 1;
-            mPresenter.getVenueFieldList4VenueManager(sport_type_id, "", page, 15);
+            mPresenter.getVenueFieldList4VenueManager(sport_type_id, currentKeyword(), page, 15);
         }
     }
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
-        mPresenter.getVenueFieldList4VenueManager(sport_type_id, "", page, 15);
+        mPresenter.getVenueFieldList4VenueManager(sport_type_id, currentKeyword(), page, 15);
     }
 
     @Override
