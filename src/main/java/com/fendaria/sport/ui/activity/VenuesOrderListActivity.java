@@ -152,10 +152,10 @@ public class VenuesOrderListActivity extends BaseActivity<VenuesOrderListPresent
                 tv_order_status.setText(states.get(position).getTitle());
                 states.get(position).setSelected(true);
                 venuesOrderStatusAdapter.notifyDataSetChanged();
-                // A new status restarts at page 1. The search term is sent empty, so the result
-                // lists every order with that status.
+                // A new status restarts at page 1. The active search term is kept, so the result
+                // lists the searched orders with that status.
                 page = 1;
-                mPresenter.getVenueFieldOrderList(sport_type_id, venue_id, order_state == 0 ? "" : String.valueOf(order_state), "",
+                mPresenter.getVenueFieldOrderList(sport_type_id, venue_id, order_state == 0 ? "" : String.valueOf(order_state), currentKeyword(),
                         page, 15);
                 ep_venues_order_status.dismiss();
             }
@@ -247,7 +247,7 @@ public class VenuesOrderListActivity extends BaseActivity<VenuesOrderListPresent
                 if (tv_search.getText().toString().equals("搜索")) {
                     if (!TextUtils.isEmpty(et_search.getText().toString().trim())) {
                         page = 1;
-                        if (RegexUtils.isNumeric(et_search.getText().toString())) {
+                        if (RegexUtils.isNumeric(et_search.getText().toString().trim())) {
                             page = 1;
                             mPresenter.getVenueFieldOrderList(sport_type_id, venue_id, order_state == 0 ? "" : String.valueOf(order_state),
                                     et_search.getText().toString().trim(), page, 15);
@@ -262,11 +262,11 @@ public class VenuesOrderListActivity extends BaseActivity<VenuesOrderListPresent
                     }
                 } else {
                     // The text is cleared first, so the request below sends an empty search term.
-                    // The status filter is sent empty as well.
+                    // The selected status filter is kept.
                     tv_search.setText("搜索");
                     et_search.setText("");
                     page = 1;
-                    mPresenter.getVenueFieldOrderList(sport_type_id, venue_id, "",
+                    mPresenter.getVenueFieldOrderList(sport_type_id, venue_id, order_state == 0 ? "" : String.valueOf(order_state),
                             et_search.getText().toString().trim(), page, 15);
                 }
                 break;
@@ -310,16 +310,27 @@ public class VenuesOrderListActivity extends BaseActivity<VenuesOrderListPresent
 
     @Override
     public void onGetDataFailed() {
+        brl_venues_order_list.endRefreshing();
         loading.showGetDataFailed();
     }
 
     @Override
     public void onError(String msg) {
+        brl_venues_order_list.endRefreshing();
         UIUtils.showToast(msg);
+        if (page > 1) {
+            page--;
+            venuesOrderListAdapter.loadMoreFail();
+        }
+    }
+
+    private String currentKeyword() {
+        return "取消".equals(tv_search.getText().toString()) ? et_search.getText().toString().trim() : "";
     }
 
     @Override
     public void onError() {
+        brl_venues_order_list.endRefreshing();
         loading.showNetTimeout();
     }
 
@@ -329,22 +340,22 @@ public class VenuesOrderListActivity extends BaseActivity<VenuesOrderListPresent
         // appends the rows.
         page++;
         mPresenter.getVenueFieldOrderList(sport_type_id, venue_id, order_state == 0 ? "" : String.valueOf(order_state),
-                "", page, 15);
+                currentKeyword(), page, 15);
     }
 
     @Override
     public void onNoDataAndNoNetClickListener(int visibility) {
-        // A retry from the loading view reloads page 1 with the current status and no search term.
+        // A retry from the loading view reloads page 1 with the current status and search term.
         page = 1;
         mPresenter.getVenueFieldOrderList(sport_type_id, venue_id, order_state == 0 ? "" : String.valueOf(order_state),
-                "", page, 15);
+                currentKeyword(), page, 15);
     }
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         mPresenter.getVenueFieldOrderList(sport_type_id, venue_id, order_state == 0 ? "" : String.valueOf(order_state),
-                "", page, 15);
+                currentKeyword(), page, 15);
     }
 
     @Override
