@@ -111,6 +111,7 @@ public class VenuesSearchActivity extends BaseActivity<VenuesSearchPresenter>
         if (ListUtils.isEmpty(mNewsList)) {
             if (ListUtils.isEmpty(results)) {
                 emptyLayout.setVisibility(View.VISIBLE);
+                mNewsAdapter.notifyDataSetChanged();
                 return;
             } else {
                 emptyLayout.setVisibility(View.GONE);
@@ -195,6 +196,7 @@ public class VenuesSearchActivity extends BaseActivity<VenuesSearchPresenter>
 
     @Override
     public void onLoadMoreFail() {
+        currentPage--;
         mNewsAdapter.loadMoreFail();
     }
 }
