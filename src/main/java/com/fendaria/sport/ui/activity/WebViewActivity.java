@@ -107,6 +107,9 @@ public class WebViewActivity extends BaseActivity {
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
+                        new AlertDialog.Builder(WebViewActivity.this)
+                                .setMessage("未检测到微信客户端，请安装后重试。")
+                                .setPositiveButton("确定", null).show();
                     }
                 } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                     try {
@@ -187,7 +190,7 @@ public class WebViewActivity extends BaseActivity {
                 Class<?> clazz = mWebview.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", new Class[]{Boolean.TYPE});
                 if (method != null) {
-                    method.invoke(mWebview.getSettings(), new Object[]{true});
+                    method.invoke(mWebview.getSettings(), new Object[]{false});
                 }
             }
         } catch (IllegalArgumentException e) {
