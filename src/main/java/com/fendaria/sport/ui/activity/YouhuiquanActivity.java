@@ -269,7 +269,7 @@ public class YouhuiquanActivity extends BaseActivity<YouhuiquanPresenter> implem
             public void onClick(View v) {
                 cpw_coupon_type.dissmiss();
                 // The grid click handler keeps exactly one entry selected, so this lands on one
-                // page. If nothing was tapped, the entry prepended at index 0 stays selected.
+                // page. If nothing was tapped, the entry for the current page stays selected.
                 for (int i = 0; i < classes.size(); i++) {
                     if (classes.get(i).isSelected()) {
                         youhuiquanViewpager.setCurrentItem(i);
@@ -357,6 +357,13 @@ public class YouhuiquanActivity extends BaseActivity<YouhuiquanPresenter> implem
                 finish();
                 break;
             case R.id.iv_all_type:
+                if (couponTypeAdapter != null) {
+                    int current = youhuiquanViewpager.getCurrentItem();
+                    for (int i = 0; i < classes.size(); i++) {
+                        classes.get(i).setSelected(i == current);
+                    }
+                    couponTypeAdapter.notifyDataSetChanged();
+                }
                 // A new popup is built on each tap, showing the shared couponTypeView directly
                 // below the banner.
                 cpw_coupon_type = new CustomPopWindow
