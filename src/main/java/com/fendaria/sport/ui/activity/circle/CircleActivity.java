@@ -67,8 +67,8 @@ public class CircleActivity extends BaseActivity<CircleFragmentPresenter> implem
     @BindView(R.id.title_line)
     View title_line;
     /**
-     * Page number for the next request. It is reset to 1 on every refresh and raised by one before
-     * each load-more request.
+     * Page number of the last loaded page. It is reset to 1 on every refresh and raised by one when
+     * a load-more request returns posts.
      */
     private int page = 1;
     private CircleAdapter mCircleAdapter;
@@ -126,9 +126,9 @@ public class CircleActivity extends BaseActivity<CircleFragmentPresenter> implem
 
     private void post() {
         postImage.setOnClickListener(v -> {
-            // The login screen opens only when both USER_ID and TOKEN are empty. If either one is
-            // stored, the upload screen opens.
-            if (PreUtils.getString("USER_ID", "").equals("") && PreUtils.getString("TOKEN", "").equals("")) {
+            // The login screen opens when USER_ID or TOKEN is empty. Only if both are stored does
+            // the upload screen open.
+            if (PreUtils.getString("USER_ID", "").equals("") || PreUtils.getString("TOKEN", "").equals("")) {
                 Intent intent = new Intent(CircleActivity.this, LoginActivity.class);
                 startActivity(intent);
             } else {
@@ -182,6 +182,7 @@ public class CircleActivity extends BaseActivity<CircleFragmentPresenter> implem
         // An empty page while loading more leaves the list as it is and only shows a toast.
         if (flag == 1) {     // 加载更多
             if (beans.size() > 0) {
+                page = page + 1;
                 dataBeans.addAll(beans);
                 setAdapter();
             } else {
@@ -329,8 +330,7 @@ public class CircleActivity extends BaseActivity<CircleFragmentPresenter> implem
         // Without a network, page is not raised and no request is sent.
         if (NetWorkUtils.isNetworkAvailable(this)) {
             flag = 1;
-            page = page + 1;
-            mPresenter.getCircleLists(page, 15, PreUtils.getString("USER_ID", ""), false);
+            mPresenter.getCircleLists(page + 1, 15, PreUtils.getString("USER_ID", ""), false);
         }
         return false;
     }
