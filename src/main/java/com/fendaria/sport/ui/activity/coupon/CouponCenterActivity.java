@@ -115,10 +115,12 @@ public class CouponCenterActivity extends BaseActivity<CouponTypePresenter> impl
 
     private String platformId;
     /**
-     * Id of the selected tab ("1" to "4"). It is written only by the page-change listener, so it
-     * changes only when the selected page changes.
+     * Id of the selected tab ("1" to "4"). It is set when the pages are rebuilt and then updated by
+     * the page-change listener whenever the selected page changes.
      */
     private String type;
+
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 
     private List<CommonTypeBean> commonTypeList = new ArrayList<>();
@@ -284,6 +286,7 @@ public class CouponCenterActivity extends BaseActivity<CouponTypePresenter> impl
     @Override
     public void onChcekCouponSuccess(CheckCouponResult result) {
         loadingCouponCenter.showSuccess();
+        loadingNoCoupon.showSuccess();
         // Both lists are emptied first so repeated results, for example after a region switch,
         // don't stack duplicate tabs.
         fragments.clear();
@@ -403,8 +406,11 @@ public class CouponCenterActivity extends BaseActivity<CouponTypePresenter> impl
         });
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, vpCouponCenter);
-        // Each result registers one more listener on the same ViewPager.
-        vpCouponCenter.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Each result replaces the previous listener on the same ViewPager.
+        if (pageChangeListener != null) {
+            vpCouponCenter.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
@@ -412,11 +418,15 @@ public class CouponCenterActivity extends BaseActivity<CouponTypePresenter> impl
             @Override public void onPageSelected(int position) {
                 // position indexes commonTypeList, which runs parallel to the pages.
                 type = commonTypeList.get(position).getId();
+                //当前viewPage切换到最后一个的时候,隐藏阴影
+                imgShadow.setVisibility(position == commonTypeList.size() - 1 ? View.GONE : View.VISIBLE);
             }
 
             @Override public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        vpCouponCenter.addOnPageChangeListener(pageChangeListener);
+        type = commonTypeList.isEmpty() ? null : commonTypeList.get(vpCouponCenter.getCurrentItem()).getId();
     }
 
     @Override
