@@ -240,16 +240,16 @@ public class CouponCenterDetailActivity extends BaseActivity<CouponDetailPresent
             }
             if ("1".equals(couponCenterDetail.getPublishBody())) {//1政府补贴,2平台补贴,3企业补贴
 
-                tvCouponUseVenueLimit.setText(couponCenterDetail.getVenueName());
+                if (!TextUtil.isEmpty(couponCenterDetail.getVenueName())) tvCouponUseVenueLimit.setText(couponCenterDetail.getVenueName());
                 tvCouponUseSportLimit.setText("适用于示例运动平台线上产品");
 
             } else if ("2".equals(couponCenterDetail.getPublishBody())) {
 
-                tvCouponUseVenueLimit.setText(couponCenterDetail.getVenueName());
+                if (!TextUtil.isEmpty(couponCenterDetail.getVenueName())) tvCouponUseVenueLimit.setText(couponCenterDetail.getVenueName());
                 tvCouponUseSportLimit.setText("适用于示例运动平台线上产品");
 
             } else {
-                tvCouponUseVenueLimit.setText(couponCenterDetail.getVenueName());
+                if (!TextUtil.isEmpty(couponCenterDetail.getVenueName())) tvCouponUseVenueLimit.setText(couponCenterDetail.getVenueName());
                 if (!TextUtil.isEmpty(couponCenterDetail.getSportTypeName())) {
                     tvCouponUseSportLimit.setText(couponCenterDetail.getSportTypeName());
                 } else {
