@@ -132,13 +132,13 @@ public class EnterNameActivity extends BaseActivity<SignFormPresenter> implement
     private boolean isNeedFinishPage = false;
     private boolean singInSuccess = false;
     /**
-     * Also fixes the length of imagesData, so changing it changes both.
+     * Also sets the initial length of imagesData.
      */
     private int maxImgCount = 9;               //允许选择图片最大数
     private ArrayList<ImageItem> selImageList; //当前选择的所有图片
     private ImagePickerAdapter adapter;
     /**
-     * Fixed at maxImgCount slots, indexed in the same order as selImageList.
+     * Resized to the current selection on each submit, indexed in the same order as selImageList.
      */
     private String[] imagesData = new String[maxImgCount];
     String base64Data = "";
@@ -525,6 +525,9 @@ public class EnterNameActivity extends BaseActivity<SignFormPresenter> implement
                         v_confirm_hint.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (CommonUtils.isFastClick()) {
+                                    return;
+                                }
                                 if (isSingle) {
                                     generateSingleParams(true);
                                 } else {
@@ -586,6 +589,9 @@ public class EnterNameActivity extends BaseActivity<SignFormPresenter> implement
                         v_confirm_hint.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (CommonUtils.isFastClick()) {
+                                    return;
+                                }
                                 if (isSingle) {
                                     generateSingleParams(false);
                                 } else {
@@ -626,10 +632,11 @@ public class EnterNameActivity extends BaseActivity<SignFormPresenter> implement
             if (join_min_birth != 0 && join_max_birth != 0) {
                 long userBirthTime = 0;
                 if (TextUtil.isEmpty(birth)) {
-                    // With no birthday field, characters 6 to 13 of the ID number are parsed as
-                    // yyyyMMdd. Any other length, or an empty ID, rejects the submit.
+                    // With no birthday field, characters 6 to 13 of an 18-character ID are parsed as
+                    // yyyyMMdd, and characters 6 to 11 of a 15-character ID as a 19yy date.
+                    // Any other length, or an empty ID, rejects the submit.
                     if (!TextUtil.isEmpty(idNo) && (idNo.length() == 15 || idNo.length() == 18)) {
-                        userBirthTime = DateUtils.getStrToDate(idNo.substring(6, 14), "yyyyMMdd").getTime();
+                        userBirthTime = DateUtils.getStrToDate(idNo.length() == 15 ? "19" + idNo.substring(6, 12) : idNo.substring(6, 14), "yyyyMMdd").getTime();
                     } else {
                         UIUtils.showToast("请输入正确身份证");
                         return false;
@@ -711,14 +718,16 @@ public class EnterNameActivity extends BaseActivity<SignFormPresenter> implement
 
         String imagePath;
         Map<String, Object> paramsMap = new HashMap<>();
-        // Each picked image is compressed and stored as a JPEG data URI at its own index. At most
-        // maxImgCount images fit, because imagesData has that fixed length.
+        // Each picked image is compressed and stored as a JPEG data URI at its own index.
+        // imagesData is sized to the current selection, so it holds exactly these images.
+        imagesData = new String[selImageList.size()];
         for (int i = 0; i < selImageList.size(); i++) {
             imagePath = selImageList.get(i).path;
             String outputPath = BitmapUtils.compressImageUpload(imagePath);
             imagesData[i] = "data:image/jpeg;base64," + getDiskBitmap2Base64(outputPath);
         }
 
+        base64Data = "";
         try {
             if (selImageList != null && selImageList.size() > 0) {
                 base64Data = new Gson().toJson(imagesData);
@@ -766,11 +775,13 @@ public class EnterNameActivity extends BaseActivity<SignFormPresenter> implement
 
         String imagePath;
         Map<String, Object> paramsMap = new HashMap<>();
+        imagesData = new String[selImageList.size()];
         for (int i = 0; i < selImageList.size(); i++) {
             imagePath = selImageList.get(i).path;
             String outputPath = BitmapUtils.compressImageUpload(imagePath);
             imagesData[i] = "data:image/jpeg;base64," + getDiskBitmap2Base64(outputPath);
         }
+        base64Data = "";
         try {
             if (selImageList != null && selImageList.size() > 0) {
                 base64Data = new Gson().toJson(imagesData);
@@ -932,11 +943,12 @@ public class EnterNameActivity extends BaseActivity<SignFormPresenter> implement
             iv_search.setTag("search");
             ll_no_data_add_member = v_common_contacts.findViewById(R.id.ll_no_data);
 
-            // Listeners are wired only when the first load returns contacts. Later calls take the
-            // else branch and only refresh the list and search state.
-            if (responseObj.getResponseObj() != null && responseObj.getResponseObj().size() != 0) {
-                ll_no_data_add_member.setVisibility(View.GONE);
-                chooseTeamMemberAdapter = new ChooseTeamMemberAdapter(responseObj.getResponseObj(), EnterNameActivity.this);
+            // Listeners are wired on the first load, even when it returns no contacts. Later calls
+            // take the else branch and only refresh the list and search state.
+            boolean hasContacts = responseObj.getResponseObj() != null && responseObj.getResponseObj().size() != 0;
+            if (hasContacts || chooseTeamMemberAdapter == null) {
+                ll_no_data_add_member.setVisibility(hasContacts ? View.GONE : View.VISIBLE);
+                chooseTeamMemberAdapter = new ChooseTeamMemberAdapter(hasContacts ? responseObj.getResponseObj() : new ArrayList<CommonContactBean.ResponseObjBean>(), EnterNameActivity.this);
                 rv_common_contacts.setLayoutManager(new LinearLayoutManager(EnterNameActivity.this));
                 rv_common_contacts.setAdapter(chooseTeamMemberAdapter);
                 chooseTeamMemberAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -1427,6 +1439,9 @@ public class EnterNameActivity extends BaseActivity<SignFormPresenter> implement
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (bitmap == null) {
+            return "";
         }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
