@@ -196,14 +196,15 @@ public class SelectItemActivity extends BaseActivity<SelectItemPresenter> implem
 
     @Override
     public void onGetMatchCategorySuccess(MatchCategoryBean bean) {
-        // states is rebuilt from scratch, but data is only appended to, so the tab list and page
-        // list are kept by separate rules.
+        // states is rebuilt from scratch. The pager keeps the fragments it already made, so only
+        // pages not yet in data are added, and the tab list and page list stay in step.
         states.clear();
         for (int i = 0; i < bean.getResponseObj().size(); i++) {
             CommonOrderStateBean commonOrderStateBean = new CommonOrderStateBean();
             commonOrderStateBean.setId(Integer.valueOf(bean.getResponseObj().get(i).getClassify_id()));
             commonOrderStateBean.setTitle(bean.getResponseObj().get(i).getClassify_name());
             states.add(commonOrderStateBean);
+            if (i < data.size()) continue;
             MatchCategoryFragment fragment = MatchCategoryFragment.newInstance(match_id, String.valueOf(bean.getResponseObj().get(i).getClassify_id()), sign_up_pay_type, match_type);
             // Lets each fragment read the shared selection map through getSelected.
             fragment.setOnGetRecordListener(this::getSelected);
@@ -356,10 +357,10 @@ public class SelectItemActivity extends BaseActivity<SelectItemPresenter> implem
                 v_hint = LayoutInflater.from(this).inflate(R.layout.dialog_match_item_hint, null);
                 SpannableStringBuilder builder = new SpannableStringBuilder(matchSignStateBean.getMessage());
                 ForegroundColorSpan blue = new ForegroundColorSpan(Color.parseColor("#22C8E3"));
-                // The span covers characters 15 up to 26 by fixed offsets, so the server message
-                // must be at least 26 characters long, or setSpan throws
-                // IndexOutOfBoundsException.
-                builder.setSpan(blue, 15, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The span covers characters 15 up to 26 by fixed offsets, cut to the length of
+                // the server message, and is skipped when the message is 15 characters or fewer.
+                if (builder.length() > 15)
+                    builder.setSpan(blue, 15, Math.min(26, builder.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 ((TextView) v_hint.findViewById(R.id.tv_hint)).setText(builder);
                 ((TextView) v_hint.findViewById(R.id.tv_go_pay)).setText("朕知道了");
@@ -382,7 +383,8 @@ public class SelectItemActivity extends BaseActivity<SelectItemPresenter> implem
             } else {
                 SpannableStringBuilder builder = new SpannableStringBuilder(matchSignStateBean.getMessage());
                 ForegroundColorSpan blue = new ForegroundColorSpan(Color.parseColor("#22C8E3"));
-                builder.setSpan(blue, 15, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (builder.length() > 15)
+                    builder.setSpan(blue, 15, Math.min(26, builder.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 ((TextView) v_hint.findViewById(R.id.tv_hint)).setText(builder);
                 ((TextView) v_hint.findViewById(R.id.tv_go_pay)).setText("朕知道了");
