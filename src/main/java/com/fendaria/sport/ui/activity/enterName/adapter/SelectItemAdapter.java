@@ -171,6 +171,7 @@ public class SelectItemAdapter extends BaseQuickAdapter<MatchItemBean.ResponseOb
                         if(selectList.size()==Integer.valueOf(join_left_num)){
                             //大于剩余可兼项，提示
                             UIUtils.showToast("本赛事规定最多可兼项"+join_more_num+"个项目");
+                            checkBox.setChecked(false);
                         }else {
                             checkBox.setChecked(true);
                             for(int i = 0;i < selectList.size();i++){
