@@ -43,10 +43,10 @@ public class SelectTeamAdapter extends BaseQuickAdapter<MyTeamListBean.ResponseO
                 .setText(R.id.st_teamPerson, item.getTeam_num() + "")
                 .addOnClickListener(R.id.st_selectImg);
 
-        // Binding a default team's row resets selectTeamId to that team, so scrolling it back into
-        // view moves the selection back to it. Rows already bound in the same pass are not
+        // Binding a default team's row selects that team only while nothing is selected yet.
+        // Rows already bound in the same pass are not
         // redrawn.
-        if("1".equals(item.getIs_default())){
+        if(selectTeamId == -1 && "1".equals(item.getIs_default())){
             selectTeamId = item.getTeam_id();
         }
         if(selectTeamId == item.getTeam_id()){
