@@ -51,6 +51,8 @@ public class SportsManAdapter extends BaseQuickAdapter<TeamPersonListBean.Respon
             helper.setVisible(R.id.sp_sexNotKnowImg,false);
         }
         CheckBox checkBox = helper.getView(R.id.sp_checkBox);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(Boolean.TRUE.equals(checkedArray.get(item.getUser_id())));
         // Selection is tracked by user id, so it follows the item rather than the row position.
         // The callback runs after each change with the whole list.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
