@@ -183,7 +183,7 @@ public class FormItemView extends LinearLayout implements View.OnClickListener, 
                 dynamicList.add(dynamicFormView);
                 dynamicPart.addView(dynamicFormView);
             }
-            if (user != null) {
+            if (user != null && this.user != null) {
                 for (int i = 0; i < dynamicList.size(); i++) {
                     initDynamicForm((dynamicList.get(i)));
                 }
@@ -274,9 +274,8 @@ public class FormItemView extends LinearLayout implements View.OnClickListener, 
         if (!TextUtils.isEmpty(persionInfo.getName()) && persionInfo.getName().length() > 20) {
             nameView.setSelection(20);
         } else {
-            nameView.setSelection(persionInfo.getName().length());
+            nameView.setSelection(TextUtils.isEmpty(persionInfo.getName()) ? 0 : persionInfo.getName().length());
         }
-        nameView.setSelection(persionInfo.getName().length());
         mobileView.setText(persionInfo.getPhone_number());
         gender = persionInfo.getSex();
         user_id = persionInfo.getUser_id();
@@ -298,7 +297,7 @@ public class FormItemView extends LinearLayout implements View.OnClickListener, 
         if (!TextUtils.isEmpty(persionInfo.getUser_name()) && persionInfo.getUser_name().length() > 20) {
             nameView.setSelection(20);
         } else {
-            nameView.setSelection(persionInfo.getUser_name().length());
+            nameView.setSelection(TextUtils.isEmpty(persionInfo.getUser_name()) ? 0 : persionInfo.getUser_name().length());
         }
         mobileView.setText(persionInfo.getPhone_number());
         // Only the drawables follow gender. The RadioGroup's checked state is not touched, so
@@ -362,7 +361,7 @@ public class FormItemView extends LinearLayout implements View.OnClickListener, 
         if (!TextUtils.isEmpty(persionInfo.getUser_name()) && persionInfo.getUser_name().length() > 20) {
             nameView.setSelection(20);
         } else {
-            nameView.setSelection(persionInfo.getUser_name().length());
+            nameView.setSelection(TextUtils.isEmpty(persionInfo.getUser_name()) ? 0 : persionInfo.getUser_name().length());
         }
         gender = persionInfo.getSex();
         user_id = persionInfo.getUser_id();
@@ -420,7 +419,7 @@ public class FormItemView extends LinearLayout implements View.OnClickListener, 
             }
         } else if ("documentNum".equals(dynamicFormView.getDynamicType())) {
             dynamicFormView.inputView.setText(user.getDocumentNum());
-        } else if ("iDCard".equals(dynamicFormView.getDynamicType())) {
+        } else if ("IDCard".equals(dynamicFormView.getDynamicType())) {
             if (TextUtils.isEmpty(user.getiDCard())) {
                 if (!TextUtils.isEmpty(user.getDocumentType()) && "1".equals(user.getDocumentType())) {
                     dynamicFormView.inputView.setText(user.getDocumentNum());
@@ -451,7 +450,7 @@ public class FormItemView extends LinearLayout implements View.OnClickListener, 
             if (!TextUtils.isEmpty(user.getName()) && user.getName().length() > 20) {
                 nameView.setSelection(20);
             } else {
-                nameView.setSelection(user.getName().length());
+                nameView.setSelection(TextUtils.isEmpty(user.getName()) ? 0 : user.getName().length());
             }
             mobileView.setText(user.getPhone_number());
             gender = user.getSex();
