@@ -106,7 +106,9 @@ public class FromConfirmItem extends LinearLayout{
             ll_upload.setVisibility(VISIBLE);
             MatchConfirmImgAdapter matchConfirmImgAdapter = new MatchConfirmImgAdapter(memberListBean.getMatch_join_member_pic());
             rv_bm_upload.setLayoutManager(new GridLayoutManager(context, 3));
-            rv_bm_upload.addItemDecoration(new CommentDecoration());
+            if (rv_bm_upload.getItemDecorationCount() == 0) {
+                rv_bm_upload.addItemDecoration(new CommentDecoration());
+            }
             rv_bm_upload.setHasFixedSize(true);
             rv_bm_upload.setAdapter(matchConfirmImgAdapter);
         }else ll_upload.setVisibility(GONE);
@@ -194,6 +196,6 @@ public class FromConfirmItem extends LinearLayout{
     }
 
     public void setItemNameGone() {
-        tv_item_name.setVisibility(VISIBLE);
+        tv_item_name.setVisibility(GONE);
     }
 }
