@@ -205,7 +205,8 @@ public class SelectItemFragment extends BaseFragment<MatchItemPresenter> impleme
         // Moves to the next page regardless of isCompleteAll, which callers can check to know
         // whether more pages exist.
         currentPage += 1;
-        loadData();
+        if (adapter != null) mPresenter.getSelectItemList(match_id, item_id, "", currentPage, 15);
+        else loadData();
     }
 
     @Override
