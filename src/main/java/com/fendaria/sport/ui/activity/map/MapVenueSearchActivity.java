@@ -114,6 +114,9 @@ public class MapVenueSearchActivity extends BaseActivity<IndexSearchPresenter> i
                 // Only the keyboard's search action is consumed; other actions return false and
                 // get default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (et_search.getText().toString().trim().isEmpty()) {
+                        return true;
+                    }
                     searchContent();
                     Intent intent = new Intent().setClass(MapVenueSearchActivity.this, MapActivity.class);
                     intent.putExtra("searchValue", et_search.getText().toString().trim());
@@ -148,8 +151,8 @@ public class MapVenueSearchActivity extends BaseActivity<IndexSearchPresenter> i
         // this list.
         searchList = PreUtils.getDataList("MapSearch");
         for (int i = 0; i < searchList.size(); i++) {
-            // Empty entries can be stored by a blank search; they are not shown but still count
-            // toward the 10-entry limit.
+            // Empty entries saved earlier are not shown but still count toward the 10-entry
+            // limit.
             if (!"".equals(searchList.get(i))) {
                 final TextView mTextView = new TextView(this);
                 mTextView.setPadding(28, 10, 28, 10);
@@ -273,7 +276,7 @@ public class MapVenueSearchActivity extends BaseActivity<IndexSearchPresenter> i
 
     /**
      * Adds the trimmed text unless it is already present. Under 10 entries it appends; at 10 it
-     * removes index 9, the last entry, then appends, so A..J plus K gives A..I,K. The history
+     * removes index 0, the oldest entry, then appends, so A..J plus K gives B..K. The history
      * layout is shown and the keyboard hidden either way.
      */
     void searchContent() {
@@ -284,7 +287,7 @@ public class MapVenueSearchActivity extends BaseActivity<IndexSearchPresenter> i
             }
         } else {
             if (!searchList.contains(et_search.getText().toString().trim())) {
-                searchList.remove(9);
+                searchList.remove(0);
                 searchList.add(et_search.getText().toString().trim());
                 PreUtils.setDataList("MapSearch", searchList);
             }
