@@ -85,6 +85,7 @@ import io.reactivex.functions.Consumer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -179,7 +180,7 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
     private String matchState;
     private String runningMileage;
     private String runningTime;
-    private DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    private DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private static final String NOTIFICATION_CHANNEL_NAME ="BackgroundLocation";
     private AMapLocation mPrevoiusLocation;
     private static int AUTO_FINISH_TIME=24;
@@ -200,6 +201,7 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
     boolean isCreateChannel = false;
     private PathSmoothTool pathSmoothTool = new PathSmoothTool();
     private boolean isFinishMatch = false;
+    private int pendingUploadCount = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -215,9 +217,8 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
         initDataUi();
         initFontTypeFace();
         initTitleTop();
-        initLocationClient();
         initLoactionSetting();
-        mAmapLocationClient.startLocation();
+        initLocationClient();
         mapRun.onCreate(savedInstanceState);
     }
 
@@ -384,6 +385,8 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
             textToSpeech = null;
         }
         mAmapLocationClient.disableBackgroundLocation(true);
+        mAmapLocationClient.stopLocation();
+        mAmapLocationClient.onDestroy();
 
     }
 
@@ -436,12 +439,12 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
             if(cpv_speed.getProgress()<100f){
                 cpv_speed.showAnimation(cpv_speed.getProgress(),speedPercent,500);
             }
-            if(currentDistance>0&&Float.valueOf(String.format("%.2f",currentDistance/1000f))>0){
+            if(currentDistance>0&&Float.valueOf(String.format(Locale.US,"%.2f",currentDistance/1000f))>0){
                 // Pace in seconds per km uses the elapsed seconds and the distance rounded to 0.01
                 // km. For example, 600 s over 2.00 km gives 300 s/km, which shows as 5 and 0. The
                 // guard above keeps the divisor non-zero until the rounded distance reaches 0.01
                 // km.
-                double a = this.currentTiming/Float.valueOf(String.format("%.2f",currentDistance/1000f));
+                double a = this.currentTiming/Float.valueOf(String.format(Locale.US,"%.2f",currentDistance/1000f));
                 tv_current_speed_map_minute.setText((int)(a/60)+"");
                 tv_run_speed_minute.setText((int)(a/60)+"");
                 tv_current_speed_map_second.setText((int)(a%60)+"");
@@ -449,7 +452,7 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
             }
             // isFinishMatch makes the completion announcement play only once per activity, even
             // though later fixes keep satisfying the distance test.
-            if((Float.valueOf(String.format("%.2f",currentDistance/1000f))>=Float.valueOf(matchMileage))&&!isFinishMatch){
+            if((Float.valueOf(String.format(Locale.US,"%.2f",currentDistance/1000f))>=Float.valueOf(matchMileage))&&!isFinishMatch){
                 textToSpeech.speak("恭喜你完成赛事",TextToSpeech.QUEUE_FLUSH,null,null);
                 isFinishMatch=true;
             }
@@ -515,8 +518,10 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
                 // continue from this value.
                 PreUtils.putLong("historyTiming",currentTiming);
                 // clear() disposes every subscription, so the one-second run timer and the
-                // one-hour auto-finish timer both stop here.
+                // one-hour auto-finish timer both stop here. The auto-finish timer is then
+                // started again.
                 compositeDisposable.clear();
+                beginPauseTiming();
                 tv_run_status.setText("跑步已暂停");
                 textToSpeech.speak("运动已暂停",TextToSpeech.QUEUE_FLUSH,null,null);
                 matchState="2";
@@ -543,6 +548,7 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
                 transContinueGoBack();
                 transFinishGoBack();
                 beginTiming();
+                beginPauseTiming();
                 tv_run_status.setText("跑步中");
                 textToSpeech.speak("运动已恢复",TextToSpeech.QUEUE_FLUSH,null,null);
                 fl_data_statistics_content.setAlpha(1f);
@@ -625,10 +631,10 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
 
 
     private void beginTiming() {
-        // The first interval tick arrives after one second with value 0. For example, resuming
-        // from 120 shows 120 after one second, then 121, and so on.
+        // The first interval tick arrives at once with value 0. For example, resuming from 120
+        // shows 120 at once, then 121 after one second, and so on.
         historyTiming = PreUtils.getLong("historyTiming",0);
-        compositeDisposable.add(Observable.interval(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        compositeDisposable.add(Observable.interval(0,1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 currentTiming= aLong+historyTiming;
@@ -1238,19 +1244,20 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
             if(("1".equals(commitMatchStatusResult.getIsReach()))){
                 if(CommonUtils.netIsConnected(MapRunActivity.this)){
                     List<TrackPoint>  allLocations = new ArrayList<>();
-                    if(locations!=null&&locations.size()>0){
-                        allLocations.addAll(locations);
-                    }
                     if(pauseLocations!=null&&pauseLocations.size()>0){
                         allLocations.addAll(pauseLocations);
                     }
-                    // Points after the last resume come first, followed by all earlier segments.
+                    if(locations!=null&&locations.size()>0){
+                        allLocations.addAll(locations);
+                    }
+                    // All earlier segments come first, followed by the points after the last resume.
                     // The combined list is split into chunks of 8000, and each chunk goes out as
                     // its own upload request under the same record id.
                     List<List<TrackPoint>> lists = ListUtils.splitList(allLocations, 8000);
                     if(lists!=null&&lists.size()>0){
                         loading.showLoadingDialog("加载中...", R.color.transparent);
                         Gson gson = new Gson();
+                        pendingUploadCount = lists.size();
                         for (int i=0;i<lists.size();i++){
                             marathonMapRunPresenter.uploadRunningLocus( commitMatchStatusResult.getRecordId(),gson.toJson(lists.get(i)));
                         }
@@ -1266,6 +1273,10 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onUploadRunningLocusSuccess() {
+        pendingUploadCount--;
+        if (pendingUploadCount > 0) {
+            return;
+        }
         loading.showSuccess();
         EventBus.getDefault().post(new MarathonMapActivity.MarathonRunFinished(0,commitMatchStatusResult));
         finish();
