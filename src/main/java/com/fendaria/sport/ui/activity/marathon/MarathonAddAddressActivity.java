@@ -130,9 +130,9 @@ public class MarathonAddAddressActivity extends BaseActivity<MarathonAddressPres
             et_address.setText(marathonUser.getAddress());
         }
 
-        // The region row is shown and filled only when a name is stored. A user with ids but no
-        // name keeps the "choose" prompt.
-        if (!TextUtil.isEmpty(marathonUser.getName()) && marathonUser != null) {
+        // The region row is shown and filled only when a province id is stored. A user without
+        // one keeps the "choose" prompt.
+        if (!TextUtil.isEmpty(marathonUser.getProvinceId()) && marathonUser != null) {
             if (ll_province_city_country.getVisibility() != View.VISIBLE) {
                 ll_province_city_country.setVisibility(View.VISIBLE);
             }
@@ -317,15 +317,14 @@ public class MarathonAddAddressActivity extends BaseActivity<MarathonAddressPres
                 // When offline the tap returns with no request and no message.
                 if (CommonUtils.netIsConnected(this)) {
                     loading.showLoadingDialog("加载中...", R.color.transparent);
-                    // The detailed address is sent untrimmed here. The copy saved on success is
-                    // trimmed.
+                    // The detailed address is sent trimmed, matching the copy saved on success.
                     mPresenter.updateAddress(
                             et_name.getText().toString().trim(),
                             et_user_phone.getText().toString().trim(),
                             marathonUser.getProvinceId(),
                             marathonUser.getCityId(),
                             marathonUser.getDistrictId(),
-                            et_address.getText().toString(),
+                            et_address.getText().toString().trim(),
                             address
                     );
                 }
