@@ -60,6 +60,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -156,7 +157,7 @@ public class MarathonIndoorActivity extends BaseActivity<MarathonMapRunPresenter
     private static final int STEP_DISTANCE_RATION = 1;//步数路程之间比（单位为米）
     private Handler mDelayHandler = new Handler(new MarathonIndoorActivity.TodayStepCounterCall());
 
-    private DecimalFormat decimalFormat=new DecimalFormat("0.00");
+    private DecimalFormat decimalFormat=new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     private String matchId; //赛事ID
     private String joinId; //报名ID
     private String runningMileage;//跑步里程(单位为千米)
@@ -264,6 +265,7 @@ public class MarathonIndoorActivity extends BaseActivity<MarathonMapRunPresenter
                 // Snapshot of the step count; steps taken during the pause are measured from this
                 // value.
                 mPauseStepSum=mStepSum;
+                distanceStepSum=0;
                 isPaused=true;
                 UIUtils.showToastWithGravity("24小时自动结束计时",Gravity.CENTER,0);
                 // Saves the elapsed seconds; beginTiming resumes from this value.
@@ -273,6 +275,7 @@ public class MarathonIndoorActivity extends BaseActivity<MarathonMapRunPresenter
 
                 // Disposes the run timer and the hourly auto-finish check together.
                 compositeDisposable.clear();
+                beginPauseTiming();
                 tv_run_status.setText("跑步已暂停");
                 textToSpeech.speak("运动已暂停",TextToSpeech.QUEUE_FLUSH,null,null);
 
@@ -302,6 +305,7 @@ public class MarathonIndoorActivity extends BaseActivity<MarathonMapRunPresenter
                 transContinueGoBack();
                 transFinishGoBack();
                 beginTiming();
+                beginPauseTiming();
 
                 tv_run_status.setText("跑步中");
                 textToSpeech.speak("运动已恢复",TextToSpeech.QUEUE_FLUSH,null,null);
@@ -519,6 +523,7 @@ public class MarathonIndoorActivity extends BaseActivity<MarathonMapRunPresenter
         if("4".equals(matchState)){
             stopService(new Intent(this, TodayStepService.class));
             unbindService(serviceConnection);
+            serviceConnection=null;
 
             if("1".equals(commitMatchStatusResult.getIsReach())){
                 EventBus.getDefault().post(new MarathonMapActivity.MarathonRunFinished(1,commitMatchStatusResult));
@@ -537,12 +542,19 @@ public class MarathonIndoorActivity extends BaseActivity<MarathonMapRunPresenter
         // Any upload error ends the run the same way, without posting a result.
         stopService(new Intent(MarathonIndoorActivity.this, TodayStepService.class));
         unbindService(serviceConnection);
+        serviceConnection=null;
         finish();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDelayHandler.removeCallbacksAndMessages(null);
+        if(serviceConnection!=null){
+            stopService(new Intent(this, TodayStepService.class));
+            unbindService(serviceConnection);
+            serviceConnection=null;
+        }
 
         // Releases the speech engine and disposes the timers when the activity goes away.
         if(textToSpeech!=null){
@@ -573,12 +585,14 @@ public class MarathonIndoorActivity extends BaseActivity<MarathonMapRunPresenter
                 case REFRESH_STEP_WHAT:
                     // 每隔500毫秒获取服务计的步
                     if (null != iStepCountInterface) {
-                        // If the remote call throws, step stays 0 for this tick.
+                        // If the remote call throws, the last known step total is kept for this
+                        // tick.
                         int step = 0;
                         try {
                             step = iStepCountInterface.getCurrentTimeSportStep();
                         } catch (RemoteException e) {
                             e.printStackTrace();
+                            step = isPaused ? mPauseStepSum + distanceStepSum : mStepSum;
                         }
                         // While paused the shown distance is frozen. distanceStepSum holds the
                         // steps taken since the pause, so they can be excluded on resume. E.g.
@@ -613,7 +627,7 @@ public class MarathonIndoorActivity extends BaseActivity<MarathonMapRunPresenter
         // (previousDistanceStepSum) are left out. E.g. 2500 total steps with 300 paused steps
         // gives 2200 m, shown as "2.20" km.
         int realTimeStepSum=(mStepSum-previousDistanceStepSum)*STEP_DISTANCE_RATION;
-        tv_current_distance.setText(String.format("%.2f",realTimeStepSum/1000.0));
+        tv_current_distance.setText(String.format(Locale.US,"%.2f",realTimeStepSum/1000.0));
         // Percent of matchMileage (km), rounded to two places: 2.2 km of a 5 km match gives 44.00.
         // matchMileage must parse as a number, or Float.valueOf throws.
         Float percentProgress=Float.valueOf(decimalFormat.format((realTimeStepSum/1000f)/Float.valueOf(matchMileage)*100));
@@ -635,7 +649,7 @@ public class MarathonIndoorActivity extends BaseActivity<MarathonMapRunPresenter
 
         // Compares the distance as displayed (two decimals), so the announcement matches the shown
         // figure. isFinishMatch makes it speak only once per activity.
-        if (Float.valueOf(String.format("%.2f", realTimeStepSum / 1000.0))>=Float.valueOf(matchMileage)&&!isFinishMatch) {
+        if (Float.valueOf(String.format(Locale.US,"%.2f", realTimeStepSum / 1000.0))>=Float.valueOf(matchMileage)&&!isFinishMatch) {
             textToSpeech.speak("恭喜你完成赛事",TextToSpeech.QUEUE_FLUSH,null,null);
             isFinishMatch=true;
         }
@@ -646,7 +660,7 @@ public class MarathonIndoorActivity extends BaseActivity<MarathonMapRunPresenter
      */
     private void beginTiming(){
         // Resumes from the seconds saved at pause; initData sets this to 0 for a new run. interval
-        // first emits 0 after one second. E.g. history 120 and tick value 2 give 122.
+        // first emits 0 after one second, so one is added. E.g. history 120 and tick value 2 give 123.
         historyTiming=PreUtils.getLong("historyTiming",0);
         Disposable disposable=Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -655,7 +669,7 @@ public class MarathonIndoorActivity extends BaseActivity<MarathonMapRunPresenter
                     @Override
                     public void accept(Long aLong) throws Exception {
 
-                        currentTiming=historyTiming+aLong;
+                        currentTiming=historyTiming+aLong+1;
                         tv_run_time.setText(DateUtils.formatDate2HMS(currentTiming));
                     }
 
@@ -682,6 +696,7 @@ public class MarathonIndoorActivity extends BaseActivity<MarathonMapRunPresenter
                         if(hour>=(AUTO_FINISH_TIME-1)){
                             stopService(new Intent(MarathonIndoorActivity.this, TodayStepService.class));
                             unbindService(serviceConnection);
+                            serviceConnection=null;
                             finish();
                         }
                     }
