@@ -165,6 +165,9 @@ public class MarathonJoinDetailActivity extends BaseActivity<MarathonJoinDetailP
             mPresenter.getMarathonGroup(matchId);
             mPresenter.getMarathonJoinInfo();
             mPresenter.getMarathonSetMeal(matchId);
+            if (!TextUtils.isEmpty(teamId)) {
+                mPresenter.getTeamDetail(teamId, matchId);
+            }
         } else {
             loading.showNoNet();
         }
