@@ -193,6 +193,10 @@ public class MarathonOrderConfirmActivity extends BaseActivity<MarathonOrderConf
                         return;
                     }
                 }
+                if (marathonOrderConfirmInfo == null) {
+                    UIUtils.showToast("网络连接有问题，请稍后重试");
+                    return;
+                }
                 if (CommonUtils.netIsConnected(MarathonOrderConfirmActivity.this)) {
                     loading.showLoadingDialog("支付中...", R.color.transparent);
 
@@ -212,6 +216,7 @@ public class MarathonOrderConfirmActivity extends BaseActivity<MarathonOrderConf
                             // it.
                             mPresenter.generateOrder(joinId, marathonOrderConfirmInfo.getSetmealPrice());
                         }else{
+                            loading.showSuccess();
                             UIUtils.showToast("微信支付，请先下载微信APP");
                         }
                     } else {
