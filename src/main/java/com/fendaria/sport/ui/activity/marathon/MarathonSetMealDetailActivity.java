@@ -296,6 +296,7 @@ public class MarathonSetMealDetailActivity extends BaseActivity<MarathonSetMealD
             mPresenter.generateOrder(joinId, marathonSetMealDetail.getSetmealTotalPrice());
         } else {
             // Paid packages go on to order confirmation with the same joinId and matchType.
+            loading.showSuccess();
             Intent intent = new Intent().setClass(this, MarathonOrderConfirmActivity.class);
             intent.putExtra("joinId", joinId);
             intent.putExtra("matchType", matchType);
