@@ -198,8 +198,14 @@ public class MatathonListActivity extends BaseActivity<MarathonListPresenter> im
 
     @Override
     public void onError() {
-        // Whatever page failed, the timeout view is shown and the pull-down spinner is stopped.
-        loading.showNetTimeout();
+        // A failed first page shows the timeout view, a failed later page rolls the page back and
+        // marks load-more failed, and the pull-down spinner is stopped either way.
+        if (page > 1) {
+            page--;
+            marathonListAdapter.loadMoreFail();
+        } else {
+            loading.showNetTimeout();
+        }
         refreshLayout.endRefreshing();
     }
 
