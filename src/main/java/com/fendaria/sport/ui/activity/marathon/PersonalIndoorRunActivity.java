@@ -262,6 +262,7 @@ public class PersonalIndoorRunActivity extends BaseActivity<MarathonMapRunPresen
                 // Adds the steps walked during this pause to the total that is left out of the
                 // distance.
                 previousDistanceStepSum += distanceStepSum;
+                distanceStepSum = 0;
                 tv_pause_time.setVisibility(View.GONE);
                 // Drops the old subscriptions before beginTiming adds a fresh one, so only one
                 // clock ticks.
@@ -351,6 +352,7 @@ public class PersonalIndoorRunActivity extends BaseActivity<MarathonMapRunPresen
                 transFinishButton();
                 // Stops the one-second clock. currentTiming keeps its last value while paused.
                 compositeDisposable.clear();
+                beginPauseTiming();
                 tv_run_status.setText("跑步已暂停");
                 textToSpeech.speak("运动已暂停", TextToSpeech.QUEUE_FLUSH, null, null);
                 startAlphaStatisticsContent();
@@ -556,6 +558,17 @@ public class PersonalIndoorRunActivity extends BaseActivity<MarathonMapRunPresen
         if (compositeDisposable != null) {
             compositeDisposable.clear();
         }
+        if (alphaAnimator != null) {
+            alphaAnimator.cancel();
+        }
+        mDelayHandler.removeCallbacksAndMessages(null);
+        if (serviceConnection != null) {
+            try {
+                unbindService(serviceConnection);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     class TodayStepCounterCall implements Handler.Callback {
@@ -568,8 +581,8 @@ public class PersonalIndoorRunActivity extends BaseActivity<MarathonMapRunPresen
                         stepSum = iStepCountInterface.getCurrentTimeSportStep();
                     } catch (RemoteException e) {
                         e.printStackTrace();
-                        // A failed remote call is treated as zero steps for this poll.
-                        stepSum = 0;
+                        // A failed remote call keeps the last known step total for this poll.
+                        stepSum = isPaused ? mPauseStepSum + distanceStepSum : mStepSum;
                     }
                     // While paused, the shown total stays frozen and only the steps since the
                     // pause are tracked, so resuming can leave them out of the distance.
@@ -612,14 +625,14 @@ public class PersonalIndoorRunActivity extends BaseActivity<MarathonMapRunPresen
     private void beginTiming() {
         // 获取计时时间
         historyTiming = PreUtils.getLong("historyTiming", 0);
-        compositeDisposable.add(Observable.interval(1, TimeUnit.SECONDS)
+        compositeDisposable.add(Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        // interval emits 0 after the first second. So after resuming at 125 s the
-                        // clock shows 125, then 126, and so on.
+                        // interval emits 0 at once. So after resuming at 125 s the clock shows 125,
+                        // then 126 a second later, and so on.
                         currentTiming = historyTiming + aLong;
                         tv_run_time.setText(DateUtils.formatDate2HMS(currentTiming));
                     }
