@@ -83,6 +83,7 @@ import io.reactivex.functions.Consumer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -131,7 +132,7 @@ public class PersonalOutdoorRunActivity extends AppCompatActivity implements Vie
     private List<TrackPoint> pauseLocations = new ArrayList<>();
     private long currentTiming = 0, historyTiming = 0;
     private Float currentDistance = 0.0f;
-    private DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+    private DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
     public static final int DRAW_DISTANCE = 10;
     /**
      * Limit in metres per second that locationFilter uses to drop jumps: 20 m/s is 72 km/h.
@@ -149,6 +150,7 @@ public class PersonalOutdoorRunActivity extends AppCompatActivity implements Vie
     private String matchState;//比赛状态,4已完成 2暂停 3开始
     private CommitMatchStatusResult commitMatchStatusResult;//提交结果
     private MarathonMapRunPresenter marathonMapRunPresenter;
+    private int pendingUploadCount;
     /**
      * Runs once after the first layout, because the reveal radius needs the root's real size. It
      * then removes itself so later layouts do not replay the reveal.
@@ -175,9 +177,8 @@ public class PersonalOutdoorRunActivity extends AppCompatActivity implements Vie
         initDataUi();
         initFontTypeFace();
         initTitleTop();
-        initLocationClient();
         initLoactionSetting();
-        mAmapLocationClient.startLocation();
+        initLocationClient();
         mapRun.onCreate(savedInstanceState);
     }
 
@@ -384,8 +385,8 @@ public class PersonalOutdoorRunActivity extends AppCompatActivity implements Vie
             tv_current_distance.setText(String.format("%.2f", currentDistance / 1000));
             tv_current_distance_map.setText(String.format("%.2f", currentDistance / 1000));
             //更新配速
-            if (currentDistance > 0 && Float.valueOf(String.format("%.2f", currentDistance / 1000)) > 0) {
-                double avaPace = currentTiming / Float.valueOf(String.format("%.2f", currentDistance / 1000));
+            if (currentDistance > 0 && Float.valueOf(String.format(Locale.US, "%.2f", currentDistance / 1000)) > 0) {
+                double avaPace = currentTiming / Float.valueOf(String.format(Locale.US, "%.2f", currentDistance / 1000));
                 tv_current_speed_map_minute.setText(((int) (avaPace / 60)) + "");
                 tv_run_speed_minute.setText(((int) (avaPace / 60)) + "");
                 tv_current_speed_map_second.setText(((int) (avaPace % 60)) + "");
@@ -452,7 +453,12 @@ public class PersonalOutdoorRunActivity extends AppCompatActivity implements Vie
             textToSpeech.shutdown();
             textToSpeech = null;
         }
+        if (alphaAnimator != null) {
+            alphaAnimator.cancel();
+        }
         mAmapLocationClient.disableBackgroundLocation(true);
+        mAmapLocationClient.stopLocation();
+        mAmapLocationClient.onDestroy();
     }
 
     @Override
@@ -484,6 +490,7 @@ public class PersonalOutdoorRunActivity extends AppCompatActivity implements Vie
                 // below disposes the one-second timer, so currentTiming stops at this value.
                 PreUtils.putLong("historyTiming", currentTiming);
                 compositeDisposable.clear();
+                beginPauseTiming();
                 tv_run_status.setText("跑步已暂停");
                 textToSpeech.speak("运动已暂停", TextToSpeech.QUEUE_FLUSH, null, null);
                 startAlphaStatisticsContent();
@@ -634,7 +641,7 @@ public class PersonalOutdoorRunActivity extends AppCompatActivity implements Vie
         // so time carries across pauses. For example, with 125 s saved and tick 10, 135 s is
         // shown. initData resets the saved value to 0, so a new run never inherits an old total.
         historyTiming = PreUtils.getLong("historyTiming", 0);
-        compositeDisposable.add(Observable.interval(1, TimeUnit.SECONDS)
+        compositeDisposable.add(Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -1284,14 +1291,14 @@ public class PersonalOutdoorRunActivity extends AppCompatActivity implements Vie
         if("4".equals(matchState)){
             //结束 走上传跑步轨迹接口
             if(CommonUtils.netIsConnected(this)){
-                // The points since the last resume come first, followed by those moved to
-                // pauseLocations at each pause.
+                // The points moved to pauseLocations at each pause come first, followed by those
+                // since the last resume.
                 List<TrackPoint> allTrackList = new ArrayList<>();
-                if(locations!=null && locations.size()>0){
-                    allTrackList.addAll(locations);
-                }
                 if(pauseLocations!=null && pauseLocations.size()>0){
                     allTrackList.addAll(pauseLocations);
+                }
+                if(locations!=null && locations.size()>0){
+                    allTrackList.addAll(locations);
                 }
 
                 List<List<TrackPoint>> trackLists = ListUtils.splitList(allTrackList, 8000);//按每组8000个点拆分
@@ -1299,6 +1306,7 @@ public class PersonalOutdoorRunActivity extends AppCompatActivity implements Vie
                     loading.showLoadingDialog("加载中...", R.color.transparent);
                     String tracksJson;
                     Gson gson = new Gson();
+                    pendingUploadCount = trackLists.size();
                     // Each chunk is serialized to JSON on its own and uploaded under the record id
                     // returned by the commit, not the one from the intent.
                     for (int i = 0; i < trackLists.size(); i++) {
@@ -1317,10 +1325,12 @@ public class PersonalOutdoorRunActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * When an upload succeeds, the map screen is told the run ended, and this screen closes.
+     * When the last pending upload succeeds, the map screen is told the run ended, and this screen
+     * closes.
      */
     @Override
     public void onUploadRunningLocusSuccess() {
+        if (--pendingUploadCount > 0) return;
         loading.showSuccess();
         //轨迹上传成功  通知马拉松地图跑步结束，关闭当前界面
         EventBus.getDefault().post(new MarathonMapActivity.MarathonRunFinished(0,commitMatchStatusResult));
