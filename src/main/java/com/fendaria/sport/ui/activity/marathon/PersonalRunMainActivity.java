@@ -153,6 +153,9 @@ public class PersonalRunMainActivity extends BaseActivity<MarathonMapPresenter>
           });
       v_location_setting.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
+              if (null != ep_location_setting && ep_location_setting.isShowing()) {
+                ep_location_setting.dismiss();
+              }
               finish();
             }
           });
