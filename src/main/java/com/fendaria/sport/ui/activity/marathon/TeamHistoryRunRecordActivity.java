@@ -116,7 +116,7 @@ public class TeamHistoryRunRecordActivity extends BaseActivity<RunHistoryPresent
     public void onLoadMoreRequested() {
         if (CommonUtils.netIsConnected(this)) {
             loading.showLoading();
-            mPresenter.getPersonalRunHistory();
+            mPresenter.getTeamRunHistory(matchId);
         } else
             loading.showNoNet();
     }
