@@ -159,10 +159,14 @@ public class TeamJoinSuccessActivity extends BaseActivity<MarathonJoinSuccessPre
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 break;
-            // The title back arrow shares this path with the detail button. It always leaves this
-            // page for the team detail and finishes it.
+            // The title back arrow shares this path with the detail button. It leaves this page for
+            // the team detail once the detail is loaded, and always finishes it.
             case R.id.title_back:
             case R.id.tv_go_to_match_detail:
+                if (marathonJoinDetail == null) {
+                    finish();
+                    break;
+                }
                 //跳转到团体详情
                 intent = new Intent().setClass(this, MarathonMatchTeamDetailActivity.class);
                 intent.putExtra("matchId", marathonJoinDetail.getMatchId());
@@ -240,7 +244,7 @@ public class TeamJoinSuccessActivity extends BaseActivity<MarathonJoinSuccessPre
         // isRegisterEventBus returns true and ThreadMode.MAIN is used.
         if (CommonUtils.netIsConnected(TeamJoinSuccessActivity.this)) {
             loading.showLoading();//显示正在加载
-            mPresenter.getMarathonJoinDetail(orderNo);
+            mPresenter.getMarathonTeamJoinDetail(orderNo);
         } else {
             loading.showNoNet();
         }
@@ -416,7 +420,7 @@ public class TeamJoinSuccessActivity extends BaseActivity<MarathonJoinSuccessPre
         // Retrying only reloads when a network is present; otherwise the no-network state stays.
         if (CommonUtils.netIsConnected(TeamJoinSuccessActivity.this)) {
             loading.showLoading();//显示正在加载
-            mPresenter.getMarathonJoinDetail(orderNo);
+            mPresenter.getMarathonTeamJoinDetail(orderNo);
         } else {
             loading.showNoNet();
         }
