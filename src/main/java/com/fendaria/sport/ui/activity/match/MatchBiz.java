@@ -47,11 +47,12 @@ public class MatchBiz {
     private static void narrow(long[] range, String minText, String maxText) {
         long min = toMillis(minText);
         long max = toMillis(maxText);
-        if (min == 0 || max == 0) {
-            return;
+        if (min != 0) {
+            range[0] = range[0] == 0 ? min : Math.max(range[0], min);
         }
-        range[0] = range[0] == 0 ? min : Math.max(range[0], min);
-        range[1] = range[1] == 0 ? max : Math.min(range[1], max);
+        if (max != 0) {
+            range[1] = range[1] == 0 ? max : Math.min(range[1], max);
+        }
     }
 
     /**
