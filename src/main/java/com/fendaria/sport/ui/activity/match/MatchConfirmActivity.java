@@ -455,7 +455,7 @@ public class MatchConfirmActivity extends BaseActivity<MatchConfirmPresenter> im
     public void onBackPressed() {
         // Unless the page came from a "my match" page, the selection page for the current
         // category_level is brought back before this one finishes. This reads matchDetailInfoBean,
-        // so it assumes the detail load has finished.
+        // so it is skipped until the detail load has finished.
         if (!"MyMatchItemTwoLevelActivity".equals(from)
                 && !"MyMatchSelectItemActivity".equals(from)) {
             Intent intent = null;
@@ -464,7 +464,7 @@ public class MatchConfirmActivity extends BaseActivity<MatchConfirmPresenter> im
             } else if ("2".equals(category_level)) {
                 intent = new Intent(this, MatchItemTwoLevelActivity.class);
             }
-            if (intent != null) {
+            if (intent != null && matchDetailInfoBean != null) {
                 intent.putExtra("match_id", match_id);
                 intent.putExtra("match_type", matchDetailInfoBean.getMatch_type());
                 intent.putExtra("match_detail", matchDetailInfoBean);
@@ -622,6 +622,9 @@ public class MatchConfirmActivity extends BaseActivity<MatchConfirmPresenter> im
                 tv_go_to_bm.setText("朕知道了");
                 TextView tv_title = v_confirm_result.findViewById(R.id.tv_title);
                 tv_title.setText("抱歉，报名失败！");
+                TextView tv_result = v_confirm_result.findViewById(R.id.tv_result);
+                tv_result.setText(bean.getMessage());
+                v_confirm_result.findViewById(R.id.tv_match_name).setVisibility(View.GONE);
                 tv_go_to_bm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
