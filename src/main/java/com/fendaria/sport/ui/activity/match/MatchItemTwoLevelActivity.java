@@ -189,6 +189,7 @@ public class MatchItemTwoLevelActivity extends BaseActivity<MatchItemPresenter> 
 
     @Override
     public void error() {
+        brl_item.endRefreshing();
         loading.showNetTimeout();
     }
 
@@ -364,9 +365,10 @@ public class MatchItemTwoLevelActivity extends BaseActivity<MatchItemPresenter> 
                 v_hint = LayoutInflater.from(this).inflate(R.layout.dialog_match_item_hint, null);
                 String filter = matchSignStateBean.getMessage();
                 SpannableStringBuilder style = new SpannableStringBuilder(filter);
-                // Colours a fixed character range, 15 to 26, of the server message. setSpan throws
-                // if the message is shorter than 26 characters.
-                style.setSpan(new ForegroundColorSpan(Color.parseColor("#22C8E3")), 15, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Colours a fixed character range, 15 to 26, of the server message, cut to its
+                // length, and skipped when the message is 15 characters or fewer.
+                if (style.length() > 15)
+                    style.setSpan(new ForegroundColorSpan(Color.parseColor("#22C8E3")), 15, Math.min(26, style.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 style.setSpan(new StyleSpan(Typeface.BOLD), 0, style.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 TextView tv_hint = v_hint.findViewById(R.id.tv_hint);
                 tv_hint.setText(style);
@@ -391,7 +393,8 @@ public class MatchItemTwoLevelActivity extends BaseActivity<MatchItemPresenter> 
             } else {
                 String filter = matchSignStateBean.getMessage();
                 SpannableStringBuilder style = new SpannableStringBuilder(filter);
-                style.setSpan(new ForegroundColorSpan(Color.parseColor("#22C8E3")), 15, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (style.length() > 15)
+                    style.setSpan(new ForegroundColorSpan(Color.parseColor("#22C8E3")), 15, Math.min(26, style.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 style.setSpan(new StyleSpan(Typeface.BOLD), 0, style.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 TextView tv_hint = v_hint.findViewById(R.id.tv_hint);
                 tv_hint.setText(style);
