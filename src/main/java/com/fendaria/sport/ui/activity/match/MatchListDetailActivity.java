@@ -315,6 +315,7 @@ public class MatchListDetailActivity extends BaseActivity<MatchListDetailPresent
         // The limit equals the page count, so every page stays alive and setItemId always reaches
         // a created page.
         mVpContent.setOffscreenPageLimit(mFragments.size());
+        mVpContent.clearOnPageChangeListeners();
         mVpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -504,7 +505,7 @@ public class MatchListDetailActivity extends BaseActivity<MatchListDetailPresent
         // For two category levels, the second-level list is requested only after mFragments
         // exists, so the level-2 callback can push sec_id into the pages. It uses the first
         // first-level entry, which onGetCategorySuccess stored in categories.
-        if ("2".equals(matchCategoryStructure.getResponseObj().getCategory_num())) {
+        if ("2".equals(matchCategoryStructure.getResponseObj().getCategory_num()) && !categories.isEmpty()) {
             mPresenter.getSptMatchSecondCategory(match_id, categories.get(0).getClassify_id());
         }
 
@@ -552,6 +553,7 @@ public class MatchListDetailActivity extends BaseActivity<MatchListDetailPresent
                 // ll_category_one_level. Its classify_id is kept in the view tag.
                 if (data.getResponseObj() != null && data.getResponseObj().size() > 0) {
 
+                    ll_category_one_level.removeAllViews();
                     for (int i = 0; i < data.getResponseObj().size(); i++) {
                         TextView textView = new TextView(this);
                         textView.setText(data.getResponseObj().get(i).getClassify_name());
