@@ -126,6 +126,9 @@ public class MatchOrderConfirmAndPayActivity extends BaseActivity<OrderJoinMatch
                 if (CommonUtils.isFastClick()) {
                     return;
                 }
+                if (responseObjBean == null) {
+                    return;
+                }
                 // Pays the amount from the last order detail delivered to
                 // onGetMatchOrderDetailSuccess.
                 mPresenter.wechatAppPay(order_no, responseObjBean.getPay_amount(),"APP");
