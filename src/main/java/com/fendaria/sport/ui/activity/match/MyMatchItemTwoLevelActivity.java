@@ -166,6 +166,7 @@ public class MyMatchItemTwoLevelActivity extends BaseActivity<MyMatchItemPresent
 
     @Override
     public void error() {
+        brl_item.endRefreshing();
         loading.showNetTimeout();
     }
 
@@ -229,12 +230,11 @@ public class MyMatchItemTwoLevelActivity extends BaseActivity<MyMatchItemPresent
             startActivity(intent);
 
         } else if ("3".equals(join_state)) {//弹出提示窗口
-            // The hint view is inflated, and its text and click handlers bound, only on the first
-            // "3" reply. The popup is also built once. Later replies reuse both.
+            // The hint view and its close handler are set up only on the first "3" reply. The
+            // popup is also built once. Later replies reuse both, with the text and pay handler
+            // bound to each reply.
             if (v_hint == null) {
                 v_hint = LayoutInflater.from(MyMatchItemTwoLevelActivity.this).inflate(R.layout.dialog_match_item_hint, null);
-                TextView tv_hint = v_hint.findViewById(R.id.tv_hint);
-                tv_hint.setText(matchSignStateBean.getMessage());
                 v_hint.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -243,15 +243,17 @@ public class MyMatchItemTwoLevelActivity extends BaseActivity<MyMatchItemPresent
                         }
                     }
                 });
-                v_hint.findViewById(R.id.tv_go_pay).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent orderDetailIntent = new Intent(MyMatchItemTwoLevelActivity.this, MineMatchOrderDetailActivity.class);
-                        orderDetailIntent.putExtra("order_no", matchSignStateBean.getResponseObj().getOrderNo());
-                        startActivity(orderDetailIntent);
-                    }
-                });
             }
+            TextView tv_hint = v_hint.findViewById(R.id.tv_hint);
+            tv_hint.setText(matchSignStateBean.getMessage());
+            v_hint.findViewById(R.id.tv_go_pay).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent orderDetailIntent = new Intent(MyMatchItemTwoLevelActivity.this, MineMatchOrderDetailActivity.class);
+                    orderDetailIntent.putExtra("order_no", matchSignStateBean.getResponseObj().getOrderNo());
+                    startActivity(orderDetailIntent);
+                }
+            });
             if (ep_hint == null) {
                 ep_hint = EasyPopup.create()
                         .setContentView(v_hint, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -348,7 +350,14 @@ public class MyMatchItemTwoLevelActivity extends BaseActivity<MyMatchItemPresent
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.getSptMatchCategory(match_id);
+        if (categories.isEmpty()) {
+            mPresenter.getSptMatchCategory(match_id);
+        } else if (sec_id != null) {
+            // Returning keeps the chosen categories and reloads only their items, so join states
+            // changed on another screen show up.
+            page = 1;
+            mPresenter.getSelectItemList(match_id, classify_id, sec_id, page, 15);
+        }
     }
 
     @Override
