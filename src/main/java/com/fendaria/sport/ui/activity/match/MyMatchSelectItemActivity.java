@@ -162,7 +162,8 @@ public class MyMatchSelectItemActivity extends
 
   /**
    * Each category adds a title to states and a fragment to data. Both get the same position, which
-   * keeps tabs and pages aligned.
+   * keeps tabs and pages aligned. The pager keeps the fragments it already made, so only pages not
+   * yet in data are added.
    */
   @Override public void onGetMatchCategorySuccess(MatchCategoryBean matchCategoryBean) {
     states.clear();
@@ -173,6 +174,7 @@ public class MyMatchSelectItemActivity extends
       bean.setId(Integer.valueOf(matchCategoryBean.getResponseObj().get(i).getClassify_id()));
       bean.setTitle(matchCategoryBean.getResponseObj().get(i).getClassify_name());
       states.add(bean);
+      if (i < data.size()) continue;
       MyMatchCategoryFragment fragment = MyMatchCategoryFragment.newInstance(match_id,
           matchCategoryBean.getResponseObj().get(i).getClassify_id() + "", sign_up_pay_type,
           match_type);
@@ -200,8 +202,6 @@ public class MyMatchSelectItemActivity extends
       // The hint view and popup are created lazily and kept in v_hint and ep_hint.
       if (v_hint == null) {
         v_hint = LayoutInflater.from(this).inflate(R.layout.dialog_match_item_hint, null);
-        TextView tv_hint = v_hint.findViewById(R.id.tv_hint);
-        tv_hint.setText(bean.getMessage());
         v_hint.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View view) {
             if (ep_hint != null && ep_hint.isShowing()) {
@@ -209,16 +209,18 @@ public class MyMatchSelectItemActivity extends
             }
           }
         });
-        // Go-pay opens the order detail for the order number in the response.
-        v_hint.findViewById(R.id.tv_go_pay).setOnClickListener(new View.OnClickListener() {
-          @Override public void onClick(View view) {
-            Intent intent = new Intent(MyMatchSelectItemActivity.this,
-                MineMatchOrderDetailActivity.class);
-            intent.putExtra("order_no", bean.getResponseObj().getOrderNo());
-            startActivity(intent);
-          }
-        });
       }
+      TextView tv_hint = v_hint.findViewById(R.id.tv_hint);
+      tv_hint.setText(bean.getMessage());
+      // Go-pay opens the order detail for the order number in the response.
+      v_hint.findViewById(R.id.tv_go_pay).setOnClickListener(new View.OnClickListener() {
+        @Override public void onClick(View view) {
+          Intent intent = new Intent(MyMatchSelectItemActivity.this,
+              MineMatchOrderDetailActivity.class);
+          intent.putExtra("order_no", bean.getResponseObj().getOrderNo());
+          startActivity(intent);
+        }
+      });
       if (ep_hint == null) {
         // Dims the background to 0.3 and closes on an outside touch.
         ep_hint = EasyPopup.create()
