@@ -185,6 +185,7 @@ public class MatchManageJoinInfoActivity extends BaseActivity<MatchManageJoinPre
         matchManageJoinAdapter = new MatchManageJoinAdapter(data, join_type);
         rv_match_manage_join.setLayoutManager(new LinearLayoutManager(this));
         rv_match_manage_join.setAdapter(matchManageJoinAdapter);
+        matchManageJoinAdapter.setOnLoadMoreListener(this, rv_match_manage_join);
         // The first load uses an empty keyword and a null state, because no filter has been picked
         // yet.
         mPresenter.getMatchJoinRecordList(match_id, match_item_id, "", match_manage_state, page, 15);
@@ -237,8 +238,7 @@ public class MatchManageJoinInfoActivity extends BaseActivity<MatchManageJoinPre
                 break;
             case R.id.tv_search:
                 // tv_search toggles between search and cancel by its own text. Cancel also empties
-                // the keyword. Both restart at page 1, and this request passes an empty state
-                // rather than match_manage_state.
+                // the keyword. Both restart at page 1 and keep match_manage_state.
                 if (tv_search.getText().toString().equals("搜索")) {
                     tv_search.setText("取消");
                 } else {
@@ -246,7 +246,7 @@ public class MatchManageJoinInfoActivity extends BaseActivity<MatchManageJoinPre
                     et_search.setText("");
                 }
                 page = 1;
-                mPresenter.getMatchJoinRecordList(match_id, match_item_id, et_search.getText().toString(), "", 1, 15);
+                mPresenter.getMatchJoinRecordList(match_id, match_item_id, et_search.getText().toString(), match_manage_state, 1, 15);
                 break;
         }
     }
