@@ -169,6 +169,9 @@ public class MatchManageMainActivity extends BaseActivity<MatchManageMainPresent
             mPresenter.getMatchManageList(token, page, limit, needLoading);
         } else {
             UIUtils.showToast("无法获取用户信息，请确认是否登录！");
+            if (mBgaRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
+                mBgaRefreshLayout.endRefreshing();
+            }
         }
     }
 
@@ -265,6 +268,9 @@ public class MatchManageMainActivity extends BaseActivity<MatchManageMainPresent
         if (mBgaRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mBgaRefreshLayout.endRefreshing();
         }
+        if (page > 1) {
+            page--;
+        }
         adapter.loadMoreFail();
     }
 
@@ -286,7 +292,10 @@ public class MatchManageMainActivity extends BaseActivity<MatchManageMainPresent
     @Override
     public void onLoadMoreRequested() {
         // Advance first so the request asks for the next page and the result is appended.
-        page++;
+        String token = PreUtils.getString("TOKEN", "");
+        if (!TextUtils.isEmpty(token) && CommonUtils.netIsConnected(this)) {
+            page++;
+        }
         getMatchManageList(false);
     }
 
