@@ -249,20 +249,20 @@ public class MatchManageSingleDetailActivity extends BaseActivity<MatchManageSin
                 } else if ("A3".equals(bean.getJoin_state())) {
                     matchManageDetailBottomState.setTextColor(Color.parseColor("#929292"));
                     matchManageDetailTopIdentifier.setTextColor(Color.parseColor("#929292"));
-                    matchManageDetailTopIdentifier.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    matchManageDetailTopIdentifier.getPaint().setFlags(matchManageDetailTopIdentifier.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if ("A4".equals(bean.getJoin_state())) {
                     matchManageDetailBottomState.setTextColor(Color.parseColor("#929292"));
                     matchManageDetailTopIdentifier.setTextColor(Color.parseColor("#929292"));
-                    matchManageDetailTopIdentifier.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    matchManageDetailTopIdentifier.getPaint().setFlags(matchManageDetailTopIdentifier.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if ("A5".equals(bean.getJoin_state())) {
                     matchManageDetailBottomState.setTextColor(Color.parseColor("#929292"));
                     matchManageDetailTopIdentifier.setTextColor(Color.parseColor("#929292"));
-                    matchManageDetailTopIdentifier.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    matchManageDetailTopIdentifier.getPaint().setFlags(matchManageDetailTopIdentifier.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     matchManageDetailBottomRealpayment.setTextColor(Color.parseColor("#929292"));
                     matchManageDetailBottomState.setTextColor(Color.parseColor("#929292"));
                     matchManageDetailTopIdentifier.setTextColor(Color.parseColor("#929292"));
-                    matchManageDetailTopIdentifier.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    matchManageDetailTopIdentifier.getPaint().setFlags(matchManageDetailTopIdentifier.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 matchManageDetailBottomState.setText(bean.getJoin_state_text());
                 // Rows are cleared first, so a reload after verification does not add the
