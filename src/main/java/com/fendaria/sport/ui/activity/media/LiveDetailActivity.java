@@ -388,6 +388,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter> implem
         // Reopening starts again from page 1 with offset 0. The loop begins only when that page
         // arrives.
         danmuList.clear();
+        danMuIndex = 0;
         page = 1;
         mPresenter.getLiveChatList(activityId, PreUtils.getString("USER_ID", ""), "", danmuList.size(), page, 15);
     }
@@ -826,6 +827,9 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter> implem
                 }
                 break;
             case R.id.iv_share:
+                if (liveDetailBean == null) {
+                    break;
+                }
                 ShareUtils shareUtils = new ShareUtils(LiveDetailActivity.this);
                 String shareHtml = "https://share.example/media/#/" + platformId + "/liveListDetail/" + activityId;
                 String shareIntroduction = liveDetailBean.getActivityName();
@@ -847,6 +851,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // The player is released only if something was prepared.
         if (isPlay) {
             hkVideoPlayer.getCurrentPlayer().release();
@@ -955,6 +960,13 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter> implem
                 }
             } else {
                 // A refresh restarts from the first replay item with the requested mode.
+                currentBackPlay = 0;
+                tvTitle.setText(backPlayList.get(0).getVideoName());
+                backListFragment.changeVideo(0);
+                ((HkVideoPlayer) hkVideoPlayer.getCurrentPlayer()).getLastButton().setVisibility(View.INVISIBLE);
+                if (backPlayList.size() > 1) {
+                    ((HkVideoPlayer) hkVideoPlayer.getCurrentPlayer()).getNextButton().setVisibility(View.VISIBLE);
+                }
                 hkVideoPlayer.setUp(backPlayList.get(0).getVideoUrl(), true, null, backPlayList.get(0).getVideoName());
                 hkVideoPlayer.startPlayByMode(m);
             }
@@ -967,7 +979,9 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter> implem
         // schedules the next tick 700 ms later.
         chatListResponse = response;
         danmuList.addAll(response.getResponseObj());
-        handler.postDelayed(runnable, 700);
+        if (mDanmuKuShow) {
+            handler.postDelayed(runnable, 700);
+        }
 
     }
 
@@ -999,7 +1013,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter> implem
         if (i == 4) {//返回键关闭
             onBackPressed();
         } else {
-            mPresenter.getLiveDetail(activityId, 7, false);
+            mPresenter.getLiveDetail(activityId, liveDetailBean == null ? 0 : 7, liveDetailBean == null);
         }
     }
 
