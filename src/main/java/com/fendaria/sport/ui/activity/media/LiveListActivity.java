@@ -289,6 +289,7 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
             mPresenter.getLiveTabListData();
         } else {
             loading.showNoNet();
+            refreshLayout.endRefreshing();
         }
 
     }
@@ -306,6 +307,7 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
 
     @Override
     public void onFailed(boolean tabData) {
+        refreshLayout.endRefreshing();
         if (tabData) {
             loading.showGetDataFailed();
         } else {
@@ -316,6 +318,7 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
     @Override
     public void onError(boolean b) {
 
+        refreshLayout.endRefreshing();
         if (b) {
             loading.showNetTimeout();
         } else {
@@ -385,10 +388,12 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
                 mPresenter.getLiveListData(page, liveState, classifyId);
             } else {
                 loadingList.showNoNet();
+                refreshLayout.endRefreshing();
             }
         } else {
             // With no categories the list is never requested, and the whole page shows no data.
             loading.showNoData();
+            refreshLayout.endRefreshing();
         }
     }
 
