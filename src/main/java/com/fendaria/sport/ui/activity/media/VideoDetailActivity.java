@@ -439,6 +439,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter>
                 tvVideoDetailIntroduce.setMaxHeight(QMUIDisplayHelper.getScreenHeight(VideoDetailActivity.this));
                 ivVideoMoreMask.setVisibility(View.GONE);
                 ivVideoDetailIntroduceMore.setImageResource(R.mipmap.img_shangla);
+                ivVideoDetailIntroduceMore.setTag("shrink");
             }
         });
 
@@ -692,13 +693,13 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter>
                     @Override
                     public void onClickStopFullscreen(String url, Object... objects) {
                         super.onClickStopFullscreen(url, objects);
-                        uploadViewMsg("play");
+                        uploadViewMsg("end");
                     }
 
                     @Override
                     public void onClickResumeFullscreen(String url, Object... objects) {
                         super.onClickResumeFullscreen(url, objects);
-                        uploadViewMsg("end");
+                        uploadViewMsg("play");
                     }
 
                     @Override
@@ -897,6 +898,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter>
 
             // Builds the same share payload as the player's share button.
             case R.id.ivVideoDetailShare:
+                if (videoBean == null) {
+                    break;
+                }
                 String shareTitle = videoBean.getVideoTitle();
                 String shareUrl = "https://share.example/media/#/" + platformId + "/videoDetail/" + videoId;
                 String shareContent = videoBean.getVideoShareContent();
@@ -905,6 +909,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter>
                 break;
 
             case R.id.llVideoDetailLike:
+                if (videoBean == null) {
+                    break;
+                }
                 // 点赞
                 if (!TextUtils.isEmpty(PreUtils.getString("TOKEN", ""))) {
                     if ("1".equals(videoBean.getIsPraise())) {
@@ -920,8 +927,8 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter>
                     }
                 } else {
                     // Guest likes are kept on the device as a comma-joined id string, e.g.
-                    // ",12,57". The id appearing in that string counts as already liked.
-                    if (PreUtils.getString("IS_VIDEO_PRAISED", "").contains(videoBean.getVideoId())) {
+                    // ",12,57". The id appearing as a whole entry in that string counts as already liked.
+                    if (("," + PreUtils.getString("IS_VIDEO_PRAISED", "") + ",").contains("," + videoBean.getVideoId() + ",")) {
                         UIUtils.showToast("您已点赞，请勿重复点赞！");
                     } else {
                         ivLikeAddOnce.setVisibility(View.VISIBLE);
@@ -1133,7 +1140,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter>
                 // For guests the like is stored only on the device, so the server count does not
                 // include it and 1 is added for display. For example, 41 from the server shows as
                 // 42.
-                if (PreUtils.getString("IS_VIDEO_PRAISED", "").contains(videoBean.getVideoId())) {
+                if (("," + PreUtils.getString("IS_VIDEO_PRAISED", "") + ",").contains("," + videoBean.getVideoId() + ",")) {
                     iv_zan.setImageResource(R.drawable.img_dianzan_sel);
                     tvVideoLikeNum.setText(CommonUtils.formatNuber(videoBean.getVideoLikeNum() + 1));
                 } else {
