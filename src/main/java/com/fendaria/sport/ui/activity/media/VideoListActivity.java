@@ -247,6 +247,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
         if (CommonUtils.netIsConnected(this)) {
             mPresenter.getVideoCategoryList();
         } else {
+            refreshLayout.endRefreshing();
             loadingClassify.showNoNet();
         }
     }
@@ -300,6 +301,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
     public void onError(boolean isClassify) {
         // isClassify picks the overlay of the request that failed.
         if (isClassify) {
+            refreshLayout.endRefreshing();
             loadingClassify.showNetTimeout();
         } else {
             loadingVideoList.showNetTimeout();
