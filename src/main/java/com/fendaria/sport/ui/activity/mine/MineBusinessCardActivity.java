@@ -203,8 +203,12 @@ public class MineBusinessCardActivity extends BaseActivity<MineBusinessCardPrese
     @Override
     public void onResume() {
         super.onResume();
-        // Only the counter is reset here, and no request is made.
+        // The counter is reset here and the first page is requested again.
         page = 1;
+        flag = 0;
+        if (CommonUtils.netIsConnected(this)) {
+            mPresenter.getCouponLists(PreUtils.getString("TOKEN", ""), page, limit, mCurPosition);
+        }
     }
 
     private void showState() {
@@ -349,6 +353,7 @@ public class MineBusinessCardActivity extends BaseActivity<MineBusinessCardPrese
         // Retry from the loading view restarts at page 1 with the current filter.
         page = 1;
         mPresenter.getCouponLists(PreUtils.getString("TOKEN", ""), page, limit, mCurPosition);
+        mPresenter.getCouponCount(PreUtils.getString("TOKEN", ""));
     }
 
     @Override
@@ -356,6 +361,7 @@ public class MineBusinessCardActivity extends BaseActivity<MineBusinessCardPrese
         // Returning before the increment keeps page as it was, so the same page is asked for next
         // time.
         if (!NetWorkUtils.isNetworkAvailable(this)) {
+            mineBusinessCardAdapter.loadMoreFail();
             return;
         }
         flag = 1;
