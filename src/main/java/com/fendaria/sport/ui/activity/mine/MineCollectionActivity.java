@@ -206,6 +206,8 @@ public class MineCollectionActivity extends BaseActivity<MineCollectionPresenter
         if (NetWorkUtils.isNetworkAvailable(this)) {
             page++;
             load(false);
+        } else {
+            adapter.loadMoreFail();
         }
     }
 
