@@ -194,6 +194,7 @@ public class MineEventConfirmVerificationActivity extends BaseActivity<MineEvent
         }
         // Each sub-info entry becomes one block: a 1dp divider inset 14dp on both sides, then a
         // row with a label and its value, both 42dp tall.
+        mineConfirmTopDynamicTemplate.removeAllViews();
         for (int i = 0; i < bean.getJoinSubinfoList().size(); i++) {
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -265,7 +266,7 @@ public class MineEventConfirmVerificationActivity extends BaseActivity<MineEvent
                 mineConfirmTopIdentifier.setTextColor(getResources().getColor(R.color.enter_gray));
                 mineConfirmBottomState.setTextColor(getResources().getColor(R.color.black));
                 mineConfirmBottomRealpayment.setTextColor(getResources().getColor(R.color.enter_gray));
-                mineConfirmTopIdentifier.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mineConfirmTopIdentifier.getPaint().setFlags(mineConfirmTopIdentifier.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mineConfirmSubmit.setBackgroundResource(R.drawable.shape_solid_grey_5);
             } else {
                 // A2 is the only state where the button reads the confirm label and stays
@@ -284,7 +285,7 @@ public class MineEventConfirmVerificationActivity extends BaseActivity<MineEvent
                     mineConfirmTopIdentifier.setTextColor(getResources().getColor(R.color.enter_gray));
                     mineConfirmBottomState.setTextColor(getResources().getColor(R.color.black));
                     mineConfirmBottomRealpayment.setTextColor(getResources().getColor(R.color.enter_gray));
-                    mineConfirmTopIdentifier.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mineConfirmTopIdentifier.getPaint().setFlags(mineConfirmTopIdentifier.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     mineConfirmSubmit.setBackgroundResource(R.drawable.shape_solid_grey_5);
                     // For A3, is_free "0" shows the refunded label and "1" the closed label. Other
                     // values keep join_state_text.
