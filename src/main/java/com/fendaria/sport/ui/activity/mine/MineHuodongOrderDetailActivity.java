@@ -183,6 +183,7 @@ public class MineHuodongOrderDetailActivity extends BaseActivity<OrderDetailPres
             // For unpaid orders this box shows the fee description. Other states reuse the same
             // view for the notice text.
             if (!TextUtils.isEmpty(response.getFee_desc())) {
+                tv_fee_desc.setVisibility(View.VISIBLE);
                 tv_fee_desc.setText(response.getFee_desc());
             } else {
                 tv_fee_desc.setVisibility(View.GONE);
@@ -202,6 +203,7 @@ public class MineHuodongOrderDetailActivity extends BaseActivity<OrderDetailPres
             ll_last_time.setVisibility(View.GONE);
             tv_hint_type.setText("注意事项");
             if (!TextUtils.isEmpty(response.getAttention())) {
+                tv_fee_desc.setVisibility(View.VISIBLE);
                 tv_fee_desc.setText(response.getAttention());
             } else {
                 tv_fee_desc.setVisibility(View.GONE);
@@ -229,6 +231,7 @@ public class MineHuodongOrderDetailActivity extends BaseActivity<OrderDetailPres
             ll_last_time.setVisibility(View.GONE);
             tv_hint_type.setText("注意事项");
             if (!TextUtils.isEmpty(response.getAttention())) {
+                tv_fee_desc.setVisibility(View.VISIBLE);
                 tv_fee_desc.setText(response.getAttention());
             } else {
                 tv_fee_desc.setVisibility(View.GONE);
@@ -247,6 +250,7 @@ public class MineHuodongOrderDetailActivity extends BaseActivity<OrderDetailPres
             ll_last_time.setVisibility(View.GONE);
             tv_hint_type.setText("注意事项");
             if (!TextUtils.isEmpty(response.getAttention())) {
+                tv_fee_desc.setVisibility(View.VISIBLE);
                 tv_fee_desc.setText(response.getAttention());
             } else {
                 tv_fee_desc.setVisibility(View.GONE);
@@ -270,6 +274,7 @@ public class MineHuodongOrderDetailActivity extends BaseActivity<OrderDetailPres
             ll_last_time.setVisibility(View.GONE);
             tv_hint_type.setText("注意事项");
             if (!TextUtils.isEmpty(response.getAttention())) {
+                tv_fee_desc.setVisibility(View.VISIBLE);
                 tv_fee_desc.setText(response.getAttention());
             } else {
                 tv_fee_desc.setVisibility(View.GONE);
@@ -308,10 +313,12 @@ public class MineHuodongOrderDetailActivity extends BaseActivity<OrderDetailPres
         } else {
             tv_match_place.setText(response.getSyn_activity_place());
         }
-        // This runs after the state branches, so a missing notice always hides the notice block
-        // whatever the state showed. Only the timer's onFinish shows it again.
-        if (TextUtils.isEmpty(response.getAttention())) {
+        // This runs after the state branches, so the block is hidden when the text the state shows
+        // (fee description for unpaid orders, notice otherwise) is missing, and shown otherwise.
+        if (TextUtils.isEmpty("1".equals(response.getOrder_state()) ? response.getFee_desc() : response.getAttention())) {
             attention_layout.setVisibility(View.GONE);
+        } else {
+            attention_layout.setVisibility(View.VISIBLE);
         }
         //报名项目处理
         if ("2".equals(response.getJoin_type())) {
@@ -337,12 +344,12 @@ public class MineHuodongOrderDetailActivity extends BaseActivity<OrderDetailPres
         tv_total_amount.setText("¥ " + response.getTotal_amount());
         tv_pay_amount_paying.setText("¥ " + response.getPay_amount());
 
-        // Only an unpaid order gets a countdown. Other states leave any running timer alone.
+        // Only an unpaid order gets a countdown. Any reload stops the previous timer first.
+        // 重新加载时先停掉旧的倒计时
+        if (timer != null) {
+            timer.cancel();
+        }
         if ("1".equals(response.getOrder_state())) {
-            // 重新加载时先停掉旧的倒计时
-            if (timer != null) {
-                timer.cancel();
-            }
             //待支付倒计时
             timer = new CountDownTimer(Integer.valueOf(response.getOrder_timeout()) * 1000, 1000) {
                 @Override
