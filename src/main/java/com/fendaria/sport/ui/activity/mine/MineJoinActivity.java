@@ -373,6 +373,15 @@ public class MineJoinActivity extends BaseActivity<MineJoinActivityPresenter> im
             } else {
                 mPresenter.getJoinActivity(PreUtils.getString("TOKEN", ""), longitude, latitude, curPage, limit, false, PreUtils.getString("USER_ID", ""));
             }
+        } else {
+            adapter.loadMoreFail();
+        }
+    }
+
+    private void restorePageAfterLoadMoreFail() {
+        if (flag == 1 && curPage > 1) {
+            curPage = curPage - 1;
+            flag = 0;
         }
     }
 
@@ -382,10 +391,16 @@ public class MineJoinActivity extends BaseActivity<MineJoinActivityPresenter> im
         if (circleParisePostBean.isSuccess()) {
             dataLists.clear();
             setAdapter();
-            // On success the list is cleared and reloaded with the joined-activities request at
-            // the current curPage. A sticky HomeTabRefreshEvent is posted so subscribers that
+            // On success the list is cleared and reloaded from page 1 with the request for the
+            // current type. A sticky HomeTabRefreshEvent is posted so subscribers that
             // register later still receive it.
-            mPresenter.getJoinActivity(PreUtils.getString("TOKEN", ""), longitude, latitude, curPage, limit, true, PreUtils.getString("USER_ID", ""));
+            flag = 0;
+            curPage = 1;
+            if (activityState.equals("0")) {
+                mPresenter.getMineReleaseActivity(PreUtils.getString("TOKEN", ""), longitude, latitude, curPage, limit, true);
+            } else {
+                mPresenter.getJoinActivity(PreUtils.getString("TOKEN", ""), longitude, latitude, curPage, limit, true, PreUtils.getString("USER_ID", ""));
+            }
             //发送先刷新通知
             HomeTabRefreshEvent homeTabRefreshEvent = new HomeTabRefreshEvent();
             EventBus.getDefault().postSticky(homeTabRefreshEvent);
@@ -397,6 +412,7 @@ public class MineJoinActivity extends BaseActivity<MineJoinActivityPresenter> im
     public void onGetJoinActivityDatas(List<MineJoinActivityBean.ResponseObjBean> listBeans) {
         mBgaRefreshLayout.endRefreshing();
         loading.showSuccess();
+        flag = 0;
         // curPage alone decides replace or append: page 1 (refresh, type switch, retry) replaces
         // the list, and any later page is appended to what is already shown.
         if (curPage == 1) {
@@ -445,6 +461,7 @@ public class MineJoinActivity extends BaseActivity<MineJoinActivityPresenter> im
         if (mBgaRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mBgaRefreshLayout.endRefreshing();
         }
+        restorePageAfterLoadMoreFail();
         adapter.loadMoreFail();
     }
 
@@ -457,6 +474,7 @@ public class MineJoinActivity extends BaseActivity<MineJoinActivityPresenter> im
     public void onError(String msg) {
         // Any error shows the timeout view whatever the request was, and ends a running pull-down.
         loading.showNetTimeout();
+        restorePageAfterLoadMoreFail();
         if (mBgaRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mBgaRefreshLayout.endRefreshing();
         }
