@@ -247,6 +247,7 @@ public class MineMatchOrderDetailActivity extends BaseActivity<OrderDetailPresen
             // attention text instead, and the box is hidden when that text is empty.
             if(!TextUtils.isEmpty(responseObjBean.getFee_desc())){
                 fee_des_layout.setVisibility(View.VISIBLE);
+                tv_fee_desc.setVisibility(View.VISIBLE);
                 tv_fee_desc.setText(responseObjBean.getFee_desc());
             }else{
                 fee_des_layout.setVisibility(View.GONE);
@@ -263,6 +264,7 @@ public class MineMatchOrderDetailActivity extends BaseActivity<OrderDetailPresen
             tv_hint_type.setText("注意事项");
             if(!TextUtils.isEmpty(responseObjBean.getAttention())){
                 fee_des_layout.setVisibility(View.VISIBLE);
+                tv_fee_desc.setVisibility(View.VISIBLE);
                 tv_fee_desc.setText(responseObjBean.getAttention());
             }else{
                 fee_des_layout.setVisibility(View.GONE);
@@ -285,6 +287,7 @@ public class MineMatchOrderDetailActivity extends BaseActivity<OrderDetailPresen
             tv_hint_type.setText("注意事项");
             if(!TextUtils.isEmpty(responseObjBean.getAttention())){
                 fee_des_layout.setVisibility(View.VISIBLE);
+                tv_fee_desc.setVisibility(View.VISIBLE);
                 tv_fee_desc.setText(responseObjBean.getAttention());
             }else{
                 fee_des_layout.setVisibility(View.GONE);
@@ -306,6 +309,7 @@ public class MineMatchOrderDetailActivity extends BaseActivity<OrderDetailPresen
             tv_hint_type.setText("注意事项");
             if(!TextUtils.isEmpty(responseObjBean.getAttention())){
                 fee_des_layout.setVisibility(View.VISIBLE);
+                tv_fee_desc.setVisibility(View.VISIBLE);
                 tv_fee_desc.setText(responseObjBean.getAttention());
             }else{
                 fee_des_layout.setVisibility(View.GONE);
@@ -342,6 +346,10 @@ public class MineMatchOrderDetailActivity extends BaseActivity<OrderDetailPresen
         }
         tv_total_amount.setText("¥"+responseObjBean.getTotal_amount());
         tv_pay_amount_paying.setText("¥"+responseObjBean.getPay_amount());
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         // The countdown only runs for unpaid orders; other states never create a timer.
         if ("1".equals(responseObjBean.getOrder_state())) {//待支付
             // order_timeout is read as a whole number of seconds and turned into milliseconds,
