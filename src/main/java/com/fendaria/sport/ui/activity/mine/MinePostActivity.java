@@ -199,6 +199,7 @@ public class MinePostActivity extends BaseActivity<MinePostPresenter> implements
         if (minePostAdapter.getData().isEmpty()) {
             loading.showGetDataFailed();
         } else if (minePostAdapter.isLoading()) {
+            page--;
             minePostAdapter.loadMoreFail();
         }
     }
@@ -209,6 +210,7 @@ public class MinePostActivity extends BaseActivity<MinePostPresenter> implements
         if (page == 1) {
             loading.showNetTimeout();
         } else {
+            page--;
             minePostAdapter.loadMoreFail();
         }
     }
