@@ -242,8 +242,10 @@ public class MineSettingInfoActivity extends BaseActivity<MinePresenter> impleme
         // nothing.
         if (images.size() == 1) {
           avatorUrl = images.get(0).path;
+          String base64 = getDiskBitmap2Base64(images.get(0).path);
+          if (base64 == null) return;
           // Sent inline as a data URI: the prefix followed by the Base64 JPEG text.
-          imagesData[0] = "data:image/jpeg;base64," + getDiskBitmap2Base64(images.get(0).path);
+          imagesData[0] = "data:image/jpeg;base64," + base64;
           ep_loading.showAtLocation(findViewById(R.id.ll_root), Gravity.CENTER, 0, 0);
           ad_loading.start();
           mPresenter.modifySptAppUserHeadPic(new Gson().toJson(imagesData));
@@ -254,7 +256,9 @@ public class MineSettingInfoActivity extends BaseActivity<MinePresenter> impleme
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
         if (images == null) return;
         if (images.size() == 1) {
-          imagesData[0] = "data:image/jpeg;base64," + getDiskBitmap2Base64(images.get(0).path);
+          String base64 = getDiskBitmap2Base64(images.get(0).path);
+          if (base64 == null) return;
+          imagesData[0] = "data:image/jpeg;base64," + base64;
           ep_loading.showAtLocation(findViewById(R.id.ll_root), Gravity.CENTER, 0, 0);
           ad_loading.start();
           mPresenter.modifySptAppUserHeadPic(new Gson().toJson(imagesData));
@@ -277,6 +281,7 @@ public class MineSettingInfoActivity extends BaseActivity<MinePresenter> impleme
     } catch (Exception e) {
       e.printStackTrace();
     }
+    if (bitmap == null) return null;
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
     byte[] byteArray = baos.toByteArray();
