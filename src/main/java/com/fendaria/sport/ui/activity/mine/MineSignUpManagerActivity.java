@@ -116,8 +116,6 @@ public class MineSignUpManagerActivity extends BaseActivity<MineSignUpManagerPre
     @Override
     protected void onResume() {
         super.onResume();
-        // Only page is reset here; no request is made.
-        page = 1;
     }
 
     @Override
@@ -126,6 +124,9 @@ public class MineSignUpManagerActivity extends BaseActivity<MineSignUpManagerPre
         // current list in place.
         if (page == 1) {
             loading.showNetTimeout();
+        } else {
+            page--;
+            adapter.loadMoreFail();
         }
         if (mBgaRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mBgaRefreshLayout.endRefreshing();
