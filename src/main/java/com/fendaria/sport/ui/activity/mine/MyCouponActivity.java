@@ -150,6 +150,7 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter> implements
         myCouponAdapter = new MyCouponAdapter(null);
         couponRecycleView.setAdapter(myCouponAdapter);
         myCouponAdapter.setLoadMoreView(new CustomLoadMoreView());
+        myCouponAdapter.setOnLoadMoreListener(this, couponRecycleView);
 
         //优惠券用券规则的点击
         myCouponAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -307,6 +308,11 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter> implements
 
     @Override
     public void onError(boolean isLoadingView) {
+        if (!isLoadingView && page > 1) {
+            page--;
+            myCouponAdapter.loadMoreFail();
+            return;
+        }
         if (isLoadingView) {
             loadingView.showNetTimeout();
         } else {
@@ -317,6 +323,11 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter> implements
 
     @Override
     public void onFailed(boolean isLoadingView) {
+        if (!isLoadingView && page > 1) {
+            page--;
+            myCouponAdapter.loadMoreFail();
+            return;
+        }
         if (isLoadingView) {
             loadingView.showGetDataFailed();
         } else {
