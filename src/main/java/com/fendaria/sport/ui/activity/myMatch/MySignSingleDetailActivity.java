@@ -169,6 +169,10 @@ public class MySignSingleDetailActivity extends BaseActivity<MyMatchPresenter> i
      */
     private boolean cancelSuccess;
     /**
+     * Copied from the detail. When "2", the cancel button and the prompt stay hidden.
+     */
+    private String freeOrCost;
+    /**
      * A missing "from" extra becomes null in initData. The constant-first equals in onBackPressed
      * treats that like any other caller.
      */
@@ -270,6 +274,7 @@ public class MySignSingleDetailActivity extends BaseActivity<MyMatchPresenter> i
         joinEventName.setText(bean.getMatch_item_list().get(0).getMatch_item_name());
         myTeammateLayout.setVisibility(View.GONE);
         // When free_or_cost is "2", both the cancel button and the prompt are hidden.
+        freeOrCost = bean.getFree_or_cost();
         if("2".equals(bean.getFree_or_cost())){
             mCancelSignUpLy.setVisibility(View.GONE);
             mBottomImageLayout.setVisibility(View.GONE);
@@ -424,6 +429,10 @@ public class MySignSingleDetailActivity extends BaseActivity<MyMatchPresenter> i
             mCancelSignUpLy.setVisibility(View.GONE);
             mBottomImageLayout.setVisibility(View.VISIBLE);
         }
+        if ("2".equals(freeOrCost)) {
+            mCancelSignUpLy.setVisibility(View.GONE);
+            mBottomImageLayout.setVisibility(View.GONE);
+        }
 
     }
 
@@ -433,7 +442,7 @@ public class MySignSingleDetailActivity extends BaseActivity<MyMatchPresenter> i
             case R.id.bottom_tv_layout:
                 // Opens the dialog only in the cancellable state and only before a successful
                 // cancel. Any other click on the row does nothing.
-                if (joinState.equals(Constants.JOIN_STATE[0]) && !cancelSuccess) {
+                if (joinState.equals(Constants.JOIN_STATE[0]) && !cancelSuccess && !"2".equals(bean.getCan_cancel())) {
                     creatCancelDialog();
                 } else {
                     return;
