@@ -307,11 +307,13 @@ public class VenuesFilterActivity extends BaseActivity<VenuesFilterPresenter> im
 
     @Override
     public void onError() {
+        refreshLayout.endRefreshing();
         // A failed first page shows the full-screen timeout. A failed later page only marks the
         // load-more footer as failed and keeps the loaded rows.
         if (page == 1) {
             loading.showNetTimeout();
         } else {
+            page--;
             if (venuesFilterAdapter != null) {
                 venuesFilterAdapter.loadMoreFail();
             }
@@ -485,6 +487,7 @@ public class VenuesFilterActivity extends BaseActivity<VenuesFilterPresenter> im
                 mPresenter.getVenuesFilterResult(params);
             }
         } else {
+            refreshLayout.endRefreshing();
             loading.showNoNet();
         }
     }
