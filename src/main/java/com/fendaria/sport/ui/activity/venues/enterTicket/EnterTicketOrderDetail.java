@@ -450,7 +450,7 @@ public class EnterTicketOrderDetail extends BaseActivity<EnterTicketDetailPresen
                     startActivity(intent2);
                 } else if ("查看人脸".equals(tv.getText())) {
                     if (CommonUtils.netIsConnected(this)){
-                        // The loading dialog is cleared by onGetOrderFaceFailed.
+                        // The loading dialog is cleared by onGetOrderFaceSuccess or onGetOrderFaceFailed.
                         loading.showLoadingDialog("加载中...",R.color.transparent);
                         mPresenter.getOrderFace(enterTicketDetailBean.getResponseObj().getOrder_no());
                     }
@@ -968,7 +968,7 @@ public class EnterTicketOrderDetail extends BaseActivity<EnterTicketDetailPresen
                 llRefund.setVisibility(View.GONE);//退款部分
                 llPayWay.setVisibility(View.GONE);//支付方式
                 llPastTime.setVisibility(View.GONE);//过期时间
-                llWayPayFinished.setVisibility(View.VISIBLE);//支付完成
+                llWayPayFinished.setVisibility(View.GONE);//支付完成
                 llRefundRule.setVisibility(View.GONE);
                 tvLookComments.setVisibility(View.GONE);//查看点评
                 btnRefund.setVisibility(View.GONE);//退款
@@ -1029,6 +1029,7 @@ public class EnterTicketOrderDetail extends BaseActivity<EnterTicketDetailPresen
      */
     @Override
     public void onGetOrderFaceSuccess(FaceUrl bean) {
+        if (loading.isLoading()) loading.showSuccess();
         this.faceUrl = bean;
         if(!TextUtil.isEmpty(bean.getFaceUrl())){
             GlideUtils.loadImageViewRound(this,bean.getFaceUrl(),iv_order_detail_face, QMUIDisplayHelper.dp2px(this,7),R.drawable.ic_default_poster);
