@@ -165,8 +165,8 @@ public class VenueBookActivity extends BaseActivity<VenuesBookPresenter> impleme
 
         title_back.setOnClickListener(v -> {
             finish();
-            // Only this back arrow asks the presenter to release the enterprise coupon. No other
-            // exit path in this class does so.
+            // This back arrow and the system back button ask the presenter to release the
+            // enterprise coupon.
             mPresenter.getReleaseCoupon(mVenueId); // 退出释放企业券
         });
         SpannableString spannableString = new SpannableString("¥ " + new DecimalFormat("0.00").format(0.00));
@@ -226,6 +226,12 @@ public class VenueBookActivity extends BaseActivity<VenuesBookPresenter> impleme
         // This runs on every resume, including a return from checkout, so the unpaid-order prompt
         // can appear again each time.
         mPresenter.getUnPaidOrderInField(mVenueId, mSportTypeId);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        mPresenter.getReleaseCoupon(mVenueId); // 退出释放企业券
     }
 
     private View v_un_paid_order;
@@ -675,9 +681,9 @@ public class VenueBookActivity extends BaseActivity<VenuesBookPresenter> impleme
         totalPrice = 0; // 必须重置为 0 重点
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                String unit_price = "" + list.get(i).getUnit_price();//原金额
+                String unit_price = list.get(i).getUnit_price();//原金额
                 if (!TextUtils.isEmpty(unit_price)) {
-                    float price = Float.parseFloat(list.get(i).getUnit_price());
+                    float price = Float.parseFloat(unit_price);
                     totalPrice += price;
                 }
             }
