@@ -104,7 +104,7 @@ public class GroupScoreboardAdapter extends BaseQuickAdapter<GroupScoreboardList
                             teamTxt.setVisibility(View.GONE);
                             divider2.setVisibility(View.GONE);
                         }else {
-                            if (mMatch_category.equals("2")){
+                            if (mMatch_category.equals("1")){
                                 teamTxt.setText("参赛号");
                             }
                         }
@@ -183,7 +183,7 @@ public class GroupScoreboardAdapter extends BaseQuickAdapter<GroupScoreboardList
                                 divider_2.setVisibility(View.GONE);
 
                             }else {
-                                if (mMatch_category.equals("2")){
+                                if (mMatch_category.equals("1")){
                                     team_txt.setText(item.getRanking_list().get(i).getPlayer_no());
                                     player_txt.setText(item.getRanking_list().get(i).getRanking_team_name());
                                 }
