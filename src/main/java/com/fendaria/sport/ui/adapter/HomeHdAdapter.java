@@ -33,13 +33,17 @@ public class HomeHdAdapter extends BaseQuickAdapter<HomeHuodongBean.ResponseObjB
         String matchContentRaw = "[" + item.getSport_type_name() + "]" + dateYMD + dateWeek + beginTime + "-" + endTime;
         String distance;
         String peopleNum;
-        // distance must be an integer string; otherwise parseInt throws. Under 1000 it is shown in
-        // metres, e.g. 850 gives "850m". Otherwise it is shown in km to one decimal, e.g. 1234
+        // distance must be an integer string; otherwise it is shown empty. Under 1000 it is shown
+        // in metres, e.g. 850 gives "850m". Otherwise it is shown in km to one decimal, e.g. 1234
         // gives "1.2km".
-        if (Integer.parseInt(item.getDistance()) < 1000) {
-            distance = Integer.parseInt(item.getDistance()) + "m";
-        } else {
-            distance = String.format("%.1f", Integer.parseInt(item.getDistance()) / 1000.0) + "km";
+        try {
+            if (Integer.parseInt(item.getDistance()) < 1000) {
+                distance = Integer.parseInt(item.getDistance()) + "m";
+            } else {
+                distance = String.format("%.1f", Integer.parseInt(item.getDistance()) / 1000.0) + "km";
+            }
+        } catch (NumberFormatException e) {
+            distance = "";
         }
         peopleNum = item.getJoin_num() + "/" + item.getMaxnum() + "人";
 
