@@ -28,12 +28,14 @@ public class HomeSearchAdapter extends BaseQuickAdapter<VenuesBean.ResponseObjBe
             helper.setText(R.id.subscribe, "预订");
             helper.setText(R.id.venues_name, bean.getVenue_name());
             helper.setText(R.id.venues_address, bean.getAddress());
-            // With no pictures, no image load is issued, so the poster view keeps whatever it
-            // showed before.
+            // With no pictures, no image load is issued and the poster view shows the default
+            // poster.
             if (bean.getSptVenuePicList() != null && bean.getSptVenuePicList().size() > 0) {
                 String imgUrl = bean.getSptVenuePicList().get(0).getPic_path();
                 GlideUtils.loadImageViewRound(mContext, imgUrl, helper.<ImageView>getView(R.id.poster_image),
                         6, R.drawable.ic_default_poster);
+            } else {
+                helper.setImageResource(R.id.poster_image, R.drawable.ic_default_poster);
             }
 
             // Final so the click listener below can capture it. Each bind installs a new listener
@@ -44,7 +46,7 @@ public class HomeSearchAdapter extends BaseQuickAdapter<VenuesBean.ResponseObjBe
             if (bean.getVenue_field_type() != null) {
                 int SportTypeLength = bean.getVenue_field_type().size();
                 // Up to four sport tags are shown, filled in list order. A list of five or more
-                // matches no case, so the tag views stay as they were.
+                // shows its first four.
                 switch (SportTypeLength) {
                     case 0:
                         helper.setVisible(R.id.tv_venues_tag_one, false);
@@ -76,7 +78,7 @@ public class HomeSearchAdapter extends BaseQuickAdapter<VenuesBean.ResponseObjBe
                         helper.setText(R.id.tv_venues_tag_two, bean.getVenue_field_type().get(1).getSport_type_name());
                         helper.setText(R.id.tv_venues_tag_three, bean.getVenue_field_type().get(2).getSport_type_name());
                         break;
-                    case 4:
+                    default:
                         helper.setVisible(R.id.tv_venues_tag_one, true);
                         helper.setVisible(R.id.tv_venues_tag_two, true);
                         helper.setVisible(R.id.tv_venues_tag_three, true);
@@ -89,15 +91,15 @@ public class HomeSearchAdapter extends BaseQuickAdapter<VenuesBean.ResponseObjBe
                 }
             }
 
-            // Only "0" and "1" change the badge. Any other value, null included, keeps the
-            // previous visibility. The ticket badge below follows the same rule.
-            if ("0".equals(bean.getFree_conpon())) {
+            // Only "1" shows the badge. Any other value, null included, hides it. The ticket
+            // badge below follows the same rule.
+            if (!"1".equals(bean.getFree_conpon())) {
                 helper.setVisible(R.id.iv_mian, false);
             } else if ("1".equals(bean.getFree_conpon())) {
                 helper.setVisible(R.id.iv_mian, true);
             }
 
-            if ("0".equals(bean.getTicket())) {
+            if (!"1".equals(bean.getTicket())) {
                 helper.setVisible(R.id.iv_piao, false);
             } else if ("1".equals(bean.getTicket())) {
                 helper.setVisible(R.id.iv_piao, true);
