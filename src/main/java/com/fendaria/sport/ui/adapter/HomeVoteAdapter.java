@@ -21,9 +21,11 @@ public class HomeVoteAdapter extends BaseQuickAdapter<VoteRecommendBean.Response
 
     @Override
     protected void convert(BaseViewHolder helper, VoteRecommendBean.ResponseObjBean item) {
-        // A null picture skips the load and leaves the image view as it was.
+        // A null picture skips the load and shows the default poster.
         if (item.getVoting_pic() != null) {
             GlideUtils.loadImageViewRound(mContext, item.getVoting_pic(), helper.<ImageView>getView(R.id.vote_image), 6, R.drawable.ic_default_poster);
+        } else {
+            helper.setImageResource(R.id.vote_image, R.drawable.ic_default_poster);
         }
         helper.setText(R.id.vote_name, item.getVoting_title());
         helper.setText(R.id.vote_views, "浏览量：" + item.getVisit_num());
