@@ -64,27 +64,37 @@ public class HuodongAdapter extends BaseQuickAdapter<HomeHuodongBean.ResponseObj
         int mType = helper.getItemViewType();
         // Rows of any other view type are left unbound.
         if (mType == ITEM_HUODONG) {
-            // Any exception here, such as an unparseable date or distance, stops the bind at that
-            // point. Views not yet set keep their recycled contents.
+            // An unparseable date or distance leaves that text empty. Any other exception stops
+            // the bind at that point. Views not yet set keep their recycled contents.
             try {
                 //时间转换
-                String shortTime = DateUtils.toShortTime(DateUtils.getDate(item.getBegin_time()));
-                String shortTimeEnd = DateUtils.toShortTime(DateUtils.getDate(item.getEnd_time()));
-                String week = DateUtils.toWeekday(DateUtils.getDate(item.getBegin_time()));
-                String dateTime = DateUtils.getYMD(item.getActiv_date());
-                // Built as "[sport]" + date + weekday + start + "-" + end, with no separators
-                // beyond the brackets and the hyphen.
-                String full = "[" + item.getSport_type_name() + "]" + dateTime + week + shortTime + "-" + shortTimeEnd;
+                String shortTime = "";
+                String full = "";
+                try {
+                    shortTime = DateUtils.toShortTime(DateUtils.getDate(item.getBegin_time()));
+                    String shortTimeEnd = DateUtils.toShortTime(DateUtils.getDate(item.getEnd_time()));
+                    String week = DateUtils.toWeekday(DateUtils.getDate(item.getBegin_time()));
+                    String dateTime = DateUtils.getYMD(item.getActiv_date());
+                    // Built as "[sport]" + date + weekday + start + "-" + end, with no separators
+                    // beyond the brackets and the hyphen.
+                    full = "[" + item.getSport_type_name() + "]" + dateTime + week + shortTime + "-" + shortTimeEnd;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 String distance = "";
                 // Distance arrives in metres as an integer string: 850 shows as "850m" and 1234 as
-                // "1.2km". A non-integer string throws and ends the bind.
-                if ((Integer.parseInt(item.getDistance()) < 1000)) {
-                    distance = Integer.parseInt(item.getDistance()) + "m";
-                } else {
-                    // String.format uses the default locale, so the decimal separator follows the
-                    // device language.
-                    distance = String.format("%.1f", (Integer.parseInt(item.getDistance()) / 1000.0)) + "km";// 1小数点
+                // "1.2km". A non-integer string leaves the distance empty.
+                try {
+                    if ((Integer.parseInt(item.getDistance()) < 1000)) {
+                        distance = Integer.parseInt(item.getDistance()) + "m";
+                    } else {
+                        // String.format uses the default locale, so the decimal separator follows the
+                        // device language.
+                        distance = String.format("%.1f", (Integer.parseInt(item.getDistance()) / 1000.0)) + "km";// 1小数点
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
 
                 String numpeople = item.getJoin_num() + "/" + item.getMaxnum();
