@@ -199,10 +199,9 @@ public class IndexAdapter extends BaseMultiItemQuickAdapter<IndexBean, BaseViewH
                         extrasMap.put("advertMode", indexCenter.get(position).getAdvertMode());
                         extrasMap.put("contentId", indexCenter.get(position).getContentId());
                         extrasMap.put("advertUrl", indexCenter.get(position).getAdvertUrl());
-                        // The map reaches ItemClickListener by installing it on the clicked view
-                        // and firing it at once. The view keeps this listener afterwards.
-                        view.setOnClickListener(new ItemClickListener(context, extrasMap, "advert"));
-                        view.performClick();
+                        // The map reaches ItemClickListener by calling it directly for the
+                        // clicked view.
+                        new ItemClickListener(context, extrasMap, "advert").onClick(view);
                     }
                 });
 
