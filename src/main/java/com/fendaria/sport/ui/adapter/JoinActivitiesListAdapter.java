@@ -74,9 +74,9 @@ public class JoinActivitiesListAdapter extends BaseQuickAdapter<JoinActivitiesLi
                     helper.setText(R.id.activity_title,item.getSyn_activity_title());
                     helper.setText(R.id.join_num,item.getJoin_num());
                     // The state codes are "0" not started, "1" signing up and "2" ended. Any other
-                    // code leaves the recycled view's old text and background. A null state throws
-                    // inside the switch, which the catch below absorbs.
-                    switch (item.getSyn_activity_state()){
+                    // code leaves the recycled view's old text and background. A null state is
+                    // treated like any other unknown code.
+                    switch (String.valueOf(item.getSyn_activity_state())){
                         case "0":
                             helper.setText(R.id.status,"未开始");
                             helper.getView(R.id.status).setBackgroundResource(R.drawable.shape_solid_status_weikaishi);
