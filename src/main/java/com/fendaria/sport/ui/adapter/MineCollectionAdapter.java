@@ -38,7 +38,8 @@ public class MineCollectionAdapter extends BaseQuickAdapter<MineCollectionBean.R
 
 
         // Only the first picture is used as the cover, and only when the list is non-empty and its
-        // path is not blank; otherwise the ImageView is left as it was.
+        // path is not blank; otherwise the ImageView shows the placeholder.
+        GlideUtils.loadImageView(mContext, R.drawable.ic_default_poster, (ImageView) helper.getView(R.id.poster_image));
         if (item.getSptVenuePicList() != null && item.getSptVenuePicList().size() > 0) {
             if (!TextUtils.isEmpty(item.getSptVenuePicList().get(0).getPic_path())){
                 // 6 is the corner radius for the rounded load; ic_default_poster is the
@@ -110,6 +111,11 @@ public class MineCollectionAdapter extends BaseQuickAdapter<MineCollectionBean.R
                 }
             }
 
+        } else {
+            helper.setVisible(R.id.tv_venues_tag_one, false);
+            helper.setVisible(R.id.tv_venues_tag_two, false);
+            helper.setVisible(R.id.tv_venues_tag_three, false);
+            helper.setVisible(R.id.tv_venues_tag_four, false);
         }
 
 
