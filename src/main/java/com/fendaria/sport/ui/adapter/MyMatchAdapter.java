@@ -95,6 +95,7 @@ public class MyMatchAdapter extends BaseQuickAdapter<MyMatchListBean.ResponseObj
                     }
 
                     ImageView typeImage = helper.getView(R.id.type_image);
+                    typeImage.setVisibility(View.VISIBLE);
                     // MATCH_TYPE[0] to [6] each pick an icon. Any other type, including null,
                     // hides the icon.
                     if (Constants.MATCH_TYPE[0].equals(bean.getMatch_type())) {
@@ -122,6 +123,7 @@ public class MyMatchAdapter extends BaseQuickAdapter<MyMatchListBean.ResponseObj
                         TextView addressTetx = helper.getView(R.id.address_text);
                         addressTetx.setVisibility(View.GONE);
                     } else {
+                        helper.getView(R.id.address_text).setVisibility(View.VISIBLE);
                         helper.setText(R.id.address_text, bean.getMatch_place());
                     }
 
