@@ -69,19 +69,19 @@ public class MyTeamAdapter extends BaseQuickAdapter<MyTeamListBean.ResponseObjBe
                         //队伍名称
                         helper.setText(R.id.team_name, item.getTeam_name());
                         //球类
-                        if(item.getMatch_type_id().equals("1")){
+                        if("1".equals(item.getMatch_type_id())){
                             helper.setText(R.id.team_catagory, "毽球");
-                        }else if(item.getMatch_type_id().equals("2")){
+                        }else if("2".equals(item.getMatch_type_id())){
                             helper.setText(R.id.team_catagory, "羽毛球");
-                        }else if(item.getMatch_type_id().equals("3")){
+                        }else if("3".equals(item.getMatch_type_id())){
                             helper.setText(R.id.team_catagory, "篮球");
-                        } else if(item.getMatch_type_id().equals("4")){
+                        } else if("4".equals(item.getMatch_type_id())){
                             helper.setText(R.id.team_catagory, "马拉松");
-                        } else if(item.getMatch_type_id().equals("5")){
+                        } else if("5".equals(item.getMatch_type_id())){
                             helper.setText(R.id.team_catagory, "综合赛事");
-                        }  else if(item.getMatch_type_id().equals("6")){
+                        }  else if("6".equals(item.getMatch_type_id())){
                             helper.setText(R.id.team_catagory, "足球");
-                        }  else if(item.getMatch_type_id().equals("7")){
+                        }  else if("7".equals(item.getMatch_type_id())){
                             helper.setText(R.id.team_catagory, "全民健身");
                         }
                         //人数
