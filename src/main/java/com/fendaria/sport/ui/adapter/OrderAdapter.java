@@ -87,16 +87,19 @@ public class OrderAdapter extends BaseQuickAdapter<MineOrdersBean.ResponseObjBea
             if ("".equals(item.getOrder_name())) {
                 helper.setVisible(R.id.tv_activity_match_order_name, false);
             } else {
+                helper.setVisible(R.id.tv_activity_match_order_name, true);
                 helper.setText(R.id.tv_activity_match_order_name, item.getOrder_name());
             }
             if ("".equals(item.getStart_time())) {
                 helper.setVisible(R.id.tv_activity_match_order_time, false);
             } else {
+                helper.setVisible(R.id.tv_activity_match_order_time, true);
                 helper.setText(R.id.tv_activity_match_order_time, item.getStart_time());
             }
             if ("".equals(item.getAddress())) {
                 helper.setVisible(R.id.tv_activity_match_order_address, false);
             } else {
+                helper.setVisible(R.id.tv_activity_match_order_address, true);
                 helper.setText(R.id.tv_activity_match_order_address, item.getAddress());
             }
 
@@ -126,6 +129,7 @@ public class OrderAdapter extends BaseQuickAdapter<MineOrdersBean.ResponseObjBea
         helper.setText(R.id.tv_price, "¥" + item.getPay_amount());
         // Visible by default; each state below either relabels it or hides it.
         helper.setVisible(R.id.tv_order_action, true);
+        helper.setVisible(R.id.right_arrow, true);
         // Order states: 1 pending payment, 2 completed, 3 cancelled, 4 refunded, 5 verified, 6
         // reviewed, 7 refunding, 9 expired. Any other value keeps the defaults above.
         if ("1".equals(item.getOrder_state())) {
