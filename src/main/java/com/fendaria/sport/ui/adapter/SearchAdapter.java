@@ -136,6 +136,11 @@ public class SearchAdapter extends BaseQuickAdapter<SearchRecommendBean.Response
                                 helper.setText(R.id.tv_venues_tag_four,item.getVenue_field_type().get(3).getSport_type_name());
                                 break;
                         }
+                    }else{
+                        helper.setVisible(R.id.tv_venues_tag_one,false);
+                        helper.setVisible(R.id.tv_venues_tag_two,false);
+                        helper.setVisible(R.id.tv_venues_tag_three,false);
+                        helper.setVisible(R.id.tv_venues_tag_four,false);
                     }
                     // Only the exact value "1" shows the badge. Null, empty or any other value
                     // hides it.
@@ -183,6 +188,8 @@ public class SearchAdapter extends BaseQuickAdapter<SearchRecommendBean.Response
             case ITEM_MATCH:
                 if(item.getImg_pic() != null){
                     GlideUtils.loadImageViewRound(mContext,item.getImg_pic(),((ImageView)helper.getView(R.id.match_image)),6,R.drawable.ic_default_poster);
+                }else{
+                    GlideUtils.loadImageView(mContext,R.drawable.ic_default_poster,((ImageView) helper.getView(R.id.match_image)));
                 }
                 helper.setText(R.id.match_name,Html.fromHtml(item.getTitle().replace(item.getSearch(), "<font color='#FF0768'>" + item.getSearch() + "</font>")));
                 helper.setText(R.id.match_address,item.getAddress());
@@ -214,6 +221,8 @@ public class SearchAdapter extends BaseQuickAdapter<SearchRecommendBean.Response
             case ITEM_ACT:
                 if(item.getImg_pic() != null){
                     GlideUtils.loadImageViewRound(mContext,item.getImg_pic(),((ImageView)helper.getView(R.id.match_image)),6,R.drawable.ic_default_poster);
+                }else{
+                    GlideUtils.loadImageView(mContext,R.drawable.ic_default_poster,((ImageView) helper.getView(R.id.match_image)));
                 }
                 helper.setText(R.id.match_name,Html.fromHtml(item.getTitle().replace(item.getSearch(), "<font color='#FF0768'>" + item.getSearch() + "</font>")));
                 helper.setText(R.id.match_address,item.getAddress());
@@ -243,6 +252,8 @@ public class SearchAdapter extends BaseQuickAdapter<SearchRecommendBean.Response
             case ITEM_VOTE:
                 if(item.getImg_pic() != null){
                     GlideUtils.loadImageViewRound(mContext,item.getImg_pic(),((ImageView)helper.getView(R.id.vote_image)),6,R.drawable.ic_default_poster);
+                }else{
+                    GlideUtils.loadImageView(mContext,R.drawable.ic_default_poster,((ImageView) helper.getView(R.id.vote_image)));
                 }
                 helper.setText(R.id.vote_name,Html.fromHtml(item.getTitle().replace(item.getSearch(), "<font color='#FF0768'>" + item.getSearch() + "</font>")));
                 // The label is prefixed to the visit count exactly as returned.
@@ -269,6 +280,8 @@ public class SearchAdapter extends BaseQuickAdapter<SearchRecommendBean.Response
             case ITEM_CIRCLE:
                 if(item.getImg_pic() != null){
                     GlideUtils.loadImageViewRound(mContext,item.getImg_pic(),((ImageView)helper.getView(R.id.match_image)),6,R.drawable.ic_default_poster);
+                }else{
+                    GlideUtils.loadImageView(mContext,R.drawable.ic_default_poster,((ImageView) helper.getView(R.id.match_image)));
                 }
                 helper.setText(R.id.match_name,Html.fromHtml(item.getTitle().replace(item.getSearch(), "<font color='#FF0768'>" + item.getSearch() + "</font>")));
                 helper.setText(R.id.match_time,item.getTime());
