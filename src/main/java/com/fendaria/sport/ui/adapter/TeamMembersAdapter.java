@@ -1,6 +1,7 @@
 package com.fendaria.sport.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -32,6 +33,10 @@ public class TeamMembersAdapter extends BaseQuickAdapter<MySignTeamDetailBean.Re
     @Override
     protected void convert(final BaseViewHolder helper, MySignTeamDetailBean.ResponseObjBean.TeamListBean item) {
         helper.setText(R.id.my_sign_members_name, item.getName());
+        View nameView = helper.getView(R.id.my_sign_members_name);
+        if (nameView.getTag(R.id.my_sign_members_name) == null) {
+            nameView.setTag(R.id.my_sign_members_name, new Drawable[]{nameView.getBackground()});
+        }
         if ("1".equals(generate)) {
             helper.setVisible(R.id.my_sign_members_no, false);
             helper.setBackgroundRes(R.id.my_sign_members_name, R.drawable.shape_solid_white_8_rdis);
@@ -44,6 +49,8 @@ public class TeamMembersAdapter extends BaseQuickAdapter<MySignTeamDetailBean.Re
                 helper.setBackgroundRes(R.id.my_sign_members_name, R.drawable.shape_solid_white_8_rdis);
             } else {
                 helper.setText(R.id.my_sign_members_no, item.getPlayer_no());
+                helper.setVisible(R.id.my_sign_members_no, true);
+                nameView.setBackgroundDrawable(((Drawable[]) nameView.getTag(R.id.my_sign_members_name))[0]);
             }
         }
 
