@@ -37,6 +37,7 @@ public class TicketAdapter extends BaseQuickAdapter<EnterTicketBean.ResponseObjB
 
         // Only state 2 registers the buy button for child clicks. A state outside 1 to 4 changes
         // neither the background nor the button image.
+        helper.getView(R.id.iv_go_buy).setOnClickListener(null);
         if ("1".equals(item.getTicket_state())) {
             helper.setBackgroundRes(R.id.enter_ticket_item_layout, R.drawable.bg_daikaishou);
             helper.setImageDrawable(R.id.iv_go_buy, mContext.getResources().getDrawable(R.drawable.btn_daikaishou));
