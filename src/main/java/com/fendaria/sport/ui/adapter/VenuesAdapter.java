@@ -142,6 +142,11 @@ public class VenuesAdapter extends BaseQuickAdapter<VenuesShaixuanBean.ResponseO
                                     break;
                             }
 
+                        } else {
+                            baseViewHolder.setVisible(R.id.tv_venues_tag_one, false);
+                            baseViewHolder.setVisible(R.id.tv_venues_tag_two, false);
+                            baseViewHolder.setVisible(R.id.tv_venues_tag_three, false);
+                            baseViewHolder.setVisible(R.id.tv_venues_tag_four, false);
                         }
                         // Each badge is shown only for the exact string "1". Null or any other
                         // value hides it.
@@ -183,6 +188,8 @@ public class VenuesAdapter extends BaseQuickAdapter<VenuesShaixuanBean.ResponseO
                                     // leading space.
                                     baseViewHolder.setText(R.id.tv_distances, " >5km");
                                 }
+                            } else {
+                                baseViewHolder.setText(R.id.tv_distances, "");
                             }
                         } else {
                             baseViewHolder.setVisible(R.id.tv_distances, false);
