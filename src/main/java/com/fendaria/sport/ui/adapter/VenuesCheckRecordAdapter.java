@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fendaria.sport.R;
@@ -30,6 +31,8 @@ public class VenuesCheckRecordAdapter extends BaseQuickAdapter<CheckRecordBean.R
     protected void convert(BaseViewHolder helper, final CheckRecordBean.ResponseObjBean item) {
         if (!TextUtils.isEmpty(item.getSport_type_icon())) {
             GlideUtils.loadImageView(mContext, item.getSport_type_icon(), (ImageView) helper.getView(R.id.iv_sport_type_icon));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_sport_type_icon));
         }
 
         // Record types other than these three leave the name, venue block and type icon as the
