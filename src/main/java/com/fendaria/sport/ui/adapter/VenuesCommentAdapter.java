@@ -43,7 +43,9 @@ public class VenuesCommentAdapter extends BaseQuickAdapter<VenuesCommentBean.Res
         RecyclerView rv_comments = helper.getView(R.id.rv_comments);
         // Pictures are laid out three per row.
         rv_comments.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rv_comments.addItemDecoration(new CommentDecoration());
+        if (rv_comments.getItemDecorationCount() == 0) {
+            rv_comments.addItemDecoration(new CommentDecoration());
+        }
         rv_comments.setHasFixedSize(true);
         rv_comments.setTag(position);
         // A fresh picture adapter is built for every bind. The field only holds the one bound
