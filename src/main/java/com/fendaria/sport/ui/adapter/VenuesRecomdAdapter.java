@@ -69,10 +69,13 @@ public class VenuesRecomdAdapter extends BaseQuickAdapter<VenuesRecommendBean.Re
                         helper.setText(R.id.subscribe, "预订");
                         helper.setText(R.id.venues_name, item.getVenue_name());
                         helper.setText(R.id.venues_address, item.getAddress());
-                        // This step needs at least one picture. With a null or empty list it
-                        // throws, binding stops here, and the click listener below is not set for
-                        // this row.
-                        GlideUtils.loadImageViewRound(mContext, item.getSptVenuePicList().get(0).getPic_path(), (ImageView) helper.getView(R.id.poster_image), 6);
+                        // The first picture is shown. With a null or empty list the default
+                        // poster is loaded and binding continues.
+                        if (item.getSptVenuePicList() != null && !item.getSptVenuePicList().isEmpty()) {
+                            GlideUtils.loadImageViewRound(mContext, item.getSptVenuePicList().get(0).getPic_path(), (ImageView) helper.getView(R.id.poster_image), 6);
+                        } else {
+                            GlideUtils.loadImageViewRound(mContext, R.drawable.ic_default_poster, (ImageView) helper.getView(R.id.poster_image), 6, R.drawable.ic_default_poster);
+                        }
 
                         ((LinearLayout) helper.getView(R.id.venues_item)).setOnClickListener(new View.OnClickListener() {
                             @Override
