@@ -70,6 +70,8 @@ public class FreeVenuesCouponAdapter extends BaseQuickAdapter<VenuesCoupon, Base
                 DecimalFormat df = new DecimalFormat("0");
                 helper.setText(R.id.tvDistance, df.format(Double.parseDouble(item.getVenueDistance())) + "m");
             }
+        } else {
+            helper.setText(R.id.tvDistance, "");
         }
         helper.setText(R.id.tvVenueName, item.getVenueName());
 
