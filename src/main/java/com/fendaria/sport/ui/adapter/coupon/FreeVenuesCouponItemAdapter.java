@@ -26,6 +26,7 @@ public class FreeVenuesCouponItemAdapter extends BaseQuickAdapter<Coupon, BaseVi
         // "0.5" gives 50 and "0.257" gives 25; non-numeric text throws NumberFormatException.
         float a = Float.valueOf(item.getCouponReceiveRatio());
         pbCoupon.setProgress((int)(a*100));
+        helper.setText(R.id.tvExpireHint, "");
         if ("0".equals(item.getValidTimeType())) {
             helper.setText(R.id.tvExpireHint, item.getExpiryDate());
         } else if ("1".equals(item.getValidTimeType())) {
