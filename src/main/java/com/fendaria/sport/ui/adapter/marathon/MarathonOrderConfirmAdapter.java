@@ -39,12 +39,14 @@ public class MarathonOrderConfirmAdapter extends BaseQuickAdapter<MarathonOrderC
         if (!TextUtil.isEmpty(item.getRemark())) {
             demo += item.getRemark()+"; ";
         }
-        // If every part is empty, tv_good_spec keeps its previous text.
+        // If every part is empty, tv_good_spec is cleared.
         if (!TextUtil.isEmpty(demo)) {
             // Cuts at the last separator to drop the trailing "; ", so "Red; L; " becomes "Red;
             // L".
             helper.setText(R.id.tv_good_spec, demo.substring(0, demo.lastIndexOf("; ")));
 
+        } else {
+            helper.setText(R.id.tv_good_spec, "");
         }
 
     }
