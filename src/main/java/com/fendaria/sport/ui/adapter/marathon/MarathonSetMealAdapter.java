@@ -19,7 +19,7 @@ public class MarathonSetMealAdapter extends BaseQuickAdapter<MarathonSetMeal, Ba
         helper.setText(R.id.tv_setmeal_title,item.getSetmealTitle());
         helper.setText(R.id.tv_setmeal_goods_name,item.getSetmealGoodsName());
         // A non-empty price must parse as a number, or Double.valueOf throws. Both "0" and "0.00"
-        // show as free. An empty price leaves the old text in place.
+        // show as free. An empty price clears the text.
         if (!TextUtil.isEmpty(item.getSetmealPrice())){
             if (Double.valueOf(item.getSetmealPrice())==0){
                 helper.setText(R.id.tv_setmeal_price,"免费");
@@ -27,6 +27,8 @@ public class MarathonSetMealAdapter extends BaseQuickAdapter<MarathonSetMeal, Ba
                 helper.setText(R.id.tv_setmeal_price,"¥ "+item.getSetmealPrice());
             }
 
+        }else {
+            helper.setText(R.id.tv_setmeal_price,"");
         }
         // Set in both branches because holders are recycled.
         if (item.isSelected()) {
