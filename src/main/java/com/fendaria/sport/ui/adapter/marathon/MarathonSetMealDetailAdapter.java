@@ -97,6 +97,7 @@ public class MarathonSetMealDetailAdapter extends BaseQuickAdapter<MarathonSetMe
                         specSelected(v, helper.getAdapterPosition(), SpecType.COLOR);
                     }
                 });
+                markSelected(tv_spec_option, item.getGoodsColorId());
                 FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Options 4, 8, 12… (j = 3, 7, 11) get no right margin. All others get 8dp on the
                 // right, and every option gets 8dp above it.
@@ -137,6 +138,7 @@ public class MarathonSetMealDetailAdapter extends BaseQuickAdapter<MarathonSetMe
                         specSelected(v, helper.getAdapterPosition(), SpecType.SIZE);
                     }
                 });
+                markSelected(tv_spec_option, item.getGoodsSizeId());
                 FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if ((j + 1) % 4 == 0) {
                     lp.setMargins(0, QMUIDisplayHelper.dp2px(mContext, 8), 0, 0);
@@ -158,14 +160,15 @@ public class MarathonSetMealDetailAdapter extends BaseQuickAdapter<MarathonSetMe
             TextView tv_title = v.findViewById(R.id.tv_marathon_set_meal_spec_title);
             tv_title.setText("是否刻字");
             v.findViewById(R.id.fl_spec).setVisibility(View.VISIBLE);
-            // The carving input starts hidden. The click handler below shows it only while the "1"
-            // option is selected.
-            v.findViewById(R.id.et_input).setVisibility(View.GONE);
+            // The carving input is shown only while the "1" option is selected. The click handler
+            // below keeps it in step.
+            v.findViewById(R.id.et_input).setVisibility("1".equals(item.getGoodsCarvingType()) ? View.VISIBLE : View.GONE);
             FlexboxLayout fl_spec = v.findViewById(R.id.fl_spec);
             EditText et_input = v.findViewById(R.id.et_input);
             et_input.setHint("输入刻字内容，最多8个字，提交后不可修改");
             // Caps the carving text at 8 characters, matching the hint.
             et_input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
+            et_input.setText(item.getGoodsCarvingContent());
             et_input.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -220,6 +223,7 @@ public class MarathonSetMealDetailAdapter extends BaseQuickAdapter<MarathonSetMe
                 });
                 FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(0, QMUIDisplayHelper.dp2px(mContext, 8), QMUIDisplayHelper.dp2px(mContext, 8), 0);
+                markSelected(tv_spec_option, item.getGoodsCarvingType());
                 fl_spec.addView(tv_spec_option, lp);
 
             }
@@ -240,6 +244,7 @@ public class MarathonSetMealDetailAdapter extends BaseQuickAdapter<MarathonSetMe
             // 6 characters.
             et_input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
             et_input.setHint("建议填写真实姓名");
+            et_input.setText(item.getCertificateName());
             et_input.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -269,6 +274,7 @@ public class MarathonSetMealDetailAdapter extends BaseQuickAdapter<MarathonSetMe
             // The remark block has an input only, capped at 10 characters.
             et_input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
             et_input.setHint("请填写备注信息，最多10个字");
+            et_input.setText(item.getRemarks());
             et_input.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -289,6 +295,16 @@ public class MarathonSetMealDetailAdapter extends BaseQuickAdapter<MarathonSetMe
 
         // Routes thumbnail taps to the adapter's item-child click listener.
         helper.addOnClickListener(R.id.iv_thumb);
+    }
+
+    /**
+     * Shows an option as selected when its tag matches the value stored in the model.
+     */
+    private void markSelected(TextView option, Object selectedValue) {
+        if (option.getTag().equals(selectedValue)) {
+            option.setSelected(true);
+            option.setTextColor(0xFF4F3AF6);
+        }
     }
 
     /**
