@@ -33,6 +33,10 @@ public class MyHistoryRunRecordAdapter extends BaseQuickAdapter<RunHistoryRecord
         ((TextView) helper.getView(R.id.tv_distances_unit)).setTypeface(typeface);
         // Only the last row's bottom margin is changed, to 12dp. Left, top and right keep their
         // current values.
+        ViewGroup.LayoutParams rootLp = helper.getView(R.id.ll_root).getLayoutParams();
+        if (rootLp instanceof ViewGroup.MarginLayoutParams && helper.getView(R.id.ll_root).getTag(R.id.ll_root) == null) {
+            helper.getView(R.id.ll_root).setTag(R.id.ll_root, ((ViewGroup.MarginLayoutParams) rootLp).bottomMargin);
+        }
         if (helper.getAdapterPosition() == getData().size() - 1) {
             //最后一项 设置margin（最底部）
             ViewGroup.MarginLayoutParams vlp;
@@ -55,6 +59,10 @@ public class MyHistoryRunRecordAdapter extends BaseQuickAdapter<RunHistoryRecord
                     QMUIDisplayHelper.dpToPx(12)
             );
 
+            helper.getView(R.id.ll_root).setLayoutParams(vlp);
+        } else if (rootLp instanceof ViewGroup.MarginLayoutParams && helper.getView(R.id.ll_root).getTag(R.id.ll_root) instanceof Integer) {
+            ViewGroup.MarginLayoutParams vlp = (ViewGroup.MarginLayoutParams) rootLp;
+            vlp.bottomMargin = (Integer) helper.getView(R.id.ll_root).getTag(R.id.ll_root);
             helper.getView(R.id.ll_root).setLayoutParams(vlp);
         }
 
