@@ -2,6 +2,8 @@ package com.fendaria.sport.model.response.marathon;
 
 import com.fendaria.sport.widget.view.TextUtil;
 
+import java.math.BigDecimal;
+
 /**
  * Response model for one marathon team's detail. Every field, including counts, flags and
  * distances, is kept as a String, so callers parse or compare the text themselves.
@@ -252,11 +254,11 @@ public class MarathonTeamDetailBean {
      */
     public int getTeamRunningMileageInt() {
         // The team running distance and team goal are both decimal data. Multiply by a hundred and convert to int for comparison
-        int teamGoalInt = TextUtil.isEmpty(teamGoal) ? 0 : (int) (Double.parseDouble(teamGoal.split("km")[0]) * 100);
+        int teamGoalInt = TextUtil.isEmpty(teamGoal) ? 0 : (int) BigDecimal.valueOf(Double.parseDouble(teamGoal.split("km")[0])).movePointRight(2).doubleValue();
         // Only the text before the first "km" is parsed, and text without "km" is parsed whole. A
         // non-numeric prefix makes Double.parseDouble throw NumberFormatException, which is not
         // caught here.
-        int teamRunningMileageInt = TextUtil.isEmpty(teamRunningMileage) ? 0 : (int) (Double.parseDouble(teamRunningMileage.split("km")[0]) * 100);
+        int teamRunningMileageInt = TextUtil.isEmpty(teamRunningMileage) ? 0 : (int) BigDecimal.valueOf(Double.parseDouble(teamRunningMileage.split("km")[0])).movePointRight(2).doubleValue();
         // Taking the smaller value is what applies the cap. Returning teamRunningMileageInt alone
         // would let a finished team report more than its goal.
         return teamRunningMileageInt < teamGoalInt ? teamRunningMileageInt : teamGoalInt;
