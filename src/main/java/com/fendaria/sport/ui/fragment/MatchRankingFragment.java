@@ -877,11 +877,11 @@ public class MatchRankingFragment extends BaseFragment<MatchRankingListPresenter
 
     @Override
     public void onGetMarathonRankingSuccess(MatchRankingHtmlBean matchRankingHtmlBean) {
-        // Non-empty HTML is rendered with an explicit UTF-8 charset in the MIME type. Empty
+        // Non-empty HTML is passed as is, with UTF-8 given as the encoding argument. Empty
         // content shows the empty-WebView placeholder.
         if (!TextUtils.isEmpty(matchRankingHtmlBean.getResponseObj().getRank_info())) {
-            wv_ranking.loadData(matchRankingHtmlBean.getResponseObj().getRank_info(),
-                    "text/html; charset=UTF-8", null);
+            wv_ranking.loadDataWithBaseURL(null, matchRankingHtmlBean.getResponseObj().getRank_info(),
+                    "text/html", "UTF-8", null);
         } else {
             ll_empty_webview.setVisibility(View.VISIBLE);
         }
