@@ -202,6 +202,17 @@ public class RaceRulesTest {
         assertNull(flow.lastRow("marathonResults", "userId", "u1001"));
     }
 
+    @Test
+    public void resultUploadRefusesADistanceWithItsUnit() throws Exception {
+        flow = new AppDriver().logIn("u1001");
+        flow.open(flow.intent(MarathonResultUploadActivity.class, "matchId", "m104"));
+        flow.waitUntil("the entrant's sign-up data", () -> "王小明".equals(flow.text("et_name")));
+        flow.type("et_team_total", "21km");
+        flow.tapId("tv_submit");
+        flow.waitToast("请输入公里数");
+        assertNull(flow.lastRow("marathonResults", "userId", "u1001"));
+    }
+
     /** The picker's answer: one picture the user took, saved on the device. */
     private static Intent picked(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
