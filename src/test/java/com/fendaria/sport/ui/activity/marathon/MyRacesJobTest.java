@@ -1,6 +1,7 @@
 package com.fendaria.sport.ui.activity.marathon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
+import com.fendaria.sport.model.response.marathon.Marathon;
 
 /** Job 43: see my races, confirm receipt of a shipped race order, see my medals and a medal's detail, and save a finished race's certificate. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +76,13 @@ public class MyRacesJobTest {
         flow.waitScreen(MarathonCertificateActivity.class);
         flow.tapId("tv_save");
         flow.waitToast("已保存至手机相册");
+    }
+
+    @Test
+    public void teamRaceOneHundredthShortOfItsGoalIsNotFinished() {
+        Marathon race = new Marathon();
+        race.setTeamGoals("0.29");
+        race.setCompletedGoals("0.28");
+        assertFalse(race.isMatchFinish());
     }
 }
