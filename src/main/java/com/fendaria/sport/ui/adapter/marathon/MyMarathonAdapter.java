@@ -12,6 +12,8 @@ import com.fendaria.sport.model.response.marathon.Marathon;
 import com.fendaria.sport.utils.image.GlideUtils;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
+import java.math.BigDecimal;
+
 /**
  * 我的马拉松列表adapter
  **/
@@ -59,7 +61,7 @@ public class MyMarathonAdapter extends BaseQuickAdapter<Marathon, BaseViewHolder
                 helper.setText(R.id.tv_join_state, "未完成");
             // The scale is hundredths of the goal. For example, goal "42.5" gives max 4250.
             // teamGoals must parse as a number, or parseDouble throws.
-            progressBar.setMax((int) (Double.parseDouble(item.getTeamGoals()) * 100));
+            progressBar.setMax((int) BigDecimal.valueOf(Double.parseDouble(item.getTeamGoals())).movePointRight(2).doubleValue());
             progressBar.setProgress(0);
             // Primary progress stays at 0, so only the secondary track shows completion, on the
             // same hundredths scale.
