@@ -272,7 +272,7 @@ public class ShuomingFragment extends BaseFragment<TouPiaoPresenter> implements 
             }
             // The description is wrapped in a minimal page whose viewport fixes the width to the
             // device and disables zooming.
-            String html = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no>" +
+            String html = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\">" +
                     "<style type=\"text/css\"> </style></header><body>" + responseObjBean.getVoting_desc() + "</body></html>";
             // Loaded with a null base URL.
             webview.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
