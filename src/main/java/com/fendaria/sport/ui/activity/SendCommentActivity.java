@@ -45,6 +45,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -170,6 +171,7 @@ public class SendCommentActivity extends BaseActivity<CommentPresenter>
                 // work runs here on the main thread.
                 loading.showLoadingDialog("发布中...");
                 Map<String, String> map = new HashMap<>();
+                Arrays.fill(imagesData, null);
                 for (int i = 0; i < selImageList.size(); i++) {
                     // Encodes the file at the path returned by the compression step, not the path
                     // of the originally picked image.
@@ -330,6 +332,9 @@ public class SendCommentActivity extends BaseActivity<CommentPresenter>
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (bitmap == null) {
+            return "";
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
