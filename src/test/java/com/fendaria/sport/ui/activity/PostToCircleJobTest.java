@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,5 +75,33 @@ public class PostToCircleJobTest {
         assertEquals(2, post.getAsJsonArray("imgList").size());
         // The circle reloads and shows the new post first.
         driver.waitUntil("the new post on top", () -> showsExactly(posts.getChildAt(0), "雪后晨跑，空气真好"));
+    }
+
+    @Test
+    public void aPhotoRemovedAfterATooShortTryIsNotPosted() throws Exception {
+        CircleActivity circle = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        driver.tap(circle.findViewById(R.id.circle_post_image));
+        UploadCircleActivity upload = driver.follow(circle, UploadCircleActivity.class);
+        RecyclerView grid = upload.findViewById(R.id.recyclerView);
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(MediaJobs.photo("run1.jpg", Color.BLUE));
+        picked.add(MediaJobs.photo("run2.jpg", Color.GREEN));
+        driver.addPhotos(upload, picked);
+        driver.waitUntil("the two photos and the add cell", () -> grid.getAdapter().getItemCount() == 3);
+
+        // Too short: refused, the screen stays with both photos.
+        ((EditText) upload.findViewById(R.id.input_text)).setText("雪");
+        driver.tap(upload.findViewById(R.id.btn_uploadPhoto));
+        assertEquals("输入内容太短，请检查后重试！", ShadowToast.getTextOfLatestToast());
+
+        // The second photo is removed, the text made longer, and the post sent again.
+        driver.tap(((ViewGroup) grid.findViewHolderForAdapterPosition(1).itemView).getChildAt(1));
+        driver.waitUntil("one photo and the add cell", () -> grid.getAdapter().getItemCount() == 2);
+        ((EditText) upload.findViewById(R.id.input_text)).setText("雪后晨跑，只发一张");
+        driver.pass(1000);
+        driver.tap(upload.findViewById(R.id.btn_uploadPhoto));
+        driver.waitUntil("the post", upload::isFinishing);
+        JsonObject post = driver.rows("circlePosts", "post_content", "雪后晨跑，只发一张").get(0).getAsJsonObject();
+        assertEquals(1, post.getAsJsonArray("imgList").size());
     }
 }
