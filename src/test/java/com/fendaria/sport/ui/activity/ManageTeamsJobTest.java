@@ -1,6 +1,7 @@
 package com.fendaria.sport.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +71,19 @@ public class ManageTeamsJobTest {
         flow.tapId("delDialog_sureButton");
         flow.waitToast("团队已解散");
         assertNull(flow.row("teams", "team_name", "历下飞鹰"));
+    }
+
+    @Test
+    public void closingTheActionSheetKeepsTheTeamPage() throws Exception {
+        flow.mineRow("mine_team_layout");
+        flow.waitScreen(MyTeamActivity.class);
+        flow.tap("泉城篮球队");
+        flow.waitScreen(TeamDetailActivity.class);
+        TeamDetailActivity team = (TeamDetailActivity) flow.top();
+
+        flow.tapId("iv_action");
+        flow.tapId("iv_close");
+        assertFalse(team.isFinishing());
+        flow.waitText("泉城篮球队");
     }
 }
