@@ -20,7 +20,9 @@ import com.fendaria.sport.ui.adapter.SearchAdapter;
 import com.fendaria.sport.ui.adapter.SearchPagerAdapter;
 import com.fendaria.sport.utils.PreUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -85,6 +87,23 @@ public class SearchJobTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_history_layout).getVisibility());
         assertTrue(AppDriver.shows("济南"));
         assertEquals("[济南]", PreUtils.getDataList("SearchContent").toString());
+    }
+
+    @Test
+    public void aFullHistoryDropsItsOldestSearch() {
+        List<String> history = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) history.add("搜索" + i);
+        PreUtils.setDataList("SearchContent", history);
+        MainActivity main = driver.launchMain();
+        driver.tap(main.findViewById(R.id.search));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
+
+        ((TextView) search.findViewById(R.id.et_search)).setText("济南");
+        driver.tap(search.findViewById(R.id.tv_search));
+        List<String> kept = new ArrayList<>(history.subList(1, 10));
+        kept.add("济南");
+        assertEquals(kept.toString(), PreUtils.getDataList("SearchContent").toString());
     }
 
     private static SearchAdapter results(ViewPager pager, int tab) {
