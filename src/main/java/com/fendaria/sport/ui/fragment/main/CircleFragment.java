@@ -78,8 +78,8 @@ public class CircleFragment extends BaseFragment<CircleFragmentPresenter> implem
     View title_line;
     private CircleAdapter mCircleAdapter;
     /**
-     * One-based page number. Pull-down refresh and retry reset it to 1, and load-more raises it
-     * before each request.
+     * One-based page number of the last loaded page. Pull-down refresh and retry reset it to 1,
+     * and load-more raises it when its request returns posts.
      */
     private int page = 1;
     /**
@@ -136,9 +136,9 @@ public class CircleFragment extends BaseFragment<CircleFragmentPresenter> implem
             public void onClick(View view) {
                 String userId = PreUtils.getString("USER_ID", "");
                 String TOKEN = PreUtils.getString("TOKEN", "");
-                // The login screen opens only when both the user id and the token are empty. If
-                // either one is stored, the upload screen opens.
-                if ("".equals(userId) && "".equals(TOKEN)) {
+                // The login screen opens when the user id or the token is empty. Only if both are
+                // stored does the upload screen open.
+                if ("".equals(userId) || "".equals(TOKEN)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -232,6 +232,7 @@ public class CircleFragment extends BaseFragment<CircleFragmentPresenter> implem
         // was.
         if (flag == 1) {
             if (datas.size() > 0) {
+                page++;
                 dataBeans.addAll(datas);
                 setAdapter();
             } else {
@@ -367,11 +368,10 @@ public class CircleFragment extends BaseFragment<CircleFragmentPresenter> implem
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // When offline, no request is sent and page and flag stay as they were. Page only advances
-        // when a request actually goes out.
+        // when the request returns posts.
         if (NetWorkUtils.isNetworkAvailable(mActivity)) {
             flag = 1;
-            page++;
-            mPresenter.getCircleLists(page, 15, PreUtils.getString("USER_ID", ""), false);
+            mPresenter.getCircleLists(page + 1, 15, PreUtils.getString("USER_ID", ""), false);
         }
         return false;
     }
