@@ -119,6 +119,24 @@ public class SignUpChecksTest {
         flow.waitText("支付报名费");
     }
 
+    /** Back from the entrant form to the items (the tabs load again on return), a second pick goes on as the first. */
+    @Test
+    public void itemsPickAgainAfterBackFromTheForm() throws Exception {
+        openItems("103");
+        flow.waitListed("rv_item", "跳绳");
+        flow.click(flow.rowChild("rv_item", 0, "mi_multipleImg"));
+        flow.tapId("tv_next_step");
+        flow.waitText("您当前所选项目仅支持生日在");
+        flow.tapId("tv_confirm");
+        flow.waitScreen(EnterNameActivity.class);
+        flow.tapId("title_back");
+        flow.waitScreen(SelectItemActivity.class);
+        flow.waitListed("rv_item", "跳绳");
+        flow.click(flow.rowChild("rv_item", 1, "mi_multipleImg"));
+        flow.tapId("tv_next_step");
+        flow.waitText("您当前所选项目仅支持生日在");
+    }
+
     private void openItems(String matchId) throws Exception {
         flow.open(flow.intent(MatchListDetailActivity.class).putExtra("match_id", matchId));
         flow.waitText("我要报名");
