@@ -171,6 +171,9 @@ public class TeamRunMainActivity extends BaseActivity<MarathonMapPresenter> impl
                 @Override
                 public void onClick(View v) {
                     // Cancelling here finishes the whole activity, not just the dialog.
+                    if (ep_location_setting != null && ep_location_setting.isShowing()) {
+                        ep_location_setting.dismiss();
+                    }
                     finish();
                 }
             });
