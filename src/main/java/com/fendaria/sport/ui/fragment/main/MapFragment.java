@@ -398,6 +398,9 @@ public class MapFragment extends BaseFragment implements View.OnClickListener, A
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (ep_location_setting != null && ep_location_setting.isShowing()) {
+                        ep_location_setting.dismiss();
+                    }
                     getActivity().finish();
                 }
             });
