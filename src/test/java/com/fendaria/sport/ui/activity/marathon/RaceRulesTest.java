@@ -109,6 +109,49 @@ public class RaceRulesTest {
     }
 
     @Test
+    public void weChatPayWithoutWeChatLeavesTheOrderScreenUsable() throws Exception {
+        flow = new AppDriver().logIn("u1002");
+        toPaidPackOrder();
+        flow.tapId("ll_add_address");
+        flow.waitScreen(MarathonAddAddressActivity.class);
+        flow.type("et_name", "李强");
+        flow.type("et_user_phone", "13800000002");
+        flow.type("et_address", "泉城路100号");
+        flow.tapId("fl_province_city_country");
+        flow.waitText("确定");
+        flow.tap("确定");
+        flow.tapId("tv_confirm");
+
+        flow.waitScreen(MarathonOrderConfirmActivity.class);
+        flow.waitText("泉城路100号");
+        flow.tapId("tv_confirm_to_pay");// WeChat, the pay type chosen at first
+        flow.waitToast("微信支付，请先下载微信APP");
+        assertNull(flow.find("支付中"));
+    }
+
+    /** Signs up for the 5 km group with the paid medal pack, its options chosen, up to the order. */
+    private void toPaidPackOrder() {
+        flow.open(flow.intent(MarathonJoinDetailActivity.class, "matchId", "m101", "matchType", "1"));
+        flow.waitText("完赛奖牌套餐");
+        flow.tap("5公里");
+        flow.tap("完赛奖牌套餐");
+        flow.type("et_user_name", "李强");
+        flow.tapId("ll_relief");
+        flow.tapId("tv_submit");
+        flow.tapId("tv_confirm");
+
+        flow.waitScreen(MarathonSetMealDetailActivity.class);
+        flow.waitText("速干T恤");
+        flow.tap("湖蓝");
+        flow.tap("L");
+        flow.tap("不刻字");
+        flow.tapId("tv_go_pay");
+
+        flow.waitScreen(MarathonOrderConfirmActivity.class);
+        flow.waitText("¥ 59");
+    }
+
+    @Test
     public void newTeamIsCheckedAndStaysUnfinishedUntilItsCaptainSignsUp() throws Exception {
         flow = new AppDriver().logIn("u1002");
         flow.open(flow.intent(MarathonTeamListActivity.class, "matchId", "m103", "matchName", "齐鲁百公里团队赛",
