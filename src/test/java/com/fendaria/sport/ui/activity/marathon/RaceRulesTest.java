@@ -129,6 +129,17 @@ public class RaceRulesTest {
         assertNull(flow.find("支付中"));
     }
 
+    @Test
+    public void backFromThePaidOrderShowsThePackAgain() throws Exception {
+        flow = new AppDriver().logIn("u1002");
+        toPaidPackOrder();
+        flow.tapId("title_back");
+
+        flow.waitScreen(MarathonSetMealDetailActivity.class);
+        flow.waitText("速干T恤");
+        assertNull(flow.find("加载中"));
+    }
+
     /** Signs up for the 5 km group with the paid medal pack, its options chosen, up to the order. */
     private void toPaidPackOrder() {
         flow.open(flow.intent(MarathonJoinDetailActivity.class, "matchId", "m101", "matchType", "1"));
