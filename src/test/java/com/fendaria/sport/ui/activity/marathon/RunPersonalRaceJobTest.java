@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import com.fendaria.sport.AppDriver;
+import com.google.gson.JsonArray;
 
 /** Job 39: run my personal race outdoors until its distance is covered and get the medal. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +74,38 @@ public class RunPersonalRaceJobTest {
         flow.waitText("泉城线上马拉松");
         assertEquals("finished", flow.lastRow("marathonJoins", "joinId", "j7").get("state").getAsString());
         assertTrue(flow.lastRow("marathonRuns", "joinId", "j7").getAsJsonArray("locus").size() > 30);
+    }
+
+    @Test
+    public void runPausedOnceUploadsItsTrackInOrder() throws Exception {
+        double lat = 36.651;
+        System.setProperty("sport.location.lat", String.valueOf(lat));
+        System.setProperty("sport.location.lng", "117.120");
+        flow.open(flow.intent(MarathonMapActivity.class, "matchId", "m101", "joinId", "j7", "medalImg", ""));
+        flow.waitText("1公里体验组");
+        flow.tapId("iv_start_run");
+
+        flow.waitScreen(MapRunActivity.class);
+        flow.pass(Duration.ofSeconds(5));// the reveal and the 3-2-1 countdown
+        for (int second = 0; second < 80; second++) {
+            if (second == 40) {
+                flow.tapId("iv_run_pause");
+                flow.pass(Duration.ofSeconds(2));
+                flow.tapId("iv_run_continue");
+            }
+            lat += STEP;
+            System.setProperty("sport.location.lat", String.valueOf(lat));
+            flow.pass(Duration.ofSeconds(1));
+        }
+        flow.byId("iv_run_finish").performLongClick();
+        flow.pass(Duration.ofSeconds(2));// press and hold until the ring closes
+
+        flow.waitScreen(MapRunFinishedActivity.class);
+        JsonArray locus = flow.lastRow("marathonRuns", "joinId", "j7").getAsJsonArray("locus");
+        for (int i = 1; i < locus.size(); i++) {
+            assertTrue("point " + i + " is earlier than the one before it",
+                    locus.get(i - 1).getAsJsonObject().get("timeStamp").getAsLong()
+                            <= locus.get(i).getAsJsonObject().get("timeStamp").getAsLong());
+        }
     }
 }
