@@ -202,6 +202,7 @@ public class MatchCategoryFragment extends BaseFragment<MatchItemPresenter> impl
 
     @Override
     public void error() {
+        brl_item.endRefreshing();
         loading.showNetTimeout();
     }
 
