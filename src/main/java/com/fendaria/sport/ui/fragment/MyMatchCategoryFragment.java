@@ -238,6 +238,7 @@ public class MyMatchCategoryFragment extends BaseFragment<MyMatchItemPresenter> 
     public void error() {
         // The no-argument error replaces the list with the timeout view; the String overload only
         // shows a toast.
+        brl_item.endRefreshing();
         loading.showNetTimeout();
     }
 
