@@ -249,22 +249,22 @@ public class MatchManageTeamDetailFragment extends BaseFragment<MatchManageTeamD
                     matchManageDetailBottomRealpayment.setTextColor(Color.parseColor("#929292"));//确认金额
                     matchManageDetailBottomState.setTextColor(Color.parseColor("#929292"));//订单状态
                     matchManageDetailTopIdentifier.setTextColor(Color.parseColor("#929292"));//验证码
-                    matchManageDetailTopIdentifier.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//验证码划杠
+                    matchManageDetailTopIdentifier.getPaint().setFlags(matchManageDetailTopIdentifier.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//验证码划杠
                 }else if (Constants.JOIN_STATE[2].equals(data.getJoin_state())){
                     matchManageDetailBottomRealpayment.setTextColor(Color.parseColor("#929292"));//确认金额
                     matchManageDetailBottomState.setTextColor(Color.parseColor("#929292"));//订单状态
                     matchManageDetailTopIdentifier.setTextColor(Color.parseColor("#929292"));//验证码
-                    matchManageDetailTopIdentifier.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//验证码划杠
+                    matchManageDetailTopIdentifier.getPaint().setFlags(matchManageDetailTopIdentifier.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//验证码划杠
                 }else if (Constants.JOIN_STATE[3].equals(data.getJoin_state())){
                     matchManageDetailBottomRealpayment.setTextColor(Color.parseColor("#929292"));//确认金额
                     matchManageDetailBottomState.setTextColor(Color.parseColor("#929292"));//订单状态
                     matchManageDetailTopIdentifier.setTextColor(Color.parseColor("#929292"));//验证码
-                    matchManageDetailTopIdentifier.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//验证码划杠
+                    matchManageDetailTopIdentifier.getPaint().setFlags(matchManageDetailTopIdentifier.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//验证码划杠
                 }else {
                     matchManageDetailBottomRealpayment.setTextColor(Color.parseColor("#929292"));//确认金额
                     matchManageDetailBottomState.setTextColor(Color.parseColor("#929292"));//订单状态
                     matchManageDetailTopIdentifier.setTextColor(Color.parseColor("#929292"));//验证码
-                    matchManageDetailTopIdentifier.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//验证码划杠
+                    matchManageDetailTopIdentifier.getPaint().setFlags(matchManageDetailTopIdentifier.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//验证码划杠
                 }
                 matchManageDetailBottomState.setText(data.getJoin_state_text());
                 // Old rows are cleared first, because the same view is refilled on every reload
