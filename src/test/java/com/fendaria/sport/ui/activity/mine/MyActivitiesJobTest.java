@@ -60,9 +60,9 @@ public class MyActivitiesJobTest {
         app.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.huodong_bottom_cancel));
         app.waitToast("活动已取消");
         assertEquals("3", app.row("activities", "activ_id", "a101").get("activ_state").getAsString());
-        // The list then shows the activities I joined, the cancelled one marked so.
-        app.waitUntil("my joined activities", () -> names(list).equals(Arrays.asList("晨跑打卡团", "周末羽毛球双打约战")));
+        // The list then shows my published activities again, the cancelled one marked so.
         app.waitText("已取消");
+        assertEquals(Arrays.asList("国信体育馆篮球约战", "周末羽毛球双打约战"), names(list));
     }
 
     private static List<String> names(RecyclerView list) {
