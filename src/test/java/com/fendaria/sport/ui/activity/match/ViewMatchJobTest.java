@@ -1,8 +1,13 @@
 package com.fendaria.sport.ui.activity.match;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.fendaria.sport.R;
+import com.fendaria.sport.login.ui.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,5 +55,23 @@ public class ViewMatchJobTest {
         flow.tapId("share_btn");
         flow.tapId("wxhaoyou_layout");
         flow.waitToast("您还没有安装微信，请先安装微信");
+    }
+
+    @Test
+    public void categoryTabsNotRepeatedAfterComingBack() throws Exception {
+        flow.homeMatches();
+        flow.waitText("山东省全民健身篮球联赛");
+        flow.tap("山东省全民健身篮球联赛");
+        flow.waitScreen(MatchListDetailActivity.class);
+        ViewGroup tabs = flow.top().findViewById(R.id.ll_category_one_level);
+        flow.waitUntil("the two category tabs", () -> tabs.getChildCount() == 2);
+
+        // Logged out, signing up opens the login screen; backing out returns to the match.
+        flow.tapId("ll_join");
+        flow.waitScreen(LoginActivity.class);
+        flow.top().onBackPressed();
+        flow.waitScreen(MatchListDetailActivity.class);
+        flow.settle(2000);
+        assertEquals(2, tabs.getChildCount());
     }
 }
