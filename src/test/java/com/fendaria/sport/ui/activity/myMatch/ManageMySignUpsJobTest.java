@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.fendaria.sport.ui.activity.match.MatchFlow;
 import com.fendaria.sport.ui.activity.match.MyMatchActivity;
+import com.fendaria.sport.ui.activity.match.MyMatchItemTwoLevelActivity;
 import com.fendaria.sport.ui.activity.match.MyMatchSelectItemActivity;
 import com.fendaria.sport.ui.activity.mine.MineMatchOrderDetailActivity;
 
@@ -60,5 +61,27 @@ public class ManageMySignUpsJobTest {
         flow.tap("男子单打中年组");
         flow.waitScreen(MineMatchOrderDetailActivity.class);
         flow.waitText("待付款");
+    }
+
+    @Test
+    public void chosenCategoryKeptAfterComingBack() throws Exception {
+        flow.mineRow("mine_saishi");
+        flow.waitScreen(MyMatchActivity.class);
+        flow.waitText("济南市羽毛球公开赛");
+        flow.tap("济南市羽毛球公开赛");
+        flow.waitScreen(MyMatchItemTwoLevelActivity.class);
+        flow.waitText("青年组");
+        flow.tapId("ll_category_two");
+        flow.tap("中年组");
+        flow.waitText("继续报名");
+        flow.tap("男子单打中年组");
+        flow.waitScreen(MineMatchOrderDetailActivity.class);
+        flow.waitText("待付款");
+
+        flow.top().onBackPressed();
+        flow.waitScreen(MyMatchItemTwoLevelActivity.class);
+        flow.settle(2000);
+        assertEquals("中年组", flow.text("tv_item_category_two"));
+        flow.waitText("男子单打中年组");
     }
 }
