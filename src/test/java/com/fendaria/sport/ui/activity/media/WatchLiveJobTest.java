@@ -3,8 +3,10 @@ package com.fendaria.sport.ui.activity.media;
 import static com.fendaria.sport.AppDriver.find;
 import static com.fendaria.sport.AppDriver.showsExactly;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,7 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +116,15 @@ public class WatchLiveJobTest {
         driver.waitUntil("the replay list", () -> showsExactly(replay.getWindow().getDecorView(), "决赛 下半场"));
         driver.tap(driver.waitOnScreen("the replay list's page", () -> MediaJobs.rowShowing(MediaJobs.recyclerShowing(replay.getWindow().getDecorView(), "决赛 下半场"), "决赛 下半场")));
         driver.waitUntil("the second part", () -> "决赛 下半场".equals(replayTitle.getText().toString()));
+    }
+
+    @Test
+    public void shareOnALiveThatIsGoneDoesNothing() {
+        LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("activityId", "L-gone")).setup().get();
+        driver.waitUntil("the not-found page", () -> detail.findViewById(R.id.ll_404).isShown());
+        driver.tap(detail.findViewById(R.id.iv_share));
+        assertFalse(detail.isFinishing());
     }
 
     private String texts(DanmakuView view) {
