@@ -69,11 +69,12 @@ public class MyCouponPresenter extends BasePresenter<IMyCouponView> {
                             mView.onGetCouponListSuccess(bean.getResponseObj(), bean.getCount());
                         } else {
                             // On the first page a rejection goes to onFailed(false) without a
-                            // toast. On later pages only the server message is shown.
+                            // toast. On later pages the server message is shown as well.
                             if (page == 1) {
                                 mView.onFailed(false);
                             } else {
                                 UIUtils.showToast(bean.getMessage());
+                                mView.onFailed(false);
                             }
                         }
                     }
@@ -81,11 +82,12 @@ public class MyCouponPresenter extends BasePresenter<IMyCouponView> {
                     @Override
                     public void onError(Throwable e) {
                         // The same split applies to network failures: onError(false) for the first
-                        // page, and only a toast with the exception message afterwards.
+                        // page, and a toast with the exception message as well afterwards.
                         if (page == 1) {
                             mView.onError(false);
                         } else {
                             UIUtils.showToast(e.getMessage());
+                            mView.onError(false);
                         }
                     }
 
