@@ -398,6 +398,7 @@ public class VenuesFragment extends BaseFragment<VenuesPresenter> implements IVe
         if (page == 1) {
             loading.showNetTimeout();
         } else {
+            page--;
             if (null != mNewsAdapter)
                 mNewsAdapter.loadMoreFail();
         }
