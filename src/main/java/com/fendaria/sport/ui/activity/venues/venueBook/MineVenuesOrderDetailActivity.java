@@ -627,7 +627,7 @@ public class MineVenuesOrderDetailActivity extends BaseActivity<VenueOrderDetail
                     llRefund.setVisibility(View.GONE);
                     llPayWay.setVisibility(View.GONE);
                     llPastTime.setVisibility(View.GONE);
-                    llWayPayFinished.setVisibility(View.VISIBLE);
+                    llWayPayFinished.setVisibility(View.GONE);
                     llRefundRule.setVisibility(View.VISIBLE);
                     tvLookComments.setVisibility(View.GONE);
                     btnRefund.setVisibility(View.GONE);
