@@ -267,8 +267,7 @@ public class TemplateFragment extends BaseFragment<HomePresenter> implements IHo
                 impUrlMap.put("advertMode", centerBanners.get(position).getAdvertMode());
                 impUrlMap.put("contentId", centerBanners.get(position).getContentId());
                 impUrlMap.put("advertUrl", centerBanners.get(position).getAdvertUrl());
-                view.setOnClickListener(new ItemClickListener(getActivity(), impUrlMap, "advert"));
-                view.performClick();
+                new ItemClickListener(getActivity(), impUrlMap, "advert").onClick(view);
             }
         });
 
