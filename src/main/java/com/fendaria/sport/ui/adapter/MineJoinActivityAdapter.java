@@ -49,13 +49,17 @@ public class MineJoinActivityAdapter extends BaseQuickAdapter<MineJoinActivityBe
         String timeshow = "[" + item.getSport_type_name() + "]" + date + week + activ_time + "-" + end_time;
 
         String distance;
-        // distance must be a whole-number string of metres, or parseInt throws. Below 1000 it
-        // prints as metres, e.g. "850" → "850m". Otherwise it prints as a double in km, e.g.
+        // distance must be a whole-number string of metres, otherwise it is shown empty. Below 1000
+        // it prints as metres, e.g. "850" → "850m". Otherwise it prints as a double in km, e.g.
         // "1500" → "1.5km" and "2000" → "2.0km".
-        if (Integer.parseInt(item.getDistance()) < 1000) {
-            distance = Integer.parseInt(item.getDistance()) + "m";
-        } else {
-            distance = (Integer.parseInt(item.getDistance()) / 1000.0) + "km";
+        try {
+            if (Integer.parseInt(item.getDistance()) < 1000) {
+                distance = Integer.parseInt(item.getDistance()) + "m";
+            } else {
+                distance = (Integer.parseInt(item.getDistance()) / 1000.0) + "km";
+            }
+        } catch (NumberFormatException e) {
+            distance = "";
         }
 
         // For example, 8 joined of 12 allowed gives "8/12".
