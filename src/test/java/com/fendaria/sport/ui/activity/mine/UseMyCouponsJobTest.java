@@ -10,10 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fendaria.sport.R;
 import com.fendaria.sport.coupons.CouponJobs;
 import com.fendaria.sport.module.venuesDetail.VenuesDetailActivity;
 import com.fendaria.sport.module.venuesDetail.couponList.VenuesCouponListActivity;
+import com.fendaria.sport.ui.adapter.mine.MyCouponAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +63,26 @@ public class UseMyCouponsJobTest extends CouponJobs {
         driver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         driver.waitUntil("the delete", () -> "删除成功".equals(toast()) && "未使用 (2)".equals(unused.getText().toString()));
         assertTrue(driver.row("couponClaims", "couponId", "201").get("deleted").getAsBoolean());
+    }
+
+    @Test
+    public void moreCouponsThanOnePageAllShow() {
+        driver.logIn("u1001");
+        // 20 more unused coupons: 22 in all, more than the list's page of 15.
+        JsonObject held = driver.row("userCoupons", "receiveId", "r1");
+        for (int i = 0; i < 20; i++) {
+            JsonObject more = held.deepCopy();
+            more.addProperty("receiveId", "rp" + i);
+            more.addProperty("couponId", "cpp" + i);
+            driver.backend.table("userCoupons").add(more);
+        }
+        MyCouponActivity mine = driver.launch(MyCouponActivity.class, new Intent());
+        RecyclerView coupons = mine.findViewById(R.id.coupon_recycle_view);
+        MyCouponAdapter adapter = (MyCouponAdapter) coupons.getAdapter();
+        driver.waitUntil("the first page", () -> adapter.getData().size() >= 15);
+        assertEquals("未使用 (22)", ((TextView) mine.findViewById(R.id.tv_no_use)).getText().toString());
+
+        coupons.scrollToPosition(adapter.getItemCount() - 1);
+        driver.waitUntil("the rest at the list's end", () -> adapter.getData().size() == 22);
     }
 }
