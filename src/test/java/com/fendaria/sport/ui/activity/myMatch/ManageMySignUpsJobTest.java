@@ -1,6 +1,7 @@
 package com.fendaria.sport.ui.activity.myMatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -83,5 +84,24 @@ public class ManageMySignUpsJobTest {
         flow.settle(2000);
         assertEquals("中年组", flow.text("tv_item_category_two"));
         flow.waitText("男子单打中年组");
+    }
+
+    @Test
+    public void aSignUpThatCanNoLongerBeCancelledOpensNoCancelDialog() throws Exception {
+        // Sign-up of the night run has closed, so its entry can no longer be cancelled.
+        flow.row("matches", "match_id", "102").addProperty("total_match_state", "2");
+        flow.mineRow("mine_saishi");
+        flow.waitScreen(MyMatchActivity.class);
+        flow.waitText("济南泉城夜跑");
+        flow.tap("济南泉城夜跑");
+
+        flow.waitScreen(MyMatchSelectItemActivity.class);
+        flow.waitText("查看报名");
+        flow.tap("5公里");
+        flow.waitScreen(MySignSingleDetailActivity.class);
+        flow.waitText("报名已截止，无法取消报名");
+        flow.tapId("bottom_tv_layout");
+        assertNull(flow.find("项目的报名吗？"));
+        assertEquals("done", flow.row("matchJoins", "join_id", "5003").get("status").getAsString());
     }
 }
