@@ -49,7 +49,7 @@ public class VenuesFilterAdapter extends BaseQuickAdapter<VenuesShaixuanBean.Res
                     GlideUtils.loadImageViewRound(mContext, R.drawable.ic_default_poster, (ImageView) holder.getView(R.id.poster_image), 6, R.drawable.ic_default_poster);
                 }
 
-                // A null tag list leaves the four tag views as they were.
+                // A null tag list hides the four tag views.
                 if (item.getVenue_field_type()!=null){
                     // Up to four sport tags show in order, and unused slots are hidden because
                     // rows are recycled.
@@ -107,6 +107,11 @@ public class VenuesFilterAdapter extends BaseQuickAdapter<VenuesShaixuanBean.Res
                             holder.setVisible(R.id.tv_venues_tag_four, false);
                             break;
                     }
+                }else{
+                    holder.setVisible(R.id.tv_venues_tag_one, false);
+                    holder.setVisible(R.id.tv_venues_tag_two, false);
+                    holder.setVisible(R.id.tv_venues_tag_three, false);
+                    holder.setVisible(R.id.tv_venues_tag_four, false);
                 }
                 // The three badges follow the same rule: "1" shows the badge, and anything else,
                 // null included, hides it.
@@ -133,8 +138,8 @@ public class VenuesFilterAdapter extends BaseQuickAdapter<VenuesShaixuanBean.Res
                     holder.setVisible(R.id.ivVenuesVip,false);
                 }
 
-                // The distance is a string in meters. An empty or null distance leaves the text
-                // untouched, and a non-numeric one throws and is caught below.
+                // The distance is a string in meters. An empty or null distance clears the text,
+                // and a non-numeric one throws and is caught below.
                 if(!TextUtils.isEmpty(item.getDistance())) {
                     // Below 1000 the decimals are truncated, e.g. "850.7" shows "850m".
                     if (Double.valueOf(item.getDistance()) < 1000) {
@@ -147,6 +152,8 @@ public class VenuesFilterAdapter extends BaseQuickAdapter<VenuesShaixuanBean.Res
                         holder.setText(R.id.tv_distances, " >5km");
                     }
 
+                }else{
+                    holder.setText(R.id.tv_distances, "");
                 }
                 ((LinearLayout) holder.getView(R.id.venues_item)).setOnClickListener(new View.OnClickListener() {
                     @Override
