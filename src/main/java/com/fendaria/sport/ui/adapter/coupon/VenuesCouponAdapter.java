@@ -90,6 +90,8 @@ public class VenuesCouponAdapter extends BaseQuickAdapter<VenuesCoupon, BaseView
                 String p = decimalFormat.format(Double.parseDouble(item.getVenueDistance()));//format 返回的是字符串
                 helper.setText(R.id.tvDistance, p + "m");
             }
+        }else {
+            helper.setText(R.id.tvDistance, "");
         }
         //渲染场馆名称
         helper.setText(R.id.tvVenueName, item.getVenueName());
