@@ -28,6 +28,7 @@ public class FreeCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder> 
         helper.setText(R.id.tvCouponName, item.getCouponName());
         // Type "0" shows the expiry as given; type "1" treats it as hours after claiming, e.g.
         // "24" gives "领取后24小时内".
+        helper.setText(R.id.tvExpireHint, "");
         if ("0".equals(item.getValidTimeType())) {
             helper.setText(R.id.tvExpireHint, item.getExpiryDate());
         } else if ("1".equals(item.getValidTimeType())) {
