@@ -29,7 +29,8 @@ public class VenuesCouponListAdapter extends BaseMultiItemQuickAdapter<Coupon, B
             ((ProgressBar)helper.getView(R.id.pbCouponCenter)).setProgress(helper.getAdapterPosition() * 10);
             helper.setText(R.id.tvCouponName, item.getCouponName());
             // Type "0" shows expiryDate as given. Type "1" treats it as hours after claiming. Any
-            // other value, or an empty "1" value, leaves the text unchanged.
+            // other value, or an empty "1" value, leaves the text empty.
+            helper.setText(R.id.tvExpireHint, "");
             if("0".equals(item.getValidTimeType())){
                 helper.setText(R.id.tvExpireHint, item.getExpiryDate());
             }else if("1".equals(item.getValidTimeType())){
