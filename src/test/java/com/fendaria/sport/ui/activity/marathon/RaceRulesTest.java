@@ -3,6 +3,7 @@ package com.fendaria.sport.ui.activity.marathon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,7 +12,10 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.NumberPicker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fendaria.sport.AppDriver;
+import com.fendaria.sport.R;
 import com.fendaria.sport.module.MarathonCreateTeam.MarathonCreateTeamActivity;
 import com.fendaria.sport.module.marathonResultUpload.MarathonResultUploadActivity;
 import com.fendaria.sport.module.marathonTeamDetail.MarathonTeamDetailActivity;
@@ -109,6 +113,21 @@ public class RaceRulesTest {
     }
 
     @Test
+    public void packChoicesStayShownWhenTheirRowsAreBoundAgain() throws Exception {
+        flow = new AppDriver().logIn("u1002");
+        toPackPage();
+        flow.tapText("刻字");
+        flow.type("et_input", "李强");
+        flow.tap("湖蓝");
+        // The list binds its rows again, as when they scroll back onto the screen.
+        ((RecyclerView) flow.top().findViewById(R.id.rv_set_meal_detail)).getAdapter().notifyDataSetChanged();
+        flow.settle(100);
+        assertTrue(flow.find("湖蓝").isSelected());
+        assertTrue(AppDriver.viewWithText("刻字").isSelected());
+        assertEquals("李强", flow.text("et_input"));
+    }
+
+    @Test
     public void weChatPayWithoutWeChatLeavesTheOrderScreenUsable() throws Exception {
         flow = new AppDriver().logIn("u1002");
         toPaidPackOrder();
@@ -142,6 +161,18 @@ public class RaceRulesTest {
 
     /** Signs up for the 5 km group with the paid medal pack, its options chosen, up to the order. */
     private void toPaidPackOrder() {
+        toPackPage();
+        flow.tap("湖蓝");
+        flow.tap("L");
+        flow.tap("不刻字");
+        flow.tapId("tv_go_pay");
+
+        flow.waitScreen(MarathonOrderConfirmActivity.class);
+        flow.waitText("¥ 59");
+    }
+
+    /** Signs up for the 5 km group with the paid medal pack, up to its options. */
+    private void toPackPage() {
         flow.open(flow.intent(MarathonJoinDetailActivity.class, "matchId", "m101", "matchType", "1"));
         flow.waitText("完赛奖牌套餐");
         flow.tap("5公里");
@@ -153,13 +184,6 @@ public class RaceRulesTest {
 
         flow.waitScreen(MarathonSetMealDetailActivity.class);
         flow.waitText("速干T恤");
-        flow.tap("湖蓝");
-        flow.tap("L");
-        flow.tap("不刻字");
-        flow.tapId("tv_go_pay");
-
-        flow.waitScreen(MarathonOrderConfirmActivity.class);
-        flow.waitText("¥ 59");
     }
 
     @Test
