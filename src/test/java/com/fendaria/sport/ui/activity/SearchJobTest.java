@@ -53,13 +53,7 @@ public class SearchJobTest {
 
     @Test
     public void searchAKeywordOpenAVenueAndFindItInTheHistory() {
-        MainActivity main = driver.launchMain();
-        driver.tap(main.findViewById(R.id.search));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
-
-        ((TextView) search.findViewById(R.id.et_search)).setText("济南");
-        driver.tap(search.findViewById(R.id.tv_search));
+        HomeSearchActivity search = searchFromHome("济南");
         ViewPager pager = search.findViewById(R.id.vp_search);
         driver.waitUntil("the first results", () -> AppDriver.shows("济南奥体中心游泳馆"));
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_history_layout).getVisibility());
@@ -94,16 +88,22 @@ public class SearchJobTest {
         List<String> history = new ArrayList<>();
         for (int i = 1; i <= 10; i++) history.add("搜索" + i);
         PreUtils.setDataList("SearchContent", history);
+        searchFromHome("济南");
+        List<String> kept = new ArrayList<>(history.subList(1, 10));
+        kept.add("济南");
+        assertEquals(kept.toString(), PreUtils.getDataList("SearchContent").toString());
+    }
+
+    /** Opens the search from the home page's box and searches the keyword. */
+    private HomeSearchActivity searchFromHome(String keyword) {
         MainActivity main = driver.launchMain();
         driver.tap(main.findViewById(R.id.search));
         Intent intent = shadowOf(main).getNextStartedActivity();
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
 
-        ((TextView) search.findViewById(R.id.et_search)).setText("济南");
+        ((TextView) search.findViewById(R.id.et_search)).setText(keyword);
         driver.tap(search.findViewById(R.id.tv_search));
-        List<String> kept = new ArrayList<>(history.subList(1, 10));
-        kept.add("济南");
-        assertEquals(kept.toString(), PreUtils.getDataList("SearchContent").toString());
+        return search;
     }
 
     private static SearchAdapter results(ViewPager pager, int tab) {

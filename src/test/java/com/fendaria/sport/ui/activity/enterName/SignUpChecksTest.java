@@ -55,9 +55,7 @@ public class SignUpChecksTest {
     @Test
     public void entrantFormChecks() throws Exception {
         openItems("103");
-        flow.waitListed("rv_item", "跳绳");
-        flow.click(flow.rowChild("rv_item", 0, "mi_multipleImg"));
-        flow.tapId("tv_next_step");
+        pickItem(0);
         flow.waitText("您当前所选项目仅支持生日在1960.01.01-2010.12.31选手报名");
         flow.tapId("tv_confirm");
         flow.waitScreen(EnterNameActivity.class);
@@ -123,16 +121,18 @@ public class SignUpChecksTest {
     @Test
     public void itemsPickAgainAfterBackFromTheForm() throws Exception {
         openItems("103");
-        flow.waitListed("rv_item", "跳绳");
-        flow.click(flow.rowChild("rv_item", 0, "mi_multipleImg"));
-        flow.tapId("tv_next_step");
-        flow.waitText("您当前所选项目仅支持生日在");
+        pickItem(0);
         flow.tapId("tv_confirm");
         flow.waitScreen(EnterNameActivity.class);
         flow.tapId("title_back");
         flow.waitScreen(SelectItemActivity.class);
+        pickItem(1);
+    }
+
+    /** Picks the item in the given row of the first tab and goes on to the notice of its birth window. */
+    private void pickItem(int row) {
         flow.waitListed("rv_item", "跳绳");
-        flow.click(flow.rowChild("rv_item", 1, "mi_multipleImg"));
+        flow.click(flow.rowChild("rv_item", row, "mi_multipleImg"));
         flow.tapId("tv_next_step");
         flow.waitText("您当前所选项目仅支持生日在");
     }

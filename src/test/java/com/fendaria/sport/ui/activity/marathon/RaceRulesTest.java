@@ -70,39 +70,13 @@ public class RaceRulesTest {
     @Test
     public void paidPackNeedsOptionsAndAnAddressAndStaysUnpaid() throws Exception {
         flow = new AppDriver().logIn("u1002");
-        flow.open(flow.intent(MarathonJoinDetailActivity.class, "matchId", "m101", "matchType", "1"));
-        flow.waitText("完赛奖牌套餐");
-        flow.tap("5公里");
-        flow.tap("完赛奖牌套餐");
-        flow.type("et_user_name", "李强");
-        flow.tapId("ll_relief");
-        flow.tapId("tv_submit");
-        flow.tapId("tv_confirm");
-
-        flow.waitScreen(MarathonSetMealDetailActivity.class);
-        flow.waitText("速干T恤");
+        toPackPage();
         flow.tapId("tv_go_pay");
         flow.waitToast("请选择速干T恤颜色");
-        flow.tap("湖蓝");
-        flow.tap("L");
-        flow.tap("不刻字");
-        flow.tapId("tv_go_pay");
-
-        flow.waitScreen(MarathonOrderConfirmActivity.class);
-        flow.waitText("¥ 59");
+        choosePackUpToOrder();
         flow.tapId("tv_confirm_to_pay");
         flow.waitToast("请填写地址信息");
-        flow.tapId("ll_add_address");
-        flow.waitScreen(MarathonAddAddressActivity.class);
-        flow.type("et_name", "李强");
-        flow.type("et_user_phone", "13800000002");
-        flow.type("et_address", "泉城路100号");
-        flow.tapId("fl_province_city_country");
-        flow.tap("确定");
-        flow.tapId("tv_confirm");
-
-        flow.waitScreen(MarathonOrderConfirmActivity.class);
-        flow.waitText("泉城路100号");
+        addAddress();
         flow.tapId("ll_zhifubao");
         flow.tapId("tv_confirm_to_pay");
         flow.waitUntil("an order", () -> flow.lastRow("marathonOrders", "userId", "u1002") != null);
@@ -131,18 +105,7 @@ public class RaceRulesTest {
     public void weChatPayWithoutWeChatLeavesTheOrderScreenUsable() throws Exception {
         flow = new AppDriver().logIn("u1002");
         toPaidPackOrder();
-        flow.tapId("ll_add_address");
-        flow.waitScreen(MarathonAddAddressActivity.class);
-        flow.type("et_name", "李强");
-        flow.type("et_user_phone", "13800000002");
-        flow.type("et_address", "泉城路100号");
-        flow.tapId("fl_province_city_country");
-        flow.waitText("确定");
-        flow.tap("确定");
-        flow.tapId("tv_confirm");
-
-        flow.waitScreen(MarathonOrderConfirmActivity.class);
-        flow.waitText("泉城路100号");
+        addAddress();
         flow.tapId("tv_confirm_to_pay");// WeChat, the pay type chosen at first
         flow.waitToast("微信支付，请先下载微信APP");
         assertNull(flow.find("支付中"));
@@ -162,6 +125,11 @@ public class RaceRulesTest {
     /** Signs up for the 5 km group with the paid medal pack, its options chosen, up to the order. */
     private void toPaidPackOrder() {
         toPackPage();
+        choosePackUpToOrder();
+    }
+
+    /** On the pack page, picks 湖蓝, L and no engraving and goes on to the order. */
+    private void choosePackUpToOrder() {
         flow.tap("湖蓝");
         flow.tap("L");
         flow.tap("不刻字");
@@ -169,6 +137,22 @@ public class RaceRulesTest {
 
         flow.waitScreen(MarathonOrderConfirmActivity.class);
         flow.waitText("¥ 59");
+    }
+
+    /** On the order, adds a delivery address and comes back to the order with it. */
+    private void addAddress() {
+        flow.tapId("ll_add_address");
+        flow.waitScreen(MarathonAddAddressActivity.class);
+        flow.type("et_name", "李强");
+        flow.type("et_user_phone", "13800000002");
+        flow.type("et_address", "泉城路100号");
+        flow.tapId("fl_province_city_country");
+        flow.waitText("确定");
+        flow.tap("确定");
+        flow.tapId("tv_confirm");
+
+        flow.waitScreen(MarathonOrderConfirmActivity.class);
+        flow.waitText("泉城路100号");
     }
 
     /** Signs up for the 5 km group with the paid medal pack, up to its options. */

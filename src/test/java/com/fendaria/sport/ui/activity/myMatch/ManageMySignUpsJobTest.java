@@ -37,15 +37,7 @@ public class ManageMySignUpsJobTest {
 
     @Test
     public void seeContinueAndCancelSignUps() throws Exception {
-        flow.mineRow("mine_saishi");
-        flow.waitScreen(MyMatchActivity.class);
-        flow.waitText("济南市羽毛球公开赛");
-        flow.tap("济南泉城夜跑");
-
-        flow.waitScreen(MyMatchSelectItemActivity.class);
-        flow.waitText("查看报名");
-        flow.tap("5公里");
-        flow.waitScreen(MySignSingleDetailActivity.class);
+        openNightRunEntry();
         flow.waitText("502766");
         flow.tapId("bottom_tv_layout");
         flow.tapId("cancel_sign_yes");
@@ -55,29 +47,14 @@ public class ManageMySignUpsJobTest {
         flow.open(flow.intent(MyMatchActivity.class));
         flow.waitText("济南市羽毛球公开赛");
         flow.tap("济南市羽毛球公开赛");
-        flow.waitText("青年组");
-        flow.tapId("ll_category_two");
-        flow.tap("中年组");
-        flow.waitText("继续报名");
-        flow.tap("男子单打中年组");
-        flow.waitScreen(MineMatchOrderDetailActivity.class);
-        flow.waitText("待付款");
+        continueMiddleAgedSignUp();
     }
 
     @Test
     public void chosenCategoryKeptAfterComingBack() throws Exception {
-        flow.mineRow("mine_saishi");
-        flow.waitScreen(MyMatchActivity.class);
-        flow.waitText("济南市羽毛球公开赛");
-        flow.tap("济南市羽毛球公开赛");
+        openMyMatch("济南市羽毛球公开赛");
         flow.waitScreen(MyMatchItemTwoLevelActivity.class);
-        flow.waitText("青年组");
-        flow.tapId("ll_category_two");
-        flow.tap("中年组");
-        flow.waitText("继续报名");
-        flow.tap("男子单打中年组");
-        flow.waitScreen(MineMatchOrderDetailActivity.class);
-        flow.waitText("待付款");
+        continueMiddleAgedSignUp();
 
         flow.top().onBackPressed();
         flow.waitScreen(MyMatchItemTwoLevelActivity.class);
@@ -90,18 +67,38 @@ public class ManageMySignUpsJobTest {
     public void aSignUpThatCanNoLongerBeCancelledOpensNoCancelDialog() throws Exception {
         // Sign-up of the night run has closed, so its entry can no longer be cancelled.
         flow.row("matches", "match_id", "102").addProperty("total_match_state", "2");
-        flow.mineRow("mine_saishi");
-        flow.waitScreen(MyMatchActivity.class);
-        flow.waitText("济南泉城夜跑");
-        flow.tap("济南泉城夜跑");
-
-        flow.waitScreen(MyMatchSelectItemActivity.class);
-        flow.waitText("查看报名");
-        flow.tap("5公里");
-        flow.waitScreen(MySignSingleDetailActivity.class);
+        openNightRunEntry();
         flow.waitText("报名已截止，无法取消报名");
         flow.tapId("bottom_tv_layout");
         assertNull(flow.find("项目的报名吗？"));
         assertEquals("done", flow.row("matchJoins", "join_id", "5003").get("status").getAsString());
+    }
+
+    /** From 我的 opens 我的赛事 and taps the match. */
+    private void openMyMatch(String name) {
+        flow.mineRow("mine_saishi");
+        flow.waitScreen(MyMatchActivity.class);
+        flow.waitText(name);
+        flow.tap(name);
+    }
+
+    /** Opens my 5 km entry of the night run. */
+    private void openNightRunEntry() {
+        openMyMatch("济南泉城夜跑");
+        flow.waitScreen(MyMatchSelectItemActivity.class);
+        flow.waitText("查看报名");
+        flow.tap("5公里");
+        flow.waitScreen(MySignSingleDetailActivity.class);
+    }
+
+    /** On the badminton match's items, goes on with the 中年组 sign-up to its unpaid order. */
+    private void continueMiddleAgedSignUp() {
+        flow.waitText("青年组");
+        flow.tapId("ll_category_two");
+        flow.tap("中年组");
+        flow.waitText("继续报名");
+        flow.tap("男子单打中年组");
+        flow.waitScreen(MineMatchOrderDetailActivity.class);
+        flow.waitText("待付款");
     }
 }
