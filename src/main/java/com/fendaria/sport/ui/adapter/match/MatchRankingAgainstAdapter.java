@@ -17,7 +17,7 @@ import com.fendaria.sport.model.response.MatchRankingAgainstListBean;
 import java.util.ArrayList;
 
 /**
- * Renders ranking tables by inflating one row view per entry into a shared container, instead of
+ * Renders ranking tables by inflating one row view per entry into each item's container, instead of
  * one adapter row per entry.
  */
 public class MatchRankingAgainstAdapter extends BaseQuickAdapter<ArrayList<MatchRankingAgainstListBean.ResponseObjBean>, BaseViewHolder> {
@@ -40,8 +40,8 @@ public class MatchRankingAgainstAdapter extends BaseQuickAdapter<ArrayList<Match
     private LinearLayout container;
 
     /**
-     * isfirst marks that the container has not been captured yet. position counts completed binds
-     * and sets the next start index.
+     * isfirst marks that no bind has run yet. position counts completed binds. Neither decides what
+     * a bind shows: each bind clears its holder's container and renders its whole group.
      */
     private boolean isfirst = true;
     private boolean mIsShowJoinNo;//参赛号列是否显示
@@ -102,29 +102,28 @@ public class MatchRankingAgainstAdapter extends BaseQuickAdapter<ArrayList<Match
         if (helper.getItemViewType() == ITEM_TEAM) {
             try {
 
-                // The container comes from the first bound holder only. Later binds keep appending
-                // to that same view.
+                // The container comes from the holder being bound and is cleared before its rows
+                // are added.
                 if (isfirst) {
                     isfirst = false;
-                    container = helper.getView(R.id.group_item_container);
-                    container.removeAllViews();
                 }
+                container = helper.getView(R.id.group_item_container);
+                container.removeAllViews();
                 int start = 0;
                 if (position == 0) {
                     start = 0;
                 } else {
-                    // Each later bind skips ahead by twenty. Position 1 starts at index 21 and
-                    // position 2 at index 41. The loop always runs to the end of the first group.
-                    start = 20*position + 1;
+                    // Every bind renders its group from the first entry.
+                    start = 0;
                 }
-                // Only the first group, mDataList.get(0), is read, whichever item is being bound.
-                for (int i = start; i < mDataList.get(0).size(); i++) {
+                // Only the group being bound, mSchemeSquareBeans, is read.
+                for (int i = start; i < mSchemeSquareBeans.size(); i++) {
                     View convertViewSchemeSquare = LayoutInflater.from(mContext).inflate(R.layout.item_match_ranking_against_layout, null);
 
                     TextView rankingTxt = convertViewSchemeSquare.findViewById(R.id.ranking_txt);
                     ImageView rankingImg = convertViewSchemeSquare.findViewById(R.id.ranking_logo_img);
                     //设置排名
-                    switch (mDataList.get(0).get(i).getRanking_index()){
+                    switch (mSchemeSquareBeans.get(i).getRanking_index()){
                         case "1":  //第一名
                             rankingTxt.setVisibility(View.GONE);
                             rankingImg.setImageResource(R.drawable.ic_ranking1);
@@ -141,7 +140,7 @@ public class MatchRankingAgainstAdapter extends BaseQuickAdapter<ArrayList<Match
                             rankingImg.setVisibility(View.VISIBLE);
                             break;
                         default:
-                            rankingTxt.setText(mDataList.get(0).get(i).getRanking_index());
+                            rankingTxt.setText(mSchemeSquareBeans.get(i).getRanking_index());
                             rankingTxt.setVisibility(View.VISIBLE);
                             rankingImg.setVisibility(View.GONE);
                             break;
@@ -156,16 +155,16 @@ public class MatchRankingAgainstAdapter extends BaseQuickAdapter<ArrayList<Match
                     //根据不同的比赛项目--分别处理
                     if (mMatch_category.equals("1")) {
                         //只展示选手名字
-                        playerTxt.setText(mDataList.get(0).get(i).getRanking_users());
+                        playerTxt.setText(mSchemeSquareBeans.get(i).getRanking_users());
                         //根据参赛号列是否显示
                         if (mIsShowJoinNo){
                             //设置参赛号,需要检查表头
-                            if (mDataList.get(0).get(i).getRanking_index().equals("排名")){
+                            if (mSchemeSquareBeans.get(i).getRanking_index().equals("排名")){
                                 // An entry whose index equals "排名" is the header row, so it gets a
                                 // column title instead of data.
                                 teamTxt.setText("参赛号");
                             }else {//非表头
-                                teamTxt.setText(mDataList.get(0).get(i).getRanking_users_player_no());
+                                teamTxt.setText(mSchemeSquareBeans.get(i).getRanking_users_player_no());
                             }
                         }else {
                             //参赛号--不展示
@@ -175,10 +174,10 @@ public class MatchRankingAgainstAdapter extends BaseQuickAdapter<ArrayList<Match
 
                     } else if (mMatch_category.equals("2")) {
                         //设置团队 ---需要检查表头
-                        if (mDataList.get(0).get(i).getRanking_index().equals("排名")){
+                        if (mSchemeSquareBeans.get(i).getRanking_index().equals("排名")){
                             teamTxt.setText("团队");
                         }else {//非表头
-                            teamTxt.setText(mDataList.get(0).get(i).getRanking_team());
+                            teamTxt.setText(mSchemeSquareBeans.get(i).getRanking_team());
                         }
 
                         //根据不同名字模式展示数据
@@ -191,15 +190,15 @@ public class MatchRankingAgainstAdapter extends BaseQuickAdapter<ArrayList<Match
                             // Name mode "2" shows player names only.
                             teamTxt.setVisibility(View.GONE);
                             verticalDivider.setVisibility(View.GONE);
-                            playerTxt.setText(mDataList.get(0).get(i).getRanking_users());
+                            playerTxt.setText(mSchemeSquareBeans.get(i).getRanking_users());
                         } else if (mNameMode.equals("3")) {//显示团体 / 团员名字
                             // Name mode "3" shows both the team and the player column.
-                            playerTxt.setText(mDataList.get(0).get(i).getRanking_users());
+                            playerTxt.setText(mSchemeSquareBeans.get(i).getRanking_users());
                         }
                     }else if ("3".equals(mMatch_category)){
                         teamTxt.setVisibility(View.GONE);
                         verticalDivider.setVisibility(View.GONE);
-                        playerTxt.setText(mDataList.get(0).get(i).getRanking_users());
+                        playerTxt.setText(mSchemeSquareBeans.get(i).getRanking_users());
                     }
 
                     // 交替变色展示
@@ -213,8 +212,7 @@ public class MatchRankingAgainstAdapter extends BaseQuickAdapter<ArrayList<Match
                     container.addView(convertViewSchemeSquare);
 
                 }
-                // This is skipped when an exception ends the loop, so the next bind starts from
-                // the same page again.
+                // This is skipped when an exception ends the loop.
                 position++;
             } catch (Exception e) {
                 e.printStackTrace();
