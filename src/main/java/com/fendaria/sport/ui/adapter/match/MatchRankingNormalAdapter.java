@@ -90,9 +90,12 @@ public class MatchRankingNormalAdapter extends BaseQuickAdapter<ArrayList<MatchR
 
     //重置Adapter
     public void resetAdapter() {
-        // Clears the list shared with the base adapter. The next bind fetches the container again
-        // and starts at index 0, but rows already added are not removed here.
+        // Clears the list shared with the base adapter and removes rows already added. The next
+        // bind fetches the container again and starts at index 0.
         mDataList.clear();
+        if (container != null) {
+            container.removeAllViews();
+        }
         isfirst = true;
         position = 0;
     }
@@ -123,9 +126,9 @@ public class MatchRankingNormalAdapter extends BaseQuickAdapter<ArrayList<MatchR
 
                     // Rows always come from mDataList.get(0), whatever item is bound, so an empty
                     // outer list throws here and nothing is added. The start index is 0 first,
-                    // then position * 20 + 1, which gives 21 on the second bind and 41 on the
-                    // third.
-                    for (int i = position == 0 ? 0 : position * 20 + 1; i < mDataList.get(0).size(); i++) {
+                    // then position * 15 + 1 (the title row and pages of 15), which gives 16 on the
+                    // second bind and 31 on the third.
+                    for (int i = position == 0 ? 0 : position * 15 + 1; i < mDataList.get(0).size(); i++) {
 
                         // The row is inflated with no parent, so the container's default layout
                         // params apply on addView.
