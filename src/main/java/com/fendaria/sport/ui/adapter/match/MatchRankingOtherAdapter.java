@@ -71,6 +71,9 @@ public class MatchRankingOtherAdapter extends BaseQuickAdapter<ArrayList<MatchRa
         // The list is shared with the base adapter, so this empties its data. The next bind
         // fetches the container again and starts at index 0.
         mDataList.clear();
+        if (container != null) {
+            container.removeAllViews();
+        }
         isfirst = true;
         position = 0;
     }
@@ -92,8 +95,9 @@ public class MatchRankingOtherAdapter extends BaseQuickAdapter<ArrayList<MatchRa
 
                     // Data is always read from the first inner list, not the bound item. An empty
                     // outer list throws, and the catch skips the bind. The start index is 0 first,
-                    // then position * 20 + 1, which gives 21 on the second bind.
-                    for (int i = position == 0 ? 0 : position * 20 + 1; i < mDataList.get(0).size(); i++) {
+                    // then position * 15 + 1 (the title row and pages of 15), which gives 16 on the
+                    // second bind.
+                    for (int i = position == 0 ? 0 : position * 15 + 1; i < mDataList.get(0).size(); i++) {
 
                         // No parent at inflation, so the container's defaults replace the row's
                         // root layout params.
