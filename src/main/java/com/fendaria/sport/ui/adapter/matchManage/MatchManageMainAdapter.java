@@ -52,6 +52,7 @@ public class MatchManageMainAdapter extends BaseQuickAdapter<MatchManageBean.Mat
             }
 
             ImageView typeImage = helper.getView(R.id.item_match_type);
+            typeImage.setVisibility(View.VISIBLE);
             // A type outside the first seven MATCH_TYPE entries, including null, hides the type
             // icon.
             if (Constants.MATCH_TYPE[0].equals(bean.getMatch_type())){
@@ -82,6 +83,14 @@ public class MatchManageMainAdapter extends BaseQuickAdapter<MatchManageBean.Mat
             helper.setText(R.id.item_match_name,bean.getMatch_name());
             helper.setText(R.id.item_match_place,bean.getMatch_place());
             helper.setText(R.id.item_start_time,bean.getStart_time());
+            if (onItemClick != null) {
+                helper.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onItemClick.OnItemClick(v, bean);
+                    }
+                });
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
