@@ -28,11 +28,10 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
         helper.setText(R.id.tvVideoViewNum,item.getVideoViewNum());
         helper.setText(R.id.tvVideoDuration,item.getVideoDuration());
 
-        // Only "1" shows the pin mark and only "0" hides it. Any other value leaves the view as it
-        // was.
+        // Only "1" shows the pin mark and any other value hides it.
         if("1".equals(item.getIsTop())){
             helper.setVisible(R.id.ivIsTop,true);
-        }else if("0".equals(item.getIsTop())){
+        }else{
             helper.setVisible(R.id.ivIsTop, false);
         }
 
