@@ -50,7 +50,7 @@ public abstract class LazyLoadFragment extends Fragment {
         super.onDestroyView();
         // The view is gone, so the fragment counts as not visible until a new view is shown.
         isViewCreated = false;
-        isFragmentVisible = false;
+        dispatchVisible(false);
     }
 
     private void dispatchVisible(boolean visible) {
