@@ -157,6 +157,12 @@ public class CouponFragment extends BaseFragment<MineCouponCardPresenter> implem
     @Override
     public void onError(String info) {
         UIUtils.showToast(info);
+        // The presenter reports a failed later page here, so the page steps back and the
+        // adapter's retry asks for it again.
+        if (page > 1) {
+            page--;
+            mineCouponCardAdapter.loadMoreFail();
+        }
     }
 
     @Override
