@@ -235,6 +235,9 @@ public class GroupScoreboardFragment extends BaseFragment<MatchScoreboardPresent
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
+        if (currentPage > 1) {
+            currentPage--;
+        }
         mNewsAdapter.loadMoreFail();
     }
 
