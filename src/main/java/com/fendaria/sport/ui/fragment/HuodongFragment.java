@@ -209,13 +209,15 @@ public class HuodongFragment extends BaseFragment<HuodongListPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        // Rebuilds the filter on every resume with page 1 and page size 15. Needs event, which
-        // loadData reads from the arguments, or this throws.
-        currentShaixuanBean = new CurrentShaixuanBean(1, 15, event.getCityCode(), 117.021262, 36.648953, "", 4, "", 0, 23);
+        // Builds the filter with page 1 and page size 15 until the menus exist, then keeps it on
+        // later resumes. Needs event, which loadData reads from the arguments, or this throws.
+        if (popupViews.isEmpty()) {
+            currentShaixuanBean = new CurrentShaixuanBean(1, 15, event.getCityCode(), 117.021262, 36.648953, "", 4, "", 0, 23);
 
-        // Menus and the first query are built in onGetCategoryListSuccess, once this call
-        // succeeds.
-        mPresenter.getCategoryList(PreUtils.getString("USER_ID", ""), 1);
+            // Menus and the first query are built in onGetCategoryListSuccess, once this call
+            // succeeds.
+            mPresenter.getCategoryList(PreUtils.getString("USER_ID", ""), 1);
+        }
 
     }
 
@@ -230,7 +232,7 @@ public class HuodongFragment extends BaseFragment<HuodongListPresenter> implemen
         mTipView.show();
         // The retry view replaces the screen only when nothing is listed, so items already shown
         // stay visible.
-        if (ListUtils.isEmpty(mNewsList)) {
+        if (ListUtils.isEmpty(mVenuesAdapter.getData())) {
             mStateView.showRetry();
         }
 
@@ -444,6 +446,7 @@ public class HuodongFragment extends BaseFragment<HuodongListPresenter> implemen
 
     @Override
     public void onLoadMoreFail() {
+        currentShaixuanBean.setCurrentPage(currentShaixuanBean.getCurrentPage() - 1);
         mVenuesAdapter.loadMoreFail();
     }
 
