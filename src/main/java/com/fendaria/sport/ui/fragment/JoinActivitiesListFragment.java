@@ -155,22 +155,29 @@ public class JoinActivitiesListFragment extends BaseFragment<JoinActivitiesListP
 
                     @Override
                     public void accept(Long integer) throws Exception {
+                        boolean expired = false;
                         for (int i = 0; i < voteAdapter.getData().size(); i++) {
                             if (!TextUtils.isEmpty(voteAdapter.getData().get(i).getCount_down_second())) {
-                                // A countdown at or below zero is pinned to "0" and triggers a
-                                // reload of page 1 with the current ids.
+                                // A countdown at or below zero is pinned to "0"; one reaching zero
+                                // on this tick triggers a single reload of page 1 with the current ids.
                                 if (Long.valueOf(voteAdapter.getData().get(i).getCount_down_second()) <= 0) {
                                     voteAdapter.getData().get(i).setCount_down_second("0");
-                                    page = 1;
-                                    mPresenter.getVote(page, 15,platformId,belongArea);
                                 } else {
-                                    voteAdapter.getData().get(i).setCount_down_second((Long.valueOf(voteAdapter.getData().get(i).getCount_down_second()) - 1) + "");
+                                    long left = Long.valueOf(voteAdapter.getData().get(i).getCount_down_second()) - 1;
+                                    voteAdapter.getData().get(i).setCount_down_second(left + "");
+                                    if (left <= 0) {
+                                        expired = true;
+                                    }
                                 }
                             }
 
                         }
                         // Rebinds every row so the new countdown values show.
                         voteAdapter.notifyItemRangeChanged(0, voteAdapter.getData().size());
+                        if (expired) {
+                            page = 1;
+                            mPresenter.getVote(page, 15,platformId,belongArea);
+                        }
                     }
                 }));
 
@@ -204,6 +211,9 @@ public class JoinActivitiesListFragment extends BaseFragment<JoinActivitiesListP
         // the loaded rows visible.
         if (page == 1) {
             loading.showNetTimeout();
+        } else {
+            page--;
+            voteAdapter.loadMoreFail();
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
