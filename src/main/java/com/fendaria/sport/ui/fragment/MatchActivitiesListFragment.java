@@ -142,7 +142,7 @@ public class MatchActivitiesListFragment extends BaseFragment<JoinActivitiesList
     public void onError() {
         loading.showNetTimeout();
         // The pull-down spinner is ended only if it is running, since an error can also follow the
-        // first load or a load-more.
+        // first load.
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
@@ -161,7 +161,11 @@ public class MatchActivitiesListFragment extends BaseFragment<JoinActivitiesList
 
     @Override
     public void onLoadMoreFail() {
-
+        // A failed later page puts the page back so the next load-more asks for it again.
+        if (page > 1) {
+            page--;
+            activityAdapter.loadMoreFail();
+        }
     }
 
     @Override
