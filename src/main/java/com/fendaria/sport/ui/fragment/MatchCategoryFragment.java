@@ -198,6 +198,12 @@ public class MatchCategoryFragment extends BaseFragment<MatchItemPresenter> impl
     @Override
     public void error(String msg) {
         UIUtils.showToast(msg);
+        // A later page that failed rolls its number back, so a tap on the failed footer asks for
+        // it again.
+        if (adapter != null && adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -215,6 +221,7 @@ public class MatchCategoryFragment extends BaseFragment<MatchItemPresenter> impl
         adapter.setJoin_more_num(data.getJoin_more_num());
         // The list is requested only after match details arrive, so the adapter already holds pay
         // type and quota values.
+        page = 1;
         mPresenter.getSelectItemList(match_id, item_id, "", page, 15);
     }
 
