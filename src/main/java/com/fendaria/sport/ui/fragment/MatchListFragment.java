@@ -224,9 +224,9 @@ public class MatchListFragment extends BaseFragment<MatchPresenter> implements I
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number goes up before the request, so the result takes the append branch of
-        // onGetMatchItemList.
-        currentPage += 1;
+        // The next page number is taken from the rows already shown before the request, so the
+        // result takes the append branch of onGetMatchItemList.
+        currentPage = mNewsAdapter.getData().size() / 15 + 1;
         mPresenter.getMatchList(mCategoryCode, currentPage, 15, platformId, belongArea);
     }
 
