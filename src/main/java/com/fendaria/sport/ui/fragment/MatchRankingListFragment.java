@@ -201,6 +201,9 @@ public class MatchRankingListFragment extends BaseFragment<MatchListDetailPresen
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
         mNewsAdapter.loadMoreFail();
     }
 
