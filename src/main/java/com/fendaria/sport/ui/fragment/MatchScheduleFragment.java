@@ -112,6 +112,7 @@ public class MatchScheduleFragment extends BaseFragment<MatchNormalListDetailPre
             ll_no_data.setVisibility(View.VISIBLE);
             return;
         }else{
+            saichengbiaoViewpager.setVisibility(View.VISIBLE);
             // With one point, both arrows show the greyed drawables and no click listeners are
             // attached here.
             if (memberList.size() == 1) {
