@@ -220,6 +220,8 @@ public class MatchScoreboardFragment extends BaseFragment<MatchScoreboardPresent
             // currentMathItemPos, which is 0 here. An empty list hides the selector and shows the
             // no-data view.
             if (list != null && list.size() > 0) {
+                match_select_layout.setVisibility(View.VISIBLE);
+                ll_no_data.setVisibility(View.GONE);
                 initFrgments();
             } else {
                 match_select_layout.setVisibility(View.GONE);
