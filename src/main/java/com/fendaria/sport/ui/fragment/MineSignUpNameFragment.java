@@ -97,7 +97,7 @@ public class MineSignUpNameFragment extends BaseFragment {
 
         }
 
-        adapter = new MineSignUpNameTitleAdapter(mFragments, mJson, getActivity().getSupportFragmentManager());
+        adapter = new MineSignUpNameTitleAdapter(mFragments, mJson, getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         // Keeps all tabs alive while swiping.
         mViewPager.setOffscreenPageLimit(mJson.length());//保证在viewpager滑动时不会销毁之前fragment
