@@ -155,6 +155,10 @@ public class MineSignUpNameOfRecordFragment extends BaseFragment<MineSignUpRecor
 
     @Override
     public void onShow(String msg) {
+        if(page > 1){
+            mAdapter.loadMoreFail();
+            page--;
+        }
         loading.showNetTimeout();
     }
 
@@ -162,6 +166,7 @@ public class MineSignUpNameOfRecordFragment extends BaseFragment<MineSignUpRecor
     public void onGetSignUpDatas(List<MineRecordSignUpBean.ResponseObjBean> signUpBeans) {
 
         loading.showSuccess();
+        bga_refresh_layout.endRefreshing();
 
         // Page 1 replaces the whole list. Any later page is appended to what is already shown.
         if(page == 1){
@@ -192,6 +197,10 @@ public class MineSignUpNameOfRecordFragment extends BaseFragment<MineSignUpRecor
 
     @Override
     public void onGetDataFailed() {
+        if(page > 1){
+            mAdapter.loadMoreFail();
+            page--;
+        }
         loading.showGetDataFailed();
     }
 
