@@ -168,6 +168,11 @@ public class MineSignUpTopTabFragment extends BaseFragment<MineSignUpNamePresent
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
+        // A failed load-more steps page back and lets the footer offer another try.
+        if (flag == 1 && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
