@@ -122,8 +122,9 @@ public class MyMatchCategoryFragment extends BaseFragment<MyMatchItemPresenter> 
     @Override
     public void onResume() {
         super.onResume();
-        // Requests 15 rows at the current page on every resume, so coming back to this screen
+        // Requests the first 15 rows on every resume, so coming back to this screen
         // reloads the list.
+        page = 1;
         mPresenter.getSelectItemList(match_id, item_id, "", page, 15);
     }
 
