@@ -117,9 +117,10 @@ public class MyMatchFragment extends BaseFragment<MyMatchPresenter> implements I
   @Override
   public void onResume() {
     super.onResume();
-    // This request runs on every resume and uses whatever currentPage holds at that time.
+    // This request runs on every resume and reloads the list from the first page.
     if (CommonUtils.netIsConnected(getActivity())) {
       loading.showLoading();
+      currentPage = 1;
       mPresenter.getMyMatchList(PreUtils.getString("TOKEN", ""), currentPage, limit, true);
     } else {
       loading.showNoNet();
@@ -240,6 +241,10 @@ public class MyMatchFragment extends BaseFragment<MyMatchPresenter> implements I
   public void onLoadMoreFail() {
     if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
       mRefreshLayout.endRefreshing();
+    }
+    // The failed page was never shown, so the next load-more requests it again.
+    if (currentPage > 1) {
+      currentPage--;
     }
     mAdapter.loadMoreFail();
   }
