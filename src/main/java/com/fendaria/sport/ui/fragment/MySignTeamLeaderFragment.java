@@ -2,6 +2,7 @@ package com.fendaria.sport.ui.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,6 +101,7 @@ public class MySignTeamLeaderFragment extends BaseFragment<MyMatchPresenter> imp
     private String mMatchId;
     private MySignTeamItemListBean.ResponseObjBean mResponse;
     private Boolean cancelSuccess = false;
+    private ColorStateList mIdQrCodeColors;
 
     private List<TeamPersonListBean.ResponseObjBean> teamPersonListBean = new ArrayList<>();
     private int page=1;
@@ -140,6 +142,7 @@ public class MySignTeamLeaderFragment extends BaseFragment<MyMatchPresenter> imp
         // 设置Item增加、移除动画
 
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mIdQrCodeColors = mIdQrCode.getTextColors();
 
     }
 
@@ -249,10 +252,12 @@ public class MySignTeamLeaderFragment extends BaseFragment<MyMatchPresenter> imp
 
     @Override
     public void onGetCancelSignResult(CommonBean commonBean) {
-        // The flag follows the server result, but the button turns gray whether the cancel
-        // succeeded or not.
+        // The flag follows the server result, and the button turns gray only when the cancel
+        // succeeded.
         cancelSuccess = commonBean.isSuccess();
-        mCancelSignUpLy.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_gray_8));
+        if (cancelSuccess) {
+            mCancelSignUpLy.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_gray_8));
+        }
         UIUtils.showToast(getContext(), commonBean.getMessage(), 0);
     }
 
@@ -311,10 +316,14 @@ public class MySignTeamLeaderFragment extends BaseFragment<MyMatchPresenter> imp
         GlideUtils.loadImageView(getContext(), responseObjBean.getQr_code(), mIdQrCodeImage, R.drawable.ic_match_lose_efficacy);
         mIdQrCode.setText(responseObjBean.getId_code());
 
-        // JOIN_STATE[0] hides the bottom prompt. JOIN_STATE[2] and [3] hide the cancel button and
-        // gray the id code. Any other state touches none of these views.
+        // The prompt text of the previous item is cleared first. JOIN_STATE[0] hides the bottom
+        // prompt, shows the cancel button and restores the id code color. JOIN_STATE[2] and [3]
+        // hide the cancel button and gray the id code. Any other state touches none of these views.
+        mBottomPromptTv.setText("");
         if (responseObjBean.getJoin_state().equals(Constants.JOIN_STATE[0])) {
             mBottomImageLayout.setVisibility(View.GONE);
+            mCancelSignUpLy.setVisibility(View.VISIBLE);
+            mIdQrCode.setTextColor(mIdQrCodeColors);
         } else if (responseObjBean.getJoin_state().equals(Constants.JOIN_STATE[2])) {//已验证
             mCancelSignUpLy.setVisibility(View.GONE);
             mBottomPromptTv.setText("抱歉，报名已验证，无法取消！");
@@ -329,6 +338,7 @@ public class MySignTeamLeaderFragment extends BaseFragment<MyMatchPresenter> imp
         // the background and enabled state unchanged.
         if ("1".equals(responseObjBean.getMatch_can_cancel())) {
             mCancelSignUpLy.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_red_8));
+            mCancelSignUpLy.setEnabled(true);
         } else if ("2".equals(responseObjBean.getMatch_can_cancel())) {
             mCancelSignUpLy.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_gray_8));
             mCancelSignUpLy.setEnabled(false);
