@@ -206,15 +206,18 @@ public class MyTeamFragment extends BaseFragment<MyTeamPresenter>
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
+        if (currentPage > 1) {
+            currentPage--;
+        }
         mAdapter.loadMoreFail();
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number goes up before the request. Later pages use a size of 20.
+        // The page number goes up before the request. Later pages use the same size of 15.
         currentPage++;
         String tmpTokenStr = PreUtils.getString("TOKEN", "");
-        mPresenter.getMyTeamList(tmpTokenStr, "", currentPage, 20, false);
+        mPresenter.getMyTeamList(tmpTokenStr, "", currentPage, 15, false);
     }
 
     /**
