@@ -241,7 +241,7 @@ public class OrderFragment extends BaseFragment<MineOrdersPresenter> implements 
     @Override
     protected void loadData() {
         loading.showLoading();
-        // orderState is set here, so a reload triggered before loadData runs would use 0.
+        // orderState is also read by onGetOrderEvent, which a sticky event can run before this.
         orderState = getArguments().getInt("orderState");
         //判断网络
         if (CommonUtils.netIsConnected(getActivity())) {
@@ -328,6 +328,7 @@ public class OrderFragment extends BaseFragment<MineOrdersPresenter> implements 
             }
             //刷新数据
             page = 1;
+            orderState = getArguments().getInt("orderState");
             mPresenter.getOrders(page, 15, orderState, true);
         }
     }
@@ -372,7 +373,13 @@ public class OrderFragment extends BaseFragment<MineOrdersPresenter> implements 
 
     @Override
     public void onError(String message) {
-
+        // A refused list request ends a pull-down refresh and fails a pending load-more, as
+        // onError() does for a network error.
+        brl_order.endRefreshing();
+        if (page > 1 && orderAdapter.isLoading()) {
+            page--;
+            orderAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -392,10 +399,16 @@ public class OrderFragment extends BaseFragment<MineOrdersPresenter> implements 
     @Override
     public void onError() {
         // Only a failure on the first page replaces the list with the timeout screen. A failed
-        // later page keeps the rows already shown.
+        // later page keeps the rows already shown, and a failed load-more steps the page back so
+        // the adapter's retry asks for it again.
+        brl_order.endRefreshing();
         if (page == 1) {
             loading.showNetTimeout();
         } else {
+            if (orderAdapter.isLoading()) {
+                page--;
+                orderAdapter.loadMoreFail();
+            }
             loading.showSuccess();
         }
     }
