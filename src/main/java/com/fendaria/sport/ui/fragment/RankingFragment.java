@@ -363,6 +363,9 @@ public class RankingFragment extends BaseFragment<TouPiaoPresenter> implements I
 
     @Override
     public void onLoadMoreFail() {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         mNewsAdapter.loadMoreFail();
     }
 
