@@ -203,7 +203,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements ISe
         if (page == 1) {
             searchAdapter.setNewData(bean.getResponseObj());
             searchAdapter.notifyDataSetChanged();
-        } else {
+        } else if (bean.getResponseObj() != null) {
             searchAdapter.addData(bean.getResponseObj());
         }
         // A short page means the end of the list. With 15 items more may follow; with 7, or with
@@ -231,12 +231,20 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements ISe
 
     @Override
     public void onError() {
-
+        brl_order.endRefreshing();
+        // A failed later page steps the counter back so the next load-more asks for it again.
+        if (page > 1) {
+            page--;
+            searchAdapter.loadMoreFail();
+        } else if (searchAdapter.getData().size() <= 0) {
+            brl_order.setVisibility(View.GONE);
+            loading.showNetTimeout();
+        }
     }
 
     @Override
     public void onError(String message) {
-
+        onError();
     }
 
     @Override
