@@ -226,12 +226,15 @@ public class TeamFragment extends BaseFragment<MatchPresenter> implements IMatch
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
+        if (mCurrentPage > 1) {
+            mCurrentPage --;
+        }
         mNewsAdapter.loadMoreFail();
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request, and onLoadMoreFail does not step it back.
+        // The page is advanced before the request, and onLoadMoreFail steps it back.
         mCurrentPage ++;
         mPresenter.getTeamPersonList(PreUtils.getString("TOKEN", ""), mMatchID, mMatchItemID, mTeamID, mCurrentPage, 20);
     }
