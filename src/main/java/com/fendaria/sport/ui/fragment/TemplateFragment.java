@@ -213,6 +213,8 @@ public class TemplateFragment extends BaseFragment<HomePresenter> implements IHo
         KLog.e("MARK", "EventBus_get_CityName = " + event.getCityName());
         homeAera.setText(event.getCityName());
         cityAdapter.setCheckItem(event.getPosition());
+        currentCityPos = event.getPosition();
+        currentCityCode = list.get(currentCityPos).getCode();
         isChangeCity = true;
         refreshData();
     }
