@@ -282,7 +282,7 @@ public class TemplateFragmentBackup extends BaseFragment<NewsListPresenter> impl
             }
             long startTime=System.currentTimeMillis();
             List<ChannelBean.ItemBean> newsList= NewsRecordHelper.convertToTemplateList(mNewsRecord.getJson());
-            long endTime = System.currentTimeMillis() - startTime;
+            long endTime = Math.min(System.currentTimeMillis() - startTime, 1000L);
             // Pads the step to about one second. For example, a 300 ms conversion is followed by a
             // 700 ms delay before the list is swapped.
             if (endTime<=1000){
