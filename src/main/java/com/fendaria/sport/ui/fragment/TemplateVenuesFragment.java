@@ -131,7 +131,7 @@ public class TemplateVenuesFragment extends BaseFragment<NewsListPresenter>
       mNewsAdapter.notifyDataSetChanged();
       mStateView.showContent();
 
-      if (mNewsRecord.getTime() - System.currentTimeMillis() == 60000) {
+      if (System.currentTimeMillis() - mNewsRecord.getTime() >= 60000) {
         mRefreshLayout.beginRefreshing();
       }
     }
@@ -247,7 +247,7 @@ public class TemplateVenuesFragment extends BaseFragment<NewsListPresenter>
       long timeCost = System.currentTimeMillis() - startTime;
       // Example: if reading takes 300 ms, waitTime is 700, and the list appears 700 ms later, one
       // second after the request.
-      long waitTime = 1000 - timeCost;
+      long waitTime = Math.max(0, 1000 - timeCost);
 
       //读取耗时不足一秒时补足到一秒再展示
       if (waitTime >= 0) {
