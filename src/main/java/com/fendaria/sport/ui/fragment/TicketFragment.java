@@ -175,6 +175,11 @@ public class TicketFragment extends BaseFragment<YouhuiquanPresenter>
     @Override
     public void onError(String error) {
         UIUtils.showToast(error);
+        // A failed later page comes here: the page steps back and the footer offers a retry.
+        if (volumAdapter1 != null && volumAdapter1.isLoading()) {
+            page--;
+            volumAdapter1.loadMoreFail();
+        }
     }
 
     @Override
@@ -184,7 +189,9 @@ public class TicketFragment extends BaseFragment<YouhuiquanPresenter>
 
     @Override
     public void onGetDataFailed() {
-
+        // A failed first page or pull-down refresh.
+        loading.showNetTimeout();
+        mRefreshLayout.endRefreshing();
     }
 
     /**
