@@ -176,6 +176,9 @@ public class TouPiaoFragment extends BaseFragment<TouPiaoPresenter> implements I
         mRefreshLayout.shouldHandleRecyclerViewLoadingMore(mRvNews);
 
         initLoading();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
+        }
     }
 
     @Override
@@ -349,10 +352,11 @@ public class TouPiaoFragment extends BaseFragment<TouPiaoPresenter> implements I
     public void onResume() {
         super.onResume();
         // This runs on every resume, so the header and the list are requested again after
-        // returning from another screen, using the current page and key.
+        // returning from another screen, starting again from page 1 with the current key.
         if (CommonUtils.netIsConnected(getActivity())) {
             loading.showLoading();
             mPresenter.getHuodongTouPiaoDetail(mVotingId);
+            currentPage = 1;
             mPresenter.getTouPiaoItemList(mVotingId, currentPage, 15, currentSearchKey, normal, false);
         } else {
             loading.showNoNet();
@@ -396,7 +400,10 @@ public class TouPiaoFragment extends BaseFragment<TouPiaoPresenter> implements I
     @Override
     public void onError() {
         toupiaoTipView.show();
-        if (ListUtils.isEmpty(mNewsList)) {
+        if (ep_loading != null && ep_loading.isShowing()) {
+            ep_loading.dismiss();
+        }
+        if (ListUtils.isEmpty(mNewsAdapter.getData())) {
             mStateView.showRetry();
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
@@ -639,6 +646,10 @@ public class TouPiaoFragment extends BaseFragment<TouPiaoPresenter> implements I
 
     @Override
     public void onLoadMoreFail() {
+        // A failed vote or detail request lands here too; only a failed next page is rolled back.
+        if (mNewsAdapter.isLoading() && currentPage > 1) {
+            currentPage--;
+        }
         mNewsAdapter.loadMoreFail();
     }
 
