@@ -156,6 +156,11 @@ public class YouhuiquanFragment extends BaseFragment<YouhuiquanPresenter> implem
     @Override
     public void onError(String error) {
         UIUtils.showToast(error);
+        // A failed later page comes here: the page steps back and the footer offers a retry.
+        if (venuesAdapter.isLoading()) {
+            page--;
+            venuesAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -279,7 +284,9 @@ public class YouhuiquanFragment extends BaseFragment<YouhuiquanPresenter> implem
 
     @Override
     public void onGetDataFailed() {
-
+        // A failed first page or pull-down refresh.
+        mRefreshLayout.endRefreshing();
+        loading.showNetTimeout();
     }
 
     @Override
@@ -302,6 +309,10 @@ public class YouhuiquanFragment extends BaseFragment<YouhuiquanPresenter> implem
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        if (venuesAdapter.isLoading()) {
+            mRefreshLayout.endRefreshing();
+            return;
+        }
         // Resetting to page 1 makes the response replace the list instead of appending to it.
         page = 1;
         mPresenter.getVenues(sport_type_id,
