@@ -200,7 +200,13 @@ public class CouponCenterFragment extends BaseFragment<CouponListPresenter> impl
     @Override
     public void onError(String type) {
         if ("list".equals(type)) {
-            loading.showNetTimeout();
+            refreshLayout.endRefreshing();
+            if (page > 1) {
+                page--;
+                couponCenterAdapter.loadMoreFail();
+            } else {
+                loading.showNetTimeout();
+            }
         } else if ("getVeriry".equals(type)) {
             if (null != ep_loading && ep_loading.isShowing()) {
                 ep_loading.dismiss();
@@ -391,7 +397,7 @@ public class CouponCenterFragment extends BaseFragment<CouponListPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCouponSuccess(GetCouponSuccessEvent event) {
         // Only types 1 and 3 are claimed from this event.
-        if (1 == event.getCouponType() || 3 == event.getCouponType()) {
+        if ((1 == event.getCouponType() || 3 == event.getCouponType()) && couponType == event.getCouponType()) {
             mPresenter.getCoupon(event.getCouponId(), venueId);
         }
     }
@@ -413,6 +419,7 @@ public class CouponCenterFragment extends BaseFragment<CouponListPresenter> impl
     @Override
     public void onLoadMoreRequested() {  //上拉加载
         if (!CommonUtils.netIsConnected(getActivity())) {
+            couponCenterAdapter.loadMoreFail();
             return;
         }
         switch (couponType) {
@@ -430,6 +437,7 @@ public class CouponCenterFragment extends BaseFragment<CouponListPresenter> impl
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         if (!CommonUtils.netIsConnected(getActivity())) {
+            refreshLayout.endRefreshing();
             loading.showNoNet();
         } else {
             page = 1;
@@ -475,6 +483,7 @@ public class CouponCenterFragment extends BaseFragment<CouponListPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageLogin(LoginInEvent event) {
         // Reloads the list after login.
+        page = 1;
         loadData();
     }
 
