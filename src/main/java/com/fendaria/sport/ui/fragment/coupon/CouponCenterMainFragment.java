@@ -158,7 +158,7 @@ public class CouponCenterMainFragment extends BaseFragment<CouponTypePresenter> 
                         cityId = selectedCity.getAreaId();
                         loadingCouponCenter.showLoading();
                         if (CommonUtils.netIsConnected(getActivity())) {
-                            mPresenter.getIsAreaShow(PreUtils.getEntity("CITY_Key", CityEntity.class).getAreaId());
+                            mPresenter.getIsAreaShow(cityId);
                         } else {
                             loadingCouponCenter.showNoNet();
                         }
@@ -318,6 +318,7 @@ public class CouponCenterMainFragment extends BaseFragment<CouponTypePresenter> 
         // A new adapter is built on every result rather than refilling the old one.
         couponCenterPagerAdapter = new CouponCenterPagerAdapter(fragments, commonTypeList, getChildFragmentManager());
         vpCouponCenter.setAdapter(couponCenterPagerAdapter);
+        type = commonTypeList.isEmpty() ? null : commonTypeList.get(0).getId();
 
         commonNavigator = new CommonNavigator(getActivity());
         //关键代码, 设置Adapter
@@ -370,6 +371,7 @@ public class CouponCenterMainFragment extends BaseFragment<CouponTypePresenter> 
         });
 
         magicIndicator.setNavigator(commonNavigator);
+        vpCouponCenter.clearOnPageChangeListeners();
         ViewPagerHelper.bind(magicIndicator, vpCouponCenter);
         vpCouponCenter.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -378,8 +380,7 @@ public class CouponCenterMainFragment extends BaseFragment<CouponTypePresenter> 
 
             @Override
             public void onPageSelected(int position) {
-                // type stays null until a page is selected, and the first page's selection does
-                // not set it.
+                // type starts at the first tab's id after each rebuild and follows the selected page.
                 type = commonTypeList.get(position).getId();
             }
 
@@ -469,8 +470,8 @@ public class CouponCenterMainFragment extends BaseFragment<CouponTypePresenter> 
         switch (view.getId()) {
             case R.id.ivShare:
                 ShareUtils shareUtils = new ShareUtils(getActivity());
-                // type and sType are null until a page change or sport selection. String.format
-                // writes them as the text "null" in the link.
+                // type is the shown tab's id, null before any tabs are built; sType is null until a
+                // sport selection. String.format writes a null as the text "null" in the link.
                 shareUtils.beginShare(String.format("%s/venue/#/%s/couponList?type=%s&stype=%s", "https://web.sportsapp.example", PreUtils.getEntity("CITY_Key", CityEntity.class).getPlatformId(), type, sType), "示例领券中心", "惠民补贴，特价订场，随时随地查看最优惠的场馆信息！高频福利活动尽在于此！", true, "", true);
                 break;
             case R.id.iv_phone:
