@@ -189,11 +189,18 @@ public class FreeCouponFragment extends BaseFragment<CouponListPresenter> implem
 
   @Override
   public void onError(String defineErrorCode) {
-    // "list" errors replace the list with the timeout state; errors from the claim steps only
-    // close the popup and leave the list as it is.
+    // A "list" error on the first page replaces the list with the timeout state, and on a later
+    // page it fails the load-more; errors from the claim steps only close the popup and leave the
+    // list as it is.
     if ("list".equals(defineErrorCode)) {
-      // 显示加载错误
-      loading.showNetTimeout();
+      refreshLayout.endRefreshing();
+      if (page > 1) {
+        page--;
+        freeCouponAdapter.loadMoreFail();
+      } else {
+        // 显示加载错误
+        loading.showNetTimeout();
+      }
     } else if ("getVeriry".equals(defineErrorCode)
         || "getCoupon".equals(defineErrorCode)
         || "getCouponDetailAfterReceive".equals(defineErrorCode)) {
@@ -413,6 +420,7 @@ public class FreeCouponFragment extends BaseFragment<CouponListPresenter> implem
           PreUtils.getString("LATIYUDE_ID", ""), venueName);
 
     } else {
+      refreshLayout.endRefreshing();
       loading.showNoNet();
     }
   }
@@ -447,6 +455,7 @@ public class FreeCouponFragment extends BaseFragment<CouponListPresenter> implem
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageLogin(LoginInEvent loginInEvent) {
+    page = 1;
     loadData();
   }
 }
