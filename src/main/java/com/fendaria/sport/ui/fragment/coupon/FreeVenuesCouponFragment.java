@@ -546,7 +546,8 @@ public class FreeVenuesCouponFragment extends BaseFragment<CouponListPresenter> 
     //登录成功，需重新刷新一次数据
     @Subscribe(threadMode = ThreadMode.MAIN) //在ui线程执行
     public void onMessageLogin(LoginInEvent event) {
-        // Reloads with the current page and search text after login.
+        // Reloads from page 1 with the current search text after login.
+        page = 1;
         loadData();
 
     }
