@@ -216,6 +216,7 @@ public class VenuesCouponFragment extends BaseFragment<CouponListPresenter> impl
     @Override
     protected void loadData() {
         loading.showLoading();
+        page = 1;
         // cityId is read only here; searches, retries and paging reuse this value until loadData
         // runs again.
         cityId = PreUtils.getEntity("CITY_Key", CityEntity.class).getAreaId();
@@ -258,10 +259,15 @@ public class VenuesCouponFragment extends BaseFragment<CouponListPresenter> impl
     }
     @Override
     public void onError(String tag) {
-        // A "list" failure shows the no-data state. Verify or claim failures only dismiss the
-        // loading popup and leave the list as it is.
+        // A "list" failure on the first page shows the no-data state; on a later page it fails the
+        // load-more. Verify or claim failures only dismiss the loading popup and leave the list as it is.
         if ("list".equals(tag)) {
-            loading.showNoData();
+            if (page > 1) {
+                page--;
+                venuesCouponAdapter.loadMoreFail();
+            } else {
+                loading.showNoData();
+            }
         } else if ("getVeriry".equals(tag) || "getCoupon".equals(tag) || "getCouponDetailAfterReceive".equals(tag)) {
             if (null != ep_loading && ep_loading.isShowing())
                 ep_loading.dismiss();
