@@ -311,7 +311,7 @@ public class IndexFragment extends BaseFragment<HomePresenter> implements IHomeV
         }
         homeAera.setText(event.getCityName());
         indexCityAdapter.setCheckItem(event.getPosition());
-        indexAdapter.notifyDataSetChanged();
+        indexCityAdapter.notifyDataSetChanged();
         isChangeCity = true;
         refreshData();
     }
@@ -849,7 +849,10 @@ public class IndexFragment extends BaseFragment<HomePresenter> implements IHomeV
                 PreUtils.putEntity("CITY_Key", currentCity);
                 PreUtils.putInt("CITY_ID_POSITION_KEY", currentCityPos);
             }
-            refreshData();
+            // On the first load the location lookup below refreshes the data itself.
+            if (!isFirst) {
+                refreshData();
+            }
 
         }
 
@@ -1082,6 +1085,8 @@ public class IndexFragment extends BaseFragment<HomePresenter> implements IHomeV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // initData registers once per cached root view, which lives until here.
+        unregisterEventBus(this);
         onUnsubscribe();
     }
 }
