@@ -270,6 +270,7 @@ public class MapFragment extends BaseFragment implements View.OnClickListener, A
         super.onResume();
         mv_venues.onResume();
         aMap.clear();
+        setupLocationStyle();
         if (CommonUtils.netIsConnected(getActivity())) {
             mapPresenter.getVenuesType(); //获取运动类型
         } else {
@@ -499,8 +500,12 @@ public class MapFragment extends BaseFragment implements View.OnClickListener, A
         v_way_to_nav.findViewById(R.id.tv_gd_way_nav).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (target == null) {
+                    UIUtils.showToast("当前场馆没有地址信息！");
+                    return;
+                }
                 NaviPara naviPara = new NaviPara();
-                naviPara.setTargetPoint(new LatLng(current.latitude, current.longitude));
+                naviPara.setTargetPoint(new LatLng(target.latitude, target.longitude));
                 naviPara.setNaviStyle(4);
                 try {
                     AMapUtils.openAMapNavi(naviPara, MyApp.getContext());
