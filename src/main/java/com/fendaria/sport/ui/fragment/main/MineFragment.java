@@ -447,10 +447,13 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
             case R.id.mine_current_integral_ly:  //当前积分
                 if (!toLoginActivity()) {
                     Intent intent = new Intent(getContext(), MatchPointsActivity.class);
-                    // The point values come from the most recent onCouponCount result.
-                    intent.putExtra("totalPoints", sptUserSubInfoBean.getUser_point());
-                    intent.putExtra("joinPoints", sptUserSubInfoBean.getJoin_point());
-                    intent.putExtra("scorePoints", sptUserSubInfoBean.getScore_point());
+                    // The point values come from the most recent onCouponCount result; before the
+                    // first one arrives the screen opens without them.
+                    if (sptUserSubInfoBean != null) {
+                        intent.putExtra("totalPoints", sptUserSubInfoBean.getUser_point());
+                        intent.putExtra("joinPoints", sptUserSubInfoBean.getJoin_point());
+                        intent.putExtra("scorePoints", sptUserSubInfoBean.getScore_point());
+                    }
                     startActivity(intent);
                 }
                 break;
