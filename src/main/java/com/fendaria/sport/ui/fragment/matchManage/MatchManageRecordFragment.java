@@ -142,7 +142,13 @@ public class MatchManageRecordFragment extends BaseFragment<MatchManageRecordPre
     @Override
     public void onError(String message) {
         super.onError(message);
-        loading.showNetTimeout();
+        brl_match_manage_record.endRefreshing();
+        if (page > 1) {
+            page--;
+            matchManageRecordAdapter.loadMoreFail();
+        } else {
+            loading.showNetTimeout();
+        }
     }
 
     @Override

@@ -17,19 +17,14 @@ public class MatchManageRecordPresenter extends BasePresenter<IMatchManageRecord
 
 
 
-	/**
-	 * page is read inside the observer, so it must stay effectively final.
-	 */
 	public void getMatchJoinValidationRecordList(String matchId, int page, int limit) {
 		addSubscription(mApiService.getMatchJoinValidationRecordList(matchId, page, limit), new DisposableObserver<MatchManageRecordBean>() {
 			@Override
 			public void onError(Throwable e) {
 				UIUtils.showToast(e.toString());
-				// Only a failed first page switches the view to its error state. Later pages show
-				// just the toast.
-				if (page == 1){
-					mView.onError("网络开小差了");
-				}
+				// The view shows its error state for a failed first page and marks a failed later
+				// page's load-more as failed.
+				mView.onError("网络开小差了");
 			}
 
 			@Override
