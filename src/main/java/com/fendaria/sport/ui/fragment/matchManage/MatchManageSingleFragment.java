@@ -111,6 +111,7 @@ public class MatchManageSingleFragment extends BaseFragment<MatchManageSingleSta
         // the caller's list.
         statusList.clear();
         statusList.addAll(statuss);
+        mTemplateFragments.clear();
         for (MatchManageStatusBean status : statusList) {
             MatchManageSingleStatisTemplateFragment templateFragment =
                     MatchManageSingleStatisTemplateFragment.newInstance(match_id, match_name, status);
