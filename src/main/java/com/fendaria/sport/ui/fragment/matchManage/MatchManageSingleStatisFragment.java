@@ -76,6 +76,7 @@ public class MatchManageSingleStatisFragment extends BaseFragment<MatchManageSin
     @Override
     public void onLoadStatusFragment(List<MatchManageStatusBean> statuss) {
         statusList.clear();
+        mTemplateFragments.clear();
         // Copying keeps the pager adapter's tab titles tied to this fragment's own list.
         statusList.addAll(statuss);
         for (MatchManageStatusBean status : statusList) {
