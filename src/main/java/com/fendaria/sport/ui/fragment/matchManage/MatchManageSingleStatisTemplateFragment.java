@@ -186,6 +186,7 @@ public class MatchManageSingleStatisTemplateFragment extends BaseFragment<MatchM
                         match_item_id = ((MatchManageItemBean.MatchManageItemResponseBean) itemview.getTag()).getMatch_item_id();
                         page = 1;
                         dataLists.clear();
+                        adapter.notifyDataSetChanged();
                         getMatchJoinRecordList();
                     }
                 });
@@ -199,11 +200,13 @@ public class MatchManageSingleStatisTemplateFragment extends BaseFragment<MatchM
         Log.e(TAG, "---------->请求赛事管理报名数据");
         String TOKEN = PreUtils.getString("TOKEN", "");
         Log.e(TAG, "---------->match_id:" + match_id + ";match_item_id:" + match_item_id + ";join_state:" + join_state + ";page:" + page);
-        // Without a stored token no request is made, and only a toast is shown.
+        // Without a stored token no request is made: a toast is shown and the refresh or
+        // load-more is ended as failed.
         if (!TextUtils.isEmpty(TOKEN)) {
             mPresenter.getMatchJoinRecordList(TOKEN, match_id, match_item_id, join_state, page, limit);
         } else {
             UIUtils.showToast("无法获取用户信息，请确认是否登录！");
+            onLoadMoreFail();
         }
     }
 
@@ -279,6 +282,7 @@ public class MatchManageSingleStatisTemplateFragment extends BaseFragment<MatchM
             return;
         }
         dataLists.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getMatchJoinRecordList();
     }
@@ -306,6 +310,8 @@ public class MatchManageSingleStatisTemplateFragment extends BaseFragment<MatchM
 
     @Override
     public void onLoadMoreFail() {
+        if (page > 1)
+            page--;
         if (mBgaRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING)
             mBgaRefreshLayout.endRefreshing();
         adapter.loadMoreFail();
