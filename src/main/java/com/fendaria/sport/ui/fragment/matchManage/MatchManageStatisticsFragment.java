@@ -190,11 +190,17 @@ public class MatchManageStatisticsFragment extends BaseFragment<MatchManageStati
         matchItemCategoryAdapterOne.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Picking a first-level entry only records classify_id. The item list is requested
-                // when a second-level entry is picked, and that request sends this classify_id.
-                matchItemCategoryAdapterOne.getData().get(position).setSelected(!matchItemCategoryAdapterOne.getData().get(position).isSelected());
+                // Picking a first-level entry records classify_id and reloads the second-level
+                // list. That reply selects its first entry and requests the item list with this
+                // classify_id.
+                for (MatchCategoryBean.ResponseObjBean item : categories) {
+                    item.setSelected(false);
+                }
+                categories.get(position).setSelected(true);
                 matchItemCategoryAdapterOne.notifyDataSetChanged();
                 classify_id = categories.get(position).getClassify_id();
+                tv_item_category_one.setText(categories.get(position).getClassify_name());
+                mPresenter.getSptMatchSecondCategory(match_id, classify_id);
             }
         });
         rvCategory.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -232,9 +238,13 @@ public class MatchManageStatisticsFragment extends BaseFragment<MatchManageStati
         matchItemCategoryAdapterTwo.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                matchItemCategoryAdapterTwo.getData().get(position).setSelected(!matchItemCategoryAdapterTwo.getData().get(position).isSelected());
+                for (MatchCategoryBean.ResponseObjBean item : categoriesTwo) {
+                    item.setSelected(false);
+                }
+                categoriesTwo.get(position).setSelected(true);
                 matchItemCategoryAdapterTwo.notifyDataSetChanged();
                 sec_id = categoriesTwo.get(position).getClassify_id();
+                tv_item_category_two.setText(categoriesTwo.get(position).getClassify_name());
                 // The item list is filtered by both levels. It relies on classify_id, which was
                 // set by the first-level default or by a first-level pick.
                 mPresenter.getSelectItemList(match_id, classify_id, sec_id);
