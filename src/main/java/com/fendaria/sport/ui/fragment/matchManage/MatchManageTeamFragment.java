@@ -89,6 +89,7 @@ public class MatchManageTeamFragment extends BaseFragment<MatchManageTeamStatisP
         // The status list is replaced as a whole by each server result rather than merged.
         statusList.clear();
         statusList.addAll(dataList);
+        mTemplateFragments.clear();
         //拼接状态选项卡
         for (MatchManageStatusBean statu : statusList) {
             //添加Fragment
