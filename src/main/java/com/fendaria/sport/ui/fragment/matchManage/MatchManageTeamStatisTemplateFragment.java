@@ -151,7 +151,7 @@ public class MatchManageTeamStatisTemplateFragment extends BaseFragment<MatchMan
     public void getMatchJoinRecordList(){
         Log.e(TAG, "---------->请求赛事管理报名数据");
         String token = PreUtils.getString("TOKEN", "");
-        Log.e(TAG, "---------->token:"+token+";match_id:"+match_id+";match_item_id:"+match_item_id+";join_state:"+join_state+";page:"+page);
+        Log.e(TAG, "---------->match_id:"+match_id+";match_item_id:"+match_item_id+";join_state:"+join_state+";page:"+page);
         if (!TextUtils.isEmpty(token)) {
             mPresenter.getMatchJoinRecordList(token, match_id, match_item_id, join_state, page, limit);
         } else {
@@ -214,6 +214,9 @@ public class MatchManageTeamStatisTemplateFragment extends BaseFragment<MatchMan
         if (mBgaRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mBgaRefreshLayout.endRefreshing();
         }
+        if (page > 1) {
+            page--;
+        }
         adapter.loadMoreFail();
     }
 
@@ -241,6 +244,8 @@ public class MatchManageTeamStatisTemplateFragment extends BaseFragment<MatchMan
                 mBgaRefreshLayout.setVisibility(View.GONE);
                 return;
             }
+            mNoDateLinearLayout.setVisibility(View.GONE);
+            mBgaRefreshLayout.setVisibility(View.VISIBLE);
         } else {
             mNoDateLinearLayout.setVisibility(View.GONE);
             mBgaRefreshLayout.setVisibility(View.VISIBLE);
@@ -326,6 +331,7 @@ public class MatchManageTeamStatisTemplateFragment extends BaseFragment<MatchMan
                         // first page for the new item.
                         page = 1;
                         dataLists.clear();
+                        adapter.notifyDataSetChanged();
                         getMatchJoinRecordList();
                     }
                 });
