@@ -180,13 +180,16 @@ public class BackListFragment extends BaseFragment<BackListPresenter> implements
 
     @Override
     public void onError() {
-        // A failed first page shows the timeout view. A failed later page just hides the loading
-        // view and keeps the rows already shown.
+        // A failed first page shows the timeout view. A failed later page hides the loading
+        // view, keeps the rows already shown and lets load-more retry the same page.
         if (page == 1) {
             loading.showNetTimeout();
         } else {
+            page--;
+            backListAdapter.loadMoreFail();
             loading.showSuccess();
         }
+        brl_live_chat.endRefreshing();
     }
 
 
@@ -225,7 +228,9 @@ public class BackListFragment extends BaseFragment<BackListPresenter> implements
             backListAdapter.setSelectePosition(currentPosition);
             backListAdapter.setPlay(isPlay);
             backListAdapter.notifyDataSetChanged();
-            rv_live_chat.smoothScrollToPosition(currentPosition);
+            if (page == 1) {
+                rv_live_chat.smoothScrollToPosition(currentPosition);
+            }
         }
     }
 
