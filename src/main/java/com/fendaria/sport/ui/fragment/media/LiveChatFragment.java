@@ -270,7 +270,8 @@ public class LiveChatFragment extends BaseFragment<LiveChatPresenter> implements
 	 * Raises only the server-side baseline. Unsent local taps stay in mLikeIndex.
 	 */
 	public void changeLikeNum() {
-		tvZanNum.setText(CommonUtils.formatNuber(++mLikeIndexNet));
+		++mLikeIndexNet;
+		tvZanNum.setText(CommonUtils.formatNuber(mLikeIndexNet + mLikeIndex));
 	}
 
 	/**
@@ -606,7 +607,7 @@ public class LiveChatFragment extends BaseFragment<LiveChatPresenter> implements
 		if (CommonUtils.netIsConnected(getActivity())) {
 			mPresenter.getLiveDetail(activityId);
 			mPresenter.getLiveChatList(activityId, PreUtils.getString("USER_ID", ""), "",
-					liveChatAdapter.getData().size(), page, 15);
+					page == 1 ? 0 : liveChatAdapter.getData().size(), page, 15);
 		} else {
 			loading.showNoNet();
 		}
@@ -648,9 +649,15 @@ public class LiveChatFragment extends BaseFragment<LiveChatPresenter> implements
 	public void onError() {
 		// Only a failed first page shows the full failure view. Failures on later pages keep the
 		// loaded list visible.
+		refreshLayout.endRefreshing();
 		if (page == 1) {
 			loading.showGetDataFailed();
 		} else {
+			// Other requests share this callback; only a failed load-more steps the page back.
+			if (liveChatAdapter.isLoading()) {
+				page--;
+				liveChatAdapter.loadMoreFail();
+			}
 			loading.showSuccess();
 		}
 	}
@@ -761,7 +768,7 @@ public class LiveChatFragment extends BaseFragment<LiveChatPresenter> implements
 			loading.showLoading();
 			mPresenter.getLiveDetail(activityId);
 			mPresenter.getLiveChatList(activityId, PreUtils.getString("USER_ID", ""), "",
-					liveChatAdapter.getData().size(), page, 15);
+					0, page, 15);
 		} else {
 			loading.showNoNet();
 		}
