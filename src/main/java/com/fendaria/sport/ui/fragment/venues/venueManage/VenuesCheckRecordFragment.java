@@ -198,6 +198,11 @@ public class VenuesCheckRecordFragment extends BaseFragment<VenuesCheckRecordPre
     @Override
     public void onError() {
         loading.showNetTimeout();
+        brl_venues_check_record.endRefreshing();
+        if (page > 1) {
+            page--;
+            venuesCheckRecordAdapter.loadMoreFail();
+        }
     }
 
     @Override
