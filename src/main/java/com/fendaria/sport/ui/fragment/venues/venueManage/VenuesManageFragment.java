@@ -185,7 +185,7 @@ public class VenuesManageFragment extends BaseFragment<VenuesManagePresenter> im
                 tv_week.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tv_month.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                date_type = "ALL ";
+                date_type = "ALL";
                 // The all-time tab sends count "0" instead of a number of days.
                 date_count = "0";
 
