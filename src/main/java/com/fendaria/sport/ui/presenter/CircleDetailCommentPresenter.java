@@ -36,7 +36,7 @@ public class CircleDetailCommentPresenter extends BasePresenter<ICircleDetailCom
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onError(e.getMessage());
             }
 
             @Override
