@@ -154,7 +154,7 @@ public class CircleDetailPresenter extends BasePresenter<ICircleDetailView> {
      */
     public void getReplyPost(String content, int post_id, String parent_user_id, int replyToId) {
 
-        if (!TextUtils.isEmpty(post_id + "") || !TextUtils.isEmpty(content) || !TextUtils.isEmpty(parent_user_id)) {
+        if (!TextUtils.isEmpty(post_id + "") && !TextUtils.isEmpty(content) && !TextUtils.isEmpty(parent_user_id)) {
 
             // The reply response is read as a raw JSON string rather than a bean, so "success" and
             // "message" are pulled out by hand.
