@@ -70,6 +70,7 @@ public class CircleDetailSupportPresenter extends BasePresenter<ICircleDetailSup
 
             @Override
             public void onError(Throwable e) {
+                mView.onError(e.getMessage());
             }
 
             @Override
