@@ -9,8 +9,6 @@ import com.fendaria.sport.view.ICommentView;
 
 import io.reactivex.observers.DisposableObserver;
 
-import java.net.SocketTimeoutException;
-
 /**
  * Sends and deletes order comments, and fetches order comments and venue comment details, for
  * ICommentView.
@@ -34,17 +32,9 @@ public class CommentPresenter extends BasePresenter<ICommentView> {
 
             @Override
             public void onError(Throwable e) {
-                // A socket timeout is reported to the view as a successful comment with a fixed
-                // message, not as an error.
-                if (e instanceof SocketTimeoutException) {
-                    CommonBean bean = new CommonBean();
-                    bean.setMessage("评论订单成功");
-                    mView.onSendCommentSuccess(bean);
-                } else {
-                    // Any other failure passes its exception message to the view, and that message
-                    // may be null.
-                    mView.onError(e.getMessage());
-                }
+                // Every failure, a socket timeout included (the comment may not have reached the
+                // server), passes its exception message to the view, and that message may be null.
+                mView.onError(e.getMessage());
             }
 
             @Override
@@ -68,7 +58,7 @@ public class CommentPresenter extends BasePresenter<ICommentView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onError(e.getMessage());
             }
 
             @Override
