@@ -42,7 +42,7 @@ public class CouponPresenter extends BasePresenter<ICouponView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onError(e.getMessage());
             }
         });
     }
