@@ -22,8 +22,8 @@ public class MineBusinessCardPresenter extends BasePresenter<IMineBusinessCardVi
     }
 
     public void getCouponCount(String userId){
-        // onAfterLoading runs only from onComplete, so after a network error the view gets onError
-        // without onAfterLoading.
+        // onAfterLoading runs from onComplete, and from onError after a network error, so the
+        // loading state always ends.
         mView.onBeforeLoading();
         addSubscription(mApiService.getCouponCount(userId), new DisposableObserver<MineBusinessCardCountBean>() {
             @Override
@@ -46,15 +46,17 @@ public class MineBusinessCardPresenter extends BasePresenter<IMineBusinessCardVi
             public void onError(Throwable e) {
                 KLog.e(e.getLocalizedMessage());
                 mView.onError(e.toString());
+                mView.onAfterLoading();
             }
         });
     }
 
     public void getCouponLists(String userId, int pageIndex, int pageSize, String type){
         mView.onBeforeLoading();
-        // An empty userId returns after onBeforeLoading has already run, and no onAfterLoading
-        // follows for that call.
+        // An empty userId returns after onBeforeLoading has already run, so onAfterLoading
+        // is called before returning.
         if (TextUtils.isEmpty(userId)){
+            mView.onAfterLoading();
             return;
         }
         addSubscription(mApiService.getCouponList(userId, pageIndex, pageSize, type), new DisposableObserver<MineBusinessCardListsBean>() {
