@@ -68,6 +68,7 @@ public class MineCardCountsPresenter extends BasePresenter<IMineCardCountView> {
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getLocalizedMessage());
+                mView.onAfterLoading();
                 mView.onShow(e.toString());
             }
         });
