@@ -43,6 +43,7 @@ public class MineConfirmVerticationPresenter extends BasePresenter<IMineConfirmV
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getLocalizedMessage());
+                mView.onAfterLoading();
                 mView.onShow(e.toString());
             }
         });
