@@ -49,6 +49,7 @@ public class MineCouponCardPresenter extends BasePresenter<IMineCouponCardView> 
             @Override
             public void onError(Throwable e) {
                 KLog.e(e.getLocalizedMessage());
+                mView.onAfterLoading();
                 // Network errors follow the same split: page 1 shows the timeout state, and later
                 // pages get the exception text.
                 if (currentPage == 1) {
