@@ -44,6 +44,7 @@ public class MineEventConfirmVerticationPresenter extends BasePresenter<IMineEve
 
             @Override
             public void onError(Throwable e) {
+                mView.onAfterLoading();
                 mView.onShow(e.toString());
             }
         });
