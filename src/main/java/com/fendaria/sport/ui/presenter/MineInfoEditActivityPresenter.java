@@ -39,6 +39,7 @@ public class MineInfoEditActivityPresenter extends BasePresenter<IMineInfoEditAc
             @Override
             public void onError(Throwable e) {
                 mView.onShow(e.toString());
+                mView.onAfterLoading();
             }
         });
     }
