@@ -74,6 +74,7 @@ public class MineJoinActivityPresenter extends BasePresenter<IMineJoinActivityVi
         }
         // An empty userId returns without sending a request.
         if (TextUtils.isEmpty(userId)) {
+            mView.onAfterLoading();
             return;
         }
         // type is passed through as an extra filter for the joined-events list.
@@ -110,9 +111,9 @@ public class MineJoinActivityPresenter extends BasePresenter<IMineJoinActivityVi
      * 取消报名
      */
     public void getCancelActivity(String userId, String activityId) {
-        mView.onBeforeLoading();
         // Both ids must be non-empty. Otherwise no cancel request is sent.
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(activityId)) {
+            mView.onBeforeLoading();
             addSubscription(mApiService.getMineCancelActivity(userId, activityId), new DisposableObserver<CircleParisePostBean>() {
                 @Override
                 public void onComplete() {
@@ -132,6 +133,7 @@ public class MineJoinActivityPresenter extends BasePresenter<IMineJoinActivityVi
 
                 @Override
                 public void onError(Throwable e) {
+                    mView.onAfterLoading();
                     mView.onError(e.toString());
                 }
             });
