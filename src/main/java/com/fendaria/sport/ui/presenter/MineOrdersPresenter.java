@@ -85,6 +85,7 @@ public class MineOrdersPresenter extends BasePresenter<IMineOrdersView> {
 
             @Override
             public void onError(Throwable e) {
+                mView.onAfterLoading();
                 mView.onError();
             }
         });
@@ -105,13 +106,16 @@ public class MineOrdersPresenter extends BasePresenter<IMineOrdersView> {
             @Override
             public void onNext(MineVenuesOrderDetailBean data) {
                 // The view callback runs inside the try, so an exception thrown while the view
-                // handles the detail is printed rather than reaching onError. An unsuccessful
-                // response produces no view call.
+                // handles the detail is printed and then reported through the view's onError. An
+                // unsuccessful response reports its message to the view.
                 try {
                     if (data.isSuccess())
                         mView.onGetVenuesOrderDetailSuccess(data.getResponseObj());
+                    else
+                        mView.onError(data.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mView.onError();
                 }
 
 
@@ -123,7 +127,7 @@ public class MineOrdersPresenter extends BasePresenter<IMineOrdersView> {
         addSubscription(mApiService.getTicketOrderDetl(orderId), new DisposableObserver<EnterTicketDetailBean>() {
             @Override
             public void onError(Throwable e) {
-
+                mView.onError();
             }
 
             @Override
