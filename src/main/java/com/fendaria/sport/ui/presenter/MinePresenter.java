@@ -70,13 +70,14 @@ public class MinePresenter extends BasePresenter<IMineView> {
 
             @Override
             public void onError(Throwable e) {
+                mView.onAfterLoading();
                 mView.onShow(e.toString());
             }
         });
     }
 
     public void getUserInfo(String userId) {
-        // The loading indicator ends only in onComplete.
+        // The loading indicator ends in onComplete or onError.
         mView.onBeforeLoading();
         addSubscription(mApiService.getUserInfoById(userId), new DisposableObserver<AppUserInfoBean>() {
             @Override
@@ -95,6 +96,8 @@ public class MinePresenter extends BasePresenter<IMineView> {
 
             @Override
             public void onError(Throwable e) {
+                mView.onAfterLoading();
+                mView.onShow(e.toString());
             }
         });
     }
@@ -120,7 +123,7 @@ public class MinePresenter extends BasePresenter<IMineView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onShow(e.toString());
             }
         });
     }
