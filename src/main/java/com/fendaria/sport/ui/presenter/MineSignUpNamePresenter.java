@@ -18,10 +18,11 @@ public class MineSignUpNamePresenter extends BasePresenter<IMineSignUpNameView> 
 
     public void getCountSignUpLists(String matchId, String userId, String token, int pageNum, int pageSize) {
         // The argument check comes after onBeforeLoading. An empty matchId or userId returns
-        // without a request and without a matching onAfterLoading.
+        // without a request and calls onAfterLoading first.
         mView.onBeforeLoading();
 
         if (TextUtils.isEmpty(matchId) || TextUtils.isEmpty(userId)) {
+            mView.onAfterLoading();
             return;
         }
 
@@ -45,6 +46,7 @@ public class MineSignUpNamePresenter extends BasePresenter<IMineSignUpNameView> 
             @Override
             public void onError(Throwable e) {
                 mView.onShow(e.toString());
+                mView.onAfterLoading();
             }
         });
     }
