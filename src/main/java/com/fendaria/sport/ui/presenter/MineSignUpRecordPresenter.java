@@ -28,17 +28,14 @@ public class MineSignUpRecordPresenter extends BasePresenter<IMineSignUpRecordVi
                 if (data.isSuccess()) {
                     mView.onGetSignUpDatas(data.getResponseObj());
                 } else {
-                    // Only a failed first page calls onGetDataFailed. Failures on later pages are
-                    // ignored.
-                    if (pageNum == 1) {
-                        mView.onGetDataFailed();
-                    }
+                    mView.onGetDataFailed();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 mView.onShow(e.toString());
+                mView.onAfterLoading();
             }
         });
     }
