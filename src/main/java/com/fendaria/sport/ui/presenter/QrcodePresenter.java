@@ -38,7 +38,11 @@ public class QrcodePresenter extends BasePresenter<IQrcodeView> {
 
             @Override
             public void onError(Throwable e) {
-
+                if (page == 1){
+                    mView.onGetDataFailed();
+                }else {
+                    mView.onError(e.getMessage());
+                }
             }
 
             @Override
