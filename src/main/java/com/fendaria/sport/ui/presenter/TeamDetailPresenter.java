@@ -81,7 +81,7 @@ public class TeamDetailPresenter extends BasePresenter<ITeamDetailView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onError();
             }
 
             @Override
@@ -129,7 +129,7 @@ public class TeamDetailPresenter extends BasePresenter<ITeamDetailView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onError();
             }
 
             @Override
@@ -148,7 +148,7 @@ public class TeamDetailPresenter extends BasePresenter<ITeamDetailView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onError();
             }
 
             @Override
@@ -170,7 +170,7 @@ public class TeamDetailPresenter extends BasePresenter<ITeamDetailView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onError();
             }
 
             @Override
@@ -189,7 +189,7 @@ public class TeamDetailPresenter extends BasePresenter<ITeamDetailView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onError();
             }
 
             @Override
@@ -210,7 +210,7 @@ public class TeamDetailPresenter extends BasePresenter<ITeamDetailView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onError();
             }
 
             @Override
