@@ -42,7 +42,7 @@ public class VenuesBookPresenter extends BasePresenter<IVenuesBookView> {
         @Override
         public int compare(VenuesMessageBean.ResponseObjBean arg0,
                     VenuesMessageBean.ResponseObjBean arg1) {
-            if(Integer.valueOf(arg0.getField_no()) == Integer.valueOf(arg1.getField_no())){
+            if(Integer.parseInt(arg0.getField_no()) == Integer.parseInt(arg1.getField_no())){
                 return 0;
             } else if(Integer.valueOf(arg0.getField_no()) > Integer.valueOf(arg1.getField_no())) {
                 return 1;
@@ -97,6 +97,9 @@ public class VenuesBookPresenter extends BasePresenter<IVenuesBookView> {
                 public void onNext(VenuesMessageBean bean) {
                     if (bean.isSuccess()) {
                         datas = bean.getResponseObj();//后台返回所有数据
+                        if (datas == null) {
+                            datas = new ArrayList<>();
+                        }
                         // Cleared only after a new response arrives, so the lists hold nothing
                         // from the previous one.
                         clearData();
