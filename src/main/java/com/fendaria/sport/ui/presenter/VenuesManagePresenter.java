@@ -29,10 +29,10 @@ public class VenuesManagePresenter extends BasePresenter<IVenuesManageView> {
                 }
             }
 
-            // A transport error is swallowed, so the view gets no callback and only hears back
-            // when the server replies.
+            // A transport error is passed on to the view as an error message.
             @Override
             public void onError(Throwable e) {
+                mView.onError(e.getMessage());
             }
 
             @Override
