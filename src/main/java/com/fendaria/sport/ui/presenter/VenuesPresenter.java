@@ -29,8 +29,7 @@ public class VenuesPresenter extends BasePresenter<IVenuesListView> {
 
 
     /**
-     * Unlike getVenuesFilterResult, a failed response here is dropped silently: no toast and no
-     * view callback.
+     * A failed response shows a toast and notifies the view through onError.
      */
     public void getVenuesShaixuanList(HashMap<String, Object> map) {
         addSubscription(mApiService.findSptVenueAllList(map), new DisposableObserver<BaseResponseBean<List<VenuesShaixuanBean.ResponseObjBean>>>() {
@@ -38,6 +37,10 @@ public class VenuesPresenter extends BasePresenter<IVenuesListView> {
             public void onNext(BaseResponseBean<List<VenuesShaixuanBean.ResponseObjBean>> listBaseResponseBean) {
                 if (listBaseResponseBean.isSuccess())
                     mView.onGetVenuesListSuccess(listBaseResponseBean.getResponseObj(),listBaseResponseBean.getCount());
+                else {
+                    UIUtils.showToast(listBaseResponseBean.getMessage());
+                    mView.onError();
+                }
             }
 
             @Override
