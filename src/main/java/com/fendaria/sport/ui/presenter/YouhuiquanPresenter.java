@@ -116,7 +116,11 @@ public class YouhuiquanPresenter extends BasePresenter<IYouhuiquanView> {
 
             @Override
             public void onError(Throwable e) {
-
+                if (page == 1) {
+                    mView.onGetDataFailed();
+                } else {
+                    mView.onError("网络开小差了");
+                }
             }
 
             @Override
@@ -149,7 +153,11 @@ public class YouhuiquanPresenter extends BasePresenter<IYouhuiquanView> {
 
             @Override
             public void onError(Throwable e) {
-
+                if (page == 1) {
+                    mView.onGetDataFailed();
+                } else {
+                    mView.onError("网络开小差了");
+                }
             }
 
             @Override
