@@ -43,7 +43,7 @@ public class MatchManageStatisticsPresenter extends BasePresenter<IMatchManageSt
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onError("网络开小差了");
             }
         });
 
