@@ -130,9 +130,9 @@ public class MatchManageTeamDetailPresenter extends BasePresenter<IMatchManageTe
                 if (t.isSuccess()){
                     mView.onGetMembersSuccess(t);
                 }else{
-                    // This failure path passes getErrCode() where the other methods pass
-                    // getMessage(), so onError may receive a code instead of readable text.
-                    mView.onError(t.getErrCode());
+                    // Like the other methods, this failure path passes getMessage() to onError,
+                    // so the view receives readable text.
+                    mView.onError(t.getMessage());
                 }
             }
 
