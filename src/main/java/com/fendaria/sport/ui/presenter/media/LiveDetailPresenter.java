@@ -66,6 +66,8 @@ public class LiveDetailPresenter extends BasePresenter<ILiveDetailView> {
             public void onNext(BaseResponseBean<List<BackPlayBean>> baseResponseBean) {
                 if (baseResponseBean.isSuccess()) {
                     mView.onGetBackListSuccess(baseResponseBean.getResponseObj(), first, mode);
+                } else {
+                    mView.onError();
                 }
             }
 
