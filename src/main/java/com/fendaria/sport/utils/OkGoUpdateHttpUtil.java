@@ -139,6 +139,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                     }
                     main.post(() -> callback.onResponse(file));
                 } catch (final IOException e) {
+                    response.close();
                     main.post(() -> callback.onError(String.valueOf(e.getMessage())));
                 }
             }
