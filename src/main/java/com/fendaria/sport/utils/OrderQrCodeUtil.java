@@ -20,6 +20,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -142,9 +143,18 @@ public class OrderQrCodeUtil {
 
 
     private static void getOrderQrcode(final Context context, final String orderNo, final QrCodeCallBack qrCodeCallBack) {
+        final Disposable[] requestHolder = new Disposable[1];
         Disposable disposable = mApiService.getOrderQrCode(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (requestHolder[0] != null) {
+                            compositeDisposable.delete(requestHolder[0]);
+                        }
+                    }
+                })
                 .subscribe(new Consumer<BaseResponseBean<OrderQrBean>>() {
                                @Override
                                public void accept(BaseResponseBean<OrderQrBean> orderQrBean) throws Exception {
@@ -172,27 +182,40 @@ public class OrderQrCodeUtil {
                                     UIUtils.showToast("网络开小差了");
                                 }
                                 // Clearing disposes this request, the timer and any other pending
-                                // work. Polling then restarts at flushTimeLast, so the next
-                                // attempt comes one full period later.
+                                // work. Polling then restarts at flushTimeLast if one was set,
+                                // so the next attempt comes one full period later.
                                 qrCodeCallBack.onGenerateFailed();
                                 stopGenerateQrcodeByAuto();
-                                generateQrcodeByAuto(context, orderNo, qrCodeCallBack, flushTimeLast);
+                                if (flushTimeLast > 0) {
+                                    generateQrcodeByAuto(context, orderNo, qrCodeCallBack, flushTimeLast);
+                                }
                             }
                         });
+        requestHolder[0] = disposable;
         compositeDisposable.add(disposable);
     }
 
     private static void generateQrCode(final String qrContent, final int qrSize, final QrCodeCallBack qrCodeCallBack,
                                        final Context context, final int flushTime, final String orderNo) {
+        final Disposable[] qrHolder = new Disposable[1];
         Disposable qrDisposable = Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 // Encoding runs on the io scheduler, and the bitmap is delivered on the main
                 // thread.
                 emitter.onNext(QRCodeEncoder.syncEncodeQRCode(qrContent, qrSize));
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (qrHolder[0] != null) {
+                            compositeDisposable.delete(qrHolder[0]);
+                        }
+                    }
+                })
                 .subscribe(new Consumer<Bitmap>() {
                                @Override
                                public void accept(Bitmap bitmap) throws Exception {
@@ -219,6 +242,7 @@ public class OrderQrCodeUtil {
                                 qrCodeCallBack.onGenerateFailed();
                             }
                         });
+        qrHolder[0] = qrDisposable;
         compositeDisposable.add(qrDisposable);
     }
 
