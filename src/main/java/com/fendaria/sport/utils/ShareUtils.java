@@ -367,12 +367,12 @@ public class ShareUtils implements SocialShareCallback, ImageDownloader.onDownlo
         // This strips opening tags with a 1–9 letter name plus any attributes, including
         // self-closing ones like <br/>. For example, "<p style=\"a\">Hi&nbsp;</p>" becomes "Hi"
         // after all steps.
-        Pattern punctuation1 = Pattern.compile("<[a-zA-z]{1,9}((?!>).)*>", Pattern.CASE_INSENSITIVE);
+        Pattern punctuation1 = Pattern.compile("<[a-zA-Z]{1,9}((?!>).)*>", Pattern.CASE_INSENSITIVE);
         Matcher me1 = punctuation1.matcher(str);
         String result = me1.replaceAll("");
         // Closing tags are removed in a second pass, because the first pattern needs a letter
         // right after '<'.
-        Pattern punctuation2 = Pattern.compile("</[a-zA-z]{1,9}>", Pattern.CASE_INSENSITIVE);
+        Pattern punctuation2 = Pattern.compile("</[a-zA-Z]{1,9}>", Pattern.CASE_INSENSITIVE);
         Matcher me2 = punctuation2.matcher(result);
         result = me2.replaceAll("");
         // This removes a CSS rule that remains as plain text once the tags around it are gone.
