@@ -34,7 +34,7 @@ public class VideoUtil {
         String name = "video.mp4";
         try (Cursor row = activity.getContentResolver().query(video, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (row != null && row.moveToFirst() && row.getString(0) != null) {
-                name = row.getString(0);
+                name = new File(row.getString(0)).getName();
             }
         }
         File copy = new File(activity.getCacheDir(), name);
