@@ -461,6 +461,7 @@ public class LoadingView extends FrameLayout {
      */
     public void showGetDataFailed() {
         this.setVisibility(VISIBLE);
+        tv_get_data_failed.setVisibility(VISIBLE);
         ll_no_data.setVisibility(GONE);
         ll_net_timeout.setVisibility(GONE);
         ll_no_net.setVisibility(GONE);
@@ -484,8 +485,7 @@ public class LoadingView extends FrameLayout {
         ll_no_net.setVisibility(GONE);
         ll_qr_other_platform.setVisibility(GONE);
         ll_get_data_fail.setVisibility(VISIBLE);
-        // Only this method hides the retry text; no other method here makes it visible again, so
-        // later failure pages also show no retry button.
+        // Only this method hides the retry text; the other failure methods make it visible again.
         tv_get_data_failed.setVisibility(GONE);
         rl_loading.setVisibility(GONE);
         rl_loading_dialog.setVisibility(GONE);
@@ -504,6 +504,7 @@ public class LoadingView extends FrameLayout {
     public void showGetDataFailed(String info) {
         // The text is written to the retry button of the failure page and stays for later calls.
         tv_get_data_failed.setText(info);
+        tv_get_data_failed.setVisibility(VISIBLE);
         this.setVisibility(VISIBLE);
         ll_no_data.setVisibility(GONE);
         ll_net_timeout.setVisibility(GONE);
