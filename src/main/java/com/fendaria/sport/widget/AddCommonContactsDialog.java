@@ -73,13 +73,12 @@ public class AddCommonContactsDialog extends Dialog implements View.OnClickListe
     }
 
     /**
-     * Each show() inflates and sets a fresh layout after the dialog is visible. The new views
-     * start from the layout file, while fields such as gender, userId and name keep their values.
+     * show() reuses the layout built in the constructor, so views and fields such as gender,
+     * userId and name keep their values.
      */
     @Override
     public void show() {
         super.show();
-        initView();
     }
 
     private void initDialog() {
@@ -158,6 +157,7 @@ public class AddCommonContactsDialog extends Dialog implements View.OnClickListe
             case R.id.iv_cancel:
                 inputView.setText("");
                 gender = "";
+                radioGroup.clearCheck();
                 normalDrawable = context.getResources().getDrawable(R.mipmap.radio_off);
                 setRadioImage();
                 break;
