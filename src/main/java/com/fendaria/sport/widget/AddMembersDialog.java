@@ -122,6 +122,7 @@ public class AddMembersDialog extends Dialog implements View.OnClickListener, Ra
             case R.id.addDialog_search: {
                 inputView.setText("");
                 gender = "";
+                radioGroup.clearCheck();
                 normalDrawable = context.getResources().getDrawable(R.mipmap.radio_off);
                 setRadioImage();
             }
