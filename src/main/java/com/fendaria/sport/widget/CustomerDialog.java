@@ -140,7 +140,7 @@ public class CustomerDialog extends Dialog {
         public Builder setTextColor(int viewRes, int colorRes) {
             View view = this.view.findViewById(viewRes);
             if (view instanceof TextView) {
-                ((TextView) view).setTextColor(colorRes);
+                ((TextView) view).setTextColor(context.getResources().getColor(colorRes));
             }
             return this;
         }
