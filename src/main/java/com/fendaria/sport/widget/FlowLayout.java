@@ -94,17 +94,16 @@ public class FlowLayout extends ViewGroup {
             int realWidth = childWidth + margin.leftMargin + margin.rightMargin;
             int realHeight = childHeight + margin.topMargin + margin.bottomMargin;
 
-            // Row height is the tallest child in the row, margins included.
-            maxHeight = Math.max(maxHeight, realHeight);
-
             if (childParentLeft + realWidth > parentWidth) {
                 singleLine = false;
                 //换行
-                childParentLeft = getPaddingLeft() + getPaddingRight();
+                childParentLeft = getPaddingLeft();
                 childParentTop += maxHeight;
                 // The new row starts with the height of the child that caused the wrap.
                 maxHeight = realHeight;
             }
+            // Row height is the tallest child in the row, margins included.
+            maxHeight = Math.max(maxHeight, realHeight);
             childParentRight = childParentLeft + realWidth;
             childParentBottom = childParentTop + realHeight;
 
