@@ -73,15 +73,22 @@ public class FixAdjustPan {
     }
 
     /**
-     * Only the first call builds the instance and binds it to that activity's content view; later
-     * calls just re-register the listener, whatever activity they pass.
+     * Builds the instance and binds it to the activity's content view; later calls for the same
+     * content view just re-register the listener, while a different activity gets a new instance.
      */
     public static void assistActivity (Activity activity) {
-        if(instance!=null)
+        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        if(instance!=null&&instance.mChildOfContent==content.getChildAt(0))
         {
             instance.addListener();
         }else{
+            String previousPageType=instance!=null?instance.pageType:null;
+            if(instance!=null)
+            {
+                instance.removeListener();
+            }
             instance=new FixAdjustPan(activity);
+            instance.pageType=previousPageType;
         }
     }
 
