@@ -678,6 +678,7 @@ public class HkVideoPlayer extends StandardGSYVideoPlayer {
             hkVideoPlayer.setFullScreenTopVisible(View.GONE);//ll_full_screen_top
             hkVideoPlayer.setDanmuVisible(View.GONE); //弹幕播放器
             hkVideoPlayer.setVideoModeSwitchVisible(View.GONE);//设置清晰度不显示
+            releaseDanmaku(hkVideoPlayer);
         }
     }
 
@@ -1244,7 +1245,7 @@ public class HkVideoPlayer extends StandardGSYVideoPlayer {
      */
     @Override
     public void onClick(View v) {
-        if (getVideoModeIsVisible()) {// 如果有清晰度切换按钮
+        if (getVideoModeIsVisible() && v.getId() != R.id.tvVideoDetailMode && v.getId() != R.id.tv_media_assets_video_mode) {// 如果有清晰度切换按钮
             ll_video_mode.setVisibility(View.GONE);
         }
         super.onClick(v);
@@ -1262,6 +1263,7 @@ public class HkVideoPlayer extends StandardGSYVideoPlayer {
             // The selection is set at once, before the delayed reload. A second tap on the same
             // quality during the wait is then stopped by this check.
             if (!tv_video_mode_super_high.isSelected()) {// 避免重复点击
+                currentMode = "1080P";
                 tv_video_mode_super_high.setSelected(true);
                 tv_video_mode_high.setSelected(false);
                 tv_video_mode_standard.setSelected(false);
@@ -1304,6 +1306,7 @@ public class HkVideoPlayer extends StandardGSYVideoPlayer {
             }
         } else if (v.getId() == R.id.tv_video_mode_high) { // 高清
             if (!tv_video_mode_high.isSelected()) {// 避免重复点击
+                currentMode = "720P";
                 tv_video_mode_super_high.setSelected(false);
                 tv_video_mode_high.setSelected(true);
                 tv_video_mode_standard.setSelected(false);
@@ -1338,6 +1341,7 @@ public class HkVideoPlayer extends StandardGSYVideoPlayer {
             }
         } else if (v.getId() == R.id.tv_video_mode_standard) { // 标清
             if (!tv_video_mode_standard.isSelected()) {// 避免重复点击
+                currentMode = "480P";
                 tv_video_mode_super_high.setSelected(false);
                 tv_video_mode_high.setSelected(false);
                 tv_video_mode_standard.setSelected(true);
@@ -1935,9 +1939,9 @@ public class HkVideoPlayer extends StandardGSYVideoPlayer {
         toPlayer.tv_video_mode_standard.setVisibility(fromPlayer.tv_video_mode_standard.getVisibility());
         toPlayer.tv_video_mode_high.setVisibility(fromPlayer.tv_video_mode_high.getVisibility());
         toPlayer.tv_video_mode_super_high.setVisibility(fromPlayer.tv_video_mode_super_high.getVisibility());
-        toPlayer.tv_video_mode_standard.setSelected(tv_video_mode_standard.isSelected());
-        toPlayer.tv_video_mode_high.setSelected(tv_video_mode_high.isSelected());
-        toPlayer.tv_video_mode_super_high.setSelected(tv_video_mode_super_high.isSelected());
+        toPlayer.tv_video_mode_standard.setSelected(fromPlayer.tv_video_mode_standard.isSelected());
+        toPlayer.tv_video_mode_high.setSelected(fromPlayer.tv_video_mode_high.isSelected());
+        toPlayer.tv_video_mode_super_high.setSelected(fromPlayer.tv_video_mode_super_high.isSelected());
         toPlayer.disableNormalVolumnAdjustment(fromPlayer.isEnableNormalVolumn());
         toPlayer.disableNormalBrightnessAdjustment(fromPlayer.isEnableNormalBrightness());
         toPlayer.disableFullVolumnAdjustment(fromPlayer.isEnableFullVolumn());
@@ -1945,9 +1949,9 @@ public class HkVideoPlayer extends StandardGSYVideoPlayer {
         // setVideoMode must run before setVideoModeSources, because setVideoModeSources picks
         // which label to write from videoMode.
         toPlayer.setVideoMode(fromPlayer.getVideoMode());
-        // currentMode is read from this instance. If the source list is null or empty the call
+        // currentMode is read from the source player. If the source list is null or empty the call
         // returns early, and the label copied from tvVideoDetailMode above stays.
-        toPlayer.setVideoModeSources(fromPlayer.getVideoModeSources(), currentMode);
+        toPlayer.setVideoModeSources(fromPlayer.getVideoModeSources(), fromPlayer.currentMode);
         // These three copies come after setVideoMode, so they override the hiding that LIVE_MODE
         // applies. The target ends up with the source player's visibilities.
         toPlayer.mProgressBar.setVisibility(fromPlayer.mProgressBar.getVisibility());
@@ -2016,6 +2020,7 @@ public class HkVideoPlayer extends StandardGSYVideoPlayer {
             // 注意后面两个参数, 即圆角的大小, 如果需要一个完整的"格子", 那么它的值应该大于等于整个格子大小
 
             canvas.save(); //保存此时的canvas状态
+            canvas.restore();
         }
 
 
