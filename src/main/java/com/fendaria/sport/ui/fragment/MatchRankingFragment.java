@@ -146,6 +146,7 @@ public class MatchRankingFragment extends BaseFragment<MatchRankingListPresenter
     private boolean isloadmore;
     //是否为搜索状态
     private boolean isSearch;
+    private TextWatcher searchTextWatcher;
 
     @Override
     protected MatchRankingListPresenter createPresenter() {
@@ -440,7 +441,10 @@ public class MatchRankingFragment extends BaseFragment<MatchRankingListPresenter
 
         // Any edit resets the button icon to the plain search image. isSearchToggle is left as it
         // is.
-        search_edit_txt.addTextChangedListener(new TextWatcher() {
+        if (searchTextWatcher != null) {
+            search_edit_txt.removeTextChangedListener(searchTextWatcher);
+        }
+        searchTextWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
@@ -458,7 +462,8 @@ public class MatchRankingFragment extends BaseFragment<MatchRankingListPresenter
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        search_edit_txt.addTextChangedListener(searchTextWatcher);
 
         search_btn.setOnClickListener(null);
         // Toggles between starting and cancelling a search. Both paths call initAdapter first, so
@@ -714,14 +719,14 @@ public class MatchRankingFragment extends BaseFragment<MatchRankingListPresenter
         }
         // The page counter is checked after the page-1 clear. A response carrying page 1 is
         // accepted once, pageFlag then becomes 2, and a second response carrying 1 is ignored.
+        if (isRefresh) {
+            isRefresh = false;
+            initAdapter();
+        }
         if (pageFlag != pageflag) {
             return;
         } else {
             pageFlag++;
-        }
-        if (isRefresh) {
-            isRefresh = false;
-            initAdapter();
         }
         matchRankingNormalAdapter.setmMatch_category(join_type);
         matchRankingNormalAdapter.setNameMode(data.get(currentMathItemPos).getName_mode());
@@ -770,7 +775,7 @@ public class MatchRankingFragment extends BaseFragment<MatchRankingListPresenter
             return;
         }
         if (currentTeamPage == 1) {
-            matchRankingAgainstList.clear();
+            matchRankingOtherList.clear();
         }
         if (isRefresh) {
             isRefresh = false;
@@ -819,6 +824,11 @@ public class MatchRankingFragment extends BaseFragment<MatchRankingListPresenter
         if (!data.get(currentMathItemPos).getMatch_item_id().equals(match_item_id)) {
             return;
         }
+        // The rebuild happens before the page-1 header is added, so the header is kept.
+        if (isRefresh) {
+            isRefresh = false;
+            initAdapter();
+        }
         // Here the header and the empty states depend on currentTeamPage being 1, not on the list
         // being empty. A first page with no rows shows the empty view but still falls through to
         // the adapter update below.
@@ -845,13 +855,6 @@ public class MatchRankingFragment extends BaseFragment<MatchRankingListPresenter
                 }
             }
         }
-        // Unlike the other callbacks, the rebuild happens after the page-1 header was added.
-        // initAdapter clears the lists again before the rows below are appended.
-        if (isRefresh) {
-            isRefresh = false;
-            initAdapter();
-        }
-
         matchRankingMarathonList.addAll(responseObj);
         matchRankingMarathonListArrayList.clear();
         matchRankingMarathonListArrayList.add(matchRankingMarathonList);
@@ -910,9 +913,9 @@ public class MatchRankingFragment extends BaseFragment<MatchRankingListPresenter
     @Override
     public void onLoadMoreFail() {
 
-        // Only MATCH_TYPE[3] routes to the marathon adapter here, while the other methods also
-        // route "customize" codes to it.
-        if (match_type.equals(Constants.MATCH_TYPE[3])) {
+        // MATCH_TYPE[3] and "customize" codes route to the marathon adapter, as in the other
+        // methods.
+        if (match_type.equals(Constants.MATCH_TYPE[3]) || "customize".equals(match_type_code)) {
             matchRankingMarathonAdapter.loadMoreFail();
         } else {
 
@@ -979,7 +982,7 @@ public class MatchRankingFragment extends BaseFragment<MatchRankingListPresenter
         currentTeamPage = 1;
         // Each branch sets isRefresh and sends the request 500 ms later. The runnable reads
         // currentMathItemPos and the search text at run time, not at the moment of the pull.
-        if (match_type.equals(Constants.MATCH_TYPE[3])) {
+        if (match_type.equals(Constants.MATCH_TYPE[3]) || "customize".equals(match_type_code)) {
             isRefresh = true;
             UIUtils.postTaskDelay(new Runnable() {
                 @Override
