@@ -912,7 +912,10 @@ public class MatchRankingFragment extends BaseFragment<MatchRankingListPresenter
 
     @Override
     public void onLoadMoreFail() {
-
+        // The failed page's number is rolled back, so a tap on the failed footer asks for it again.
+        if (currentTeamPage > 1) {
+            currentTeamPage--;
+        }
         // MATCH_TYPE[3] and "customize" codes route to the marathon adapter, as in the other
         // methods.
         if (match_type.equals(Constants.MATCH_TYPE[3]) || "customize".equals(match_type_code)) {
