@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fendaria.sport.R;
 import com.fendaria.sport.login.ui.LoginActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +76,38 @@ public class ViewMatchJobTest {
         flow.waitScreen(MatchListDetailActivity.class);
         flow.settle(2000);
         assertEquals(2, tabs.getChildCount());
+    }
+
+    @Test
+    public void rankingOfTwoPagesShowsEveryTeam() throws Exception {
+        // Two teams are seeded; 18 more make a full first page of 15 and a second page of 5.
+        for (int i = 3; i <= 20; i++) addRanking("202", "20201", i, "第" + i + "队");
+        flow.homeMatches();
+        flow.waitText("青岛国信杯篮球赛");
+        flow.tap("青岛国信杯篮球赛");
+        flow.waitScreen(MatchListDetailActivity.class);
+        flow.tapId("tab_rank_layout");
+        flow.waitOnPage("saishi_xiangqing_viewpager", "第15队");
+        scrollRankingToEnd();
+        for (int i = 3; i <= 20; i++) flow.waitOnPage("saishi_xiangqing_viewpager", "第" + i + "队");
+    }
+
+    /** Scrolls the ranking to its end, where the next page is asked for. */
+    private void scrollRankingToEnd() {
+        RecyclerView list = flow.page("saishi_xiangqing_viewpager").findViewById(R.id.rv_team);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    }
+
+    private void addRanking(String matchId, String itemId, int index, String name) {
+        JsonObject row = new JsonObject();
+        row.addProperty("match_id", matchId);
+        row.addProperty("match_item_id", itemId);
+        row.addProperty("ranking_index", String.valueOf(index));
+        row.addProperty("ranking_team", name);
+        row.addProperty("ranking_users", name);
+        row.addProperty("ranking_users_player_no", "");
+        row.addProperty("ranking_score", "10");
+        row.addProperty("ranking_extra_time_index", "");
+        flow.backend.table("matchRankings").add(row);
     }
 }
