@@ -92,6 +92,20 @@ public class ViewMatchJobTest {
         for (int i = 3; i <= 20; i++) flow.waitOnPage("saishi_xiangqing_viewpager", "第" + i + "队");
     }
 
+    @Test
+    public void resultRankingOfTwoPagesShowsEveryPlayer() throws Exception {
+        for (int i = 1; i <= 20; i++) addRanking("103", "10301", i, "跑者" + i + "号");
+        flow.homeMatches();
+        flow.tap("全民健身");
+        flow.waitText("山东省全民健身运动会");
+        flow.tap("山东省全民健身运动会");
+        flow.waitScreen(MatchListDetailActivity.class);
+        flow.tapId("tab_rank_layout");
+        flow.waitOnPage("saishi_xiangqing_viewpager", "跑者15号");
+        scrollRankingToEnd();
+        for (int i = 1; i <= 20; i++) flow.waitOnPage("saishi_xiangqing_viewpager", "跑者" + i + "号");
+    }
+
     /** Scrolls the ranking to its end, where the next page is asked for. */
     private void scrollRankingToEnd() {
         RecyclerView list = flow.page("saishi_xiangqing_viewpager").findViewById(R.id.rv_team);
