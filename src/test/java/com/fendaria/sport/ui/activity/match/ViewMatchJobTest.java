@@ -106,6 +106,33 @@ public class ViewMatchJobTest {
         for (int i = 1; i <= 20; i++) flow.waitOnPage("saishi_xiangqing_viewpager", "跑者" + i + "号");
     }
 
+    @Test
+    public void scheduleOfAnItemShowsAfterAnItemWithoutRounds() throws Exception {
+        // 男子单打青年组, the first item, has no rounds; 女子单打青年组 gets one with a game.
+        JsonObject round = new JsonObject();
+        round.addProperty("match_point_id", "9");
+        round.addProperty("match_point_name", "半决赛");
+        round.addProperty("match_id", "101");
+        round.addProperty("match_item_id", "10102");
+        flow.backend.table("matchMileposts").add(round);
+        JsonObject game = flow.row("matchGames", "match_point_id", "1").deepCopy();
+        game.addProperty("match_id", "101");
+        game.addProperty("match_item_id", "10102");
+        game.addProperty("match_point_id", "9");
+        game.addProperty("match_field", "历城羽毛球馆三号场");
+        flow.backend.table("matchGames").add(game);
+        flow.homeMatches();
+        flow.tap("羽毛球");
+        flow.waitText("济南市羽毛球公开赛");
+        flow.tap("济南市羽毛球公开赛");
+        flow.waitScreen(MatchListDetailActivity.class);
+        flow.tapId("tab_saichengbiao_layout");
+        flow.waitOnPage("saishi_xiangqing_viewpager", "女子单打青年组");
+        flow.settle(1000); // the first item's answer: no rounds
+        flow.tap(flow.find(flow.page("saishi_xiangqing_viewpager"), "女子单打青年组"));
+        flow.waitOnPage("saishi_xiangqing_viewpager", "历城羽毛球馆三号场");
+    }
+
     /** Scrolls the ranking to its end, where the next page is asked for. */
     private void scrollRankingToEnd() {
         RecyclerView list = flow.page("saishi_xiangqing_viewpager").findViewById(R.id.rv_team);
