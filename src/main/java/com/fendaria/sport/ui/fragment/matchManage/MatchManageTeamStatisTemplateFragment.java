@@ -183,6 +183,7 @@ public class MatchManageTeamStatisTemplateFragment extends BaseFragment<MatchMan
         }
         // Clearing first makes onLoadMatchManageJoinRecordList treat the reply as a first page.
         dataLists.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getMatchJoinRecordList();
     }
