@@ -145,8 +145,8 @@ public class MatchManageTeamStatisTemplateFragment extends BaseFragment<MatchMan
     }
 
     /**
-     * Sends the current page, limit and selected item. Without a token it only shows a toast, and
-     * no callback will end the refresh or load-more state.
+     * Sends the current page, limit and selected item. Without a token it shows a toast and ends
+     * the refresh or load-more as failed.
      */
     public void getMatchJoinRecordList(){
         Log.e(TAG, "---------->请求赛事管理报名数据");
@@ -156,6 +156,7 @@ public class MatchManageTeamStatisTemplateFragment extends BaseFragment<MatchMan
             mPresenter.getMatchJoinRecordList(token, match_id, match_item_id, join_state, page, limit);
         } else {
             UIUtils.showToast("无法获取用户信息，请确认是否登录！");
+            onLoadMoreFail();
         }
     }
 
