@@ -1,6 +1,7 @@
 package com.fendaria.sport.ui.activity.matchManage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -74,5 +75,20 @@ public class VerifyEntrantsJobTest {
         flow.waitToast("验证成功");
         assertEquals("A4", flow.row("matchJoins", "join_id", "5002").get("join_state").getAsString());
         flow.waitOnPage("vp_members", "已验证");
+    }
+
+    @Test
+    public void aFirstLevelCategoryPickReloadsTheSecondLevelAndItsItems() throws Exception {
+        flow.mineRow("rl_sem");
+        flow.waitScreen(MatchManageMainActivity.class);
+        flow.waitText("济南市羽毛球公开赛");
+        flow.tap("济南市羽毛球公开赛");
+        flow.waitScreen(com.fendaria.sport.ui.activity.myMatch.MatchManageDetailActivity.class);
+        flow.waitText("男子单打青年组");
+
+        flow.tapId("ll_category_one");
+        flow.tapText("双打");
+        flow.waitText("混合双打青年组");
+        assertNull(flow.find("男子单打青年组"));
     }
 }
