@@ -268,6 +268,10 @@ public class MatchScheduleListFragment extends BaseFragment<MatchNormalListDetai
         if(mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING){
             mRefreshLayout.endRefreshing();
         }
+        // The failed page was never shown, so the next load-more asks for it again.
+        if(currentPage > 1){
+            currentPage -= 1;
+        }
         if(isAgainst == true){
             mNewsAgainstAdapter.loadMoreFail();
         }else{
