@@ -483,7 +483,7 @@ public class EditTeamMemberInfoActivity extends BaseActivity<TeamDetailPresenter
 
     @Override
     public void onError() {
-
+        UIUtils.showToast("当前无网络连接，请检查后重试!");
     }
 
     @Override
