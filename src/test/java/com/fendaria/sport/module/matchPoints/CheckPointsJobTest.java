@@ -49,6 +49,19 @@ public class CheckPointsJobTest {
         flow.waitText("赛事积分为报名积分与成绩积分之和");
     }
 
+    @Test
+    public void pointsOpenBeforeTheMineTabHasTheTotals() throws Exception {
+        // The totals request fails, as offline, so the Mine tab has no totals to pass on.
+        flow.backend.route("/sports/sptUserSubInfoCfg/getSptUserSubInfoById", request -> {
+            throw new IllegalStateException("no network");
+        });
+        flow.openMain();
+        flow.tapId("ll_tab_five");
+        flow.tapId("mine_current_integral_ly");
+        flow.waitScreen(MatchPointsActivity.class);
+        flow.waitListed("points_recycle_view", "青岛市五人制足球赛 报名");
+    }
+
     private static int count(RecyclerView list) {
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         return adapter.getData().size();

@@ -34,7 +34,7 @@ public class MatchFlow extends AppDriver {
      * Starts the app as the launcher does: MainActivity, past the first-run agreement, with the
      * device in Jinan and the permissions the app asks for (location, storage, camera) granted.
      */
-    private void openMain() {
+    public void openMain() {
         PreUtils.putBoolean("IS_FIRST_RUN", false);
         at(36.65, 117.12).allow(Manifest.permission.CAMERA);
         open(intent(MainActivity.class));
