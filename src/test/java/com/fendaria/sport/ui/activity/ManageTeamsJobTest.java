@@ -74,6 +74,21 @@ public class ManageTeamsJobTest {
     }
 
     @Test
+    public void aMemberEditThatFailsIsTold() throws Exception {
+        flow.backend.route("/sports/sptAppMatchTeamCfg/editPersonInfo", request -> {
+            throw new IllegalStateException("no network");
+        });
+        flow.mineRow("mine_team_layout");
+        flow.waitScreen(MyTeamActivity.class);
+        flow.tap("泉城篮球队");
+        flow.waitScreen(TeamDetailActivity.class);
+        flow.tap(flow.rowChild("td_recyclerView", 0, "td_editImg"));
+        flow.waitScreen(EditTeamMemberInfoActivity.class);
+        flow.tapId("tv_edit_team_member_info");
+        flow.waitToast("当前无网络连接，请检查后重试!");
+    }
+
+    @Test
     public void closingTheActionSheetKeepsTheTeamPage() throws Exception {
         flow.mineRow("mine_team_layout");
         flow.waitScreen(MyTeamActivity.class);
