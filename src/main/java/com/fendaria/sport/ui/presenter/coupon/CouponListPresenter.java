@@ -36,8 +36,8 @@ public class CouponListPresenter extends BasePresenter<ICouponListView> {
      * @param page
      */
     public void getCommonCouponList(int type, String platFormCode, int page, int pageSize) {
-        // The list and the count from the response both go to the view. On failure, page 1 reports
-        // onError("list"), while a later page only shows a toast. That toast is the server message
+        // The list and the count from the response both go to the view. On failure the view gets
+        // onError("list"), and a later page also shows a toast. That toast is the server message
         // for a rejected request and a fixed text for a network error.
         addSubscription(mApiService.getCommonCouponList(type, platFormCode, page, pageSize), new DisposableObserver<BaseResponseBean<List<Coupon>>>() {
             @Override
@@ -50,6 +50,7 @@ public class CouponListPresenter extends BasePresenter<ICouponListView> {
                         mView.onError("list");
                     } else {
                         UIUtils.showToast(baseResponseBean.getMessage());
+                        mView.onError("list");
                     }
 
                 }
@@ -61,6 +62,7 @@ public class CouponListPresenter extends BasePresenter<ICouponListView> {
                     mView.onError("list");
                 } else {
                     UIUtils.showToast("获取数据失败！");
+                    mView.onError("list");
                 }
             }
 
@@ -89,6 +91,7 @@ public class CouponListPresenter extends BasePresenter<ICouponListView> {
                         mView.onError("list");
                     } else {
                         UIUtils.showToast(venuesCouponListBaseResponseBean.getMessage());
+                        mView.onError("list");
                     }
 
                 }
@@ -100,6 +103,7 @@ public class CouponListPresenter extends BasePresenter<ICouponListView> {
                     mView.onError("list");
                 } else {
                     UIUtils.showToast("获取数据失败！");
+                    mView.onError("list");
                 }
             }
 
@@ -128,6 +132,7 @@ public class CouponListPresenter extends BasePresenter<ICouponListView> {
                         mView.onError("list");
                     } else {
                         UIUtils.showToast(venuesCouponListBaseResponseBean.getMessage());
+                        mView.onError("list");
                     }
 
                 }
@@ -139,6 +144,7 @@ public class CouponListPresenter extends BasePresenter<ICouponListView> {
                     mView.onError("list");
                 } else {
                     UIUtils.showToast("获取数据失败！");
+                    mView.onError("list");
                 }
             }
 
@@ -168,6 +174,7 @@ public class CouponListPresenter extends BasePresenter<ICouponListView> {
                         mView.onError("list");
                     } else {
                         UIUtils.showToast(venuesCouponListBaseResponseBean.getMessage());
+                        mView.onError("list");
                     }
 
                 }
@@ -180,6 +187,7 @@ public class CouponListPresenter extends BasePresenter<ICouponListView> {
                     mView.onError("list");
                 } else {
                     UIUtils.showToast("获取数据失败！");
+                    mView.onError("list");
                 }
             }
 
