@@ -314,10 +314,16 @@ public class FreeVenuesCouponFragment extends BaseFragment<CouponListPresenter> 
 
     @Override
     public void onError(String errorTag) {
-        // A "list" failure shows the timeout state. Failures in the claim flow only close the
-        // loading popup, leaving the list as it is.
+        // A "list" failure on the first page shows the timeout state; on a later page it fails the
+        // load-more. Failures in the claim flow only close the loading popup, leaving the list as it is.
         if ("list".equals(errorTag)) {
-            loading.showNetTimeout();
+            refreshLayout.endRefreshing();
+            if (page > 1) {
+                page--;
+                freeVenuesCouponAdapter.loadMoreFail();
+            } else {
+                loading.showNetTimeout();
+            }
         } else if ("getVeriry".equals(errorTag) || "getCoupon".equals(errorTag) || "getCouponDetailAfterReceive".equals(errorTag)) {
             if (ep_loading != null && ep_loading.isShowing()) ep_loading.dismiss();
         }
@@ -508,6 +514,7 @@ public class FreeVenuesCouponFragment extends BaseFragment<CouponListPresenter> 
             // other requests send empty strings.
             mPresenter.getFreeCouponList(cityId, couponRegionType, page, 15, PreUtils.getString("LONGITUDE_ID", "117.005835"), PreUtils.getString("LATIYUDE_ID", "36.646587"), venueName);
         } else {
+            refreshLayout.endRefreshing();
             loading.showNoNet();
         }
     }
