@@ -262,6 +262,7 @@ public class VenuesCouponFragment extends BaseFragment<CouponListPresenter> impl
         // A "list" failure on the first page shows the no-data state; on a later page it fails the
         // load-more. Verify or claim failures only dismiss the loading popup and leave the list as it is.
         if ("list".equals(tag)) {
+            refreshLayout.endRefreshing();
             if (page > 1) {
                 page--;
                 venuesCouponAdapter.loadMoreFail();
@@ -467,6 +468,7 @@ public class VenuesCouponFragment extends BaseFragment<CouponListPresenter> impl
             // when no longitude or latitude is stored.
             mPresenter.getVenuesCouponList(cityId, couponRegionType, page, 15, PreUtils.getString("LONGITUDE_ID", "117.005835"), PreUtils.getString("LATIYUDE_ID", "36.646587"),venueName);
         } else {
+            refreshLayout.endRefreshing();
             loading.showNoNet();
         }
     }
