@@ -336,6 +336,7 @@ public class VenuesFragment extends BaseFragment<VenuesPresenter> implements IVe
             case R.id.tv_cancel:
                 et_search.setText("");
                 QMUIKeyboardHelper.hideKeyboard(et_search);
+                page = 1;
                 loadDataWithoutSportType();
                 break;
 
@@ -441,6 +442,7 @@ public class VenuesFragment extends BaseFragment<VenuesPresenter> implements IVe
         dropDownMenu.setCurrent_tab_position(-1);
         // Full reload, sport types included, so the menu is rebuilt. Longitude and latitude are
         // not re-read here.
+        page = 1;
         loadData();
 
     }
@@ -557,6 +559,7 @@ public class VenuesFragment extends BaseFragment<VenuesPresenter> implements IVe
                 dropDownMenu.closeMenu();
                 // Codes are sent as strings in sort_way.
                 sortWay = String.valueOf(orderitemlist.get(position).getCode());
+                page = 1;
                 loadDataWithoutSportType();
 
             }
@@ -574,6 +577,7 @@ public class VenuesFragment extends BaseFragment<VenuesPresenter> implements IVe
                 dropDownMenu.setTabText(filters.get(position).getName());
                 // Position 0 has an empty id, which clears the filter.
                 screen = filters.get(position).getId();
+                page = 1;
                 loadDataWithoutSportType();
                 if(position != 0)
                     dropDownMenu.setTabTextColor(0xfffb2c39);
@@ -764,6 +768,7 @@ public class VenuesFragment extends BaseFragment<VenuesPresenter> implements IVe
         }else{
             dropDownMenu.setTabTextColor(0xff333333, 0);
         }
+        page = 1;
         loadDataWithoutSportType();
         dropDownMenu.setTabText(secondSportType.getSecondSportTypeName());
         dropDownMenu.closeMenu();
