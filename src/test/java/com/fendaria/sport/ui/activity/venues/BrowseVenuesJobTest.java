@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendaria.sport.R;
 import com.fendaria.sport.module.venuesDetail.VenuesDetailActivity;
+import com.fendaria.sport.ui.adapter.VenuesAdapter;
 import com.fendaria.sport.venues.VenueJobs;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +46,32 @@ public class BrowseVenuesJobTest extends VenueJobs {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(VenuesDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("v1003", open.getStringExtra("venuesId"));
+    }
+
+    @Test
+    public void anotherSortAfterMorePagesShowsItsFirstPage() {
+        // 20 more courts in Jinan: more than the list's page of 15.
+        JsonObject park = driver.row("venues", "venue_id", "v1002");
+        for (int i = 0; i < 20; i++) {
+            JsonObject more = park.deepCopy();
+            more.addProperty("venue_id", "vp" + i);
+            more.addProperty("venue_name", "济南社区球场" + i);
+            driver.backend.table("venues").add(more);
+        }
+        VenuesFilterActivity filter = driver.launch(VenuesFilterActivity.class, fromMain(R.id.ll_tab_three, R.id.iv_venue_book));
+        EditText field = filter.findViewById(R.id.et_search);
+        field.setText("济南");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        VenuesListIndexActivity list = driver.launch(VenuesListIndexActivity.class, shadowOf(filter).getNextStartedActivity());
+        RecyclerView venues = list.findViewById(R.id.rv_venues);
+        VenuesAdapter adapter = (VenuesAdapter) venues.getAdapter();
+        driver.waitUntil("the first page", () -> adapter.getData().size() == 15);
+        venues.scrollToPosition(adapter.getItemCount() - 1);
+        driver.waitUntil("the rest at the list's end", () -> adapter.getData().size() == 23);
+
+        driver.tapText("距离最近");
+        driver.tapText("人气最高");
+        driver.waitUntil("the new order's first page only", () -> adapter.getData().size() == 15);
     }
 }
