@@ -354,7 +354,10 @@ public class CircleFragment extends BaseFragment<CircleFragmentPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void circleDetailEventBus(CircleDetailEvent circleDetailEvent) {
-        // Delivered on the main thread. Requests page 1 again without changing page or flag.
+        // Delivered on the main thread. Requests page 1 again in replace mode, so the result
+        // replaces the list.
+        flag = 0;
+        page = 1;
         mPresenter.getCircleLists(1, 15, PreUtils.getString("USER_ID", ""), true);
     }
 
