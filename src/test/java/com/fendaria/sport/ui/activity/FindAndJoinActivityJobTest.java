@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,6 +83,34 @@ public class FindAndJoinActivityJobTest {
         app.waitUntil("the join button again", () -> "立即报名".contentEquals(button.getText()));
         assertEquals("2/8", joined.getText().toString());
         assertNull(joinOf("a101", "13800000002"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theChosenTypeStaysAfterComingBackFromAnActivity() {
+        FastVenuesEvent filter = new FastVenuesEvent();
+        filter.setCityCode(370100);
+        HuodongActivity list = app.open(app.intent(HuodongActivity.class, "type", "recommend").putExtra("HuoDongEvent", filter));
+        app.waitText("济南历城羽毛球馆");
+        RecyclerView rows = list.findViewById(R.id.rv_venues);
+        app.tap("所有类型");
+        // The drop-down shows one row at a time here: the list is scrolled to 篮球 (below 所有类型).
+        app.all(ListView.class).get(0).setSelection(1);
+        app.tapText("篮球");
+        app.waitUntil("Jinan's basketball activity alone", () -> names(rows).equals(Arrays.asList("泉城篮球公园3V3")));
+
+        app.tapItem(rows, 0);
+        app.waitScreen(HuodongDetailActivity.class);
+        app.top().onBackPressed();
+        app.waitScreen(HuodongActivity.class);
+        app.settle(1500);
+        assertEquals(Arrays.asList("泉城篮球公园3V3"), names(rows));
+    }
+
+    private static List<String> names(RecyclerView rows) {
+        List<String> names = new ArrayList<>();
+        for (HomeHuodongBean.ResponseObjBean row : ((HuodongAdapter) rows.getAdapter()).getData()) names.add(row.getActiv_name());
+        return names;
     }
 
     private Object joinOf(String activity, String phone) {
