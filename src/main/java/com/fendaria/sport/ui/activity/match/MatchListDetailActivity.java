@@ -917,8 +917,8 @@ public class MatchListDetailActivity extends BaseActivity<MatchListDetailPresent
         java.util.regex.Matcher m_style;
         // Removes opening tags whose name is 1 to 9 letters, including their attributes. For
         // example, "<p style=\"a\">Hi&nbsp;there</p>" becomes "Hithere" after the steps below.
-        String regEx_script = "<[a-zA-z]{1,9}((?!>).)*>"; //匹配开始标签
-        String regEx_style = "</[a-zA-z]{1,9}>"; //匹配结束标签
+        String regEx_script = "<[a-zA-Z]{1,9}((?!>).)*>"; //匹配开始标签
+        String regEx_style = "</[a-zA-Z]{1,9}>"; //匹配结束标签
         p_script = Pattern.compile(regEx_script, Pattern.CASE_INSENSITIVE);
         m_script = p_script.matcher(htmlStr);
         htmlStr = m_script.replaceAll(""); //过滤开始标签
