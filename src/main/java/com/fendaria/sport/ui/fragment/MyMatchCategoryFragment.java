@@ -233,6 +233,12 @@ public class MyMatchCategoryFragment extends BaseFragment<MyMatchItemPresenter> 
     @Override
     public void error(String hint) {
         UIUtils.showToast(hint);
+        // A later page that failed rolls its number back, so a tap on the failed footer asks for
+        // it again.
+        if (adapter != null && adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
