@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,15 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
 import com.fendaria.sport.cluster.Cluster;
 import com.fendaria.sport.module.venuesDetail.VenuesDetailActivity;
+import com.fendaria.sport.ui.activity.MainActivity;
 import com.fendaria.sport.ui.activity.MapActivity;
+import com.fendaria.sport.utils.PreUtils;
 import com.fendaria.sport.venues.VenueJobs;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /** Job 12: find venues on the sports map by name: markers and list, a venue's card, then the venue. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +68,34 @@ public class FindVenuesOnMapJobTest extends VenueJobs {
         Intent open = shadowOf(map).getNextStartedActivity();
         assertEquals(VenuesDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("v1003", open.getStringExtra("venuesId"));
+    }
+
+    @Test
+    public void amapNavigationFromTheMapTabLeadsToTheVenue() {
+        // The AMap app is installed.
+        ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName amap = new ComponentName("com.autonavi.minimap", "com.autonavi.minimap.Launcher");
+        apps.addActivityIfNotPresent(amap);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        apps.addIntentFilterForActivity(amap, launcher);
+
+        PreUtils.putBoolean("IS_FIRST_RUN", false);
+        MainActivity main = driver.launchMain();
+        driver.tap(main, R.id.ll_tab_three);
+        View tab = main.getWindow().getDecorView();
+        AMap aMap = ((MapView) AppDriver.find(tab, R.id.mv_venues)).getMap();
+        driver.waitUntil("the venues' markers", () -> !aMap.getMapScreenMarkers().isEmpty());
+        Marker marker = aMap.getMapScreenMarkers().get(0);
+        aMap.performMarkerClick(marker);
+        View card = driver.waitOnScreen("venue card", () -> AppDriver.find(tab, R.id.fl_bottom_nav));
+        driver.tap(AppDriver.find(card, R.id.button_navigation));
+        driver.tapId("tv_gd_way_nav");
+
+        Uri navi = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        JsonObject venue = driver.row("venues", "venue_id", ((Cluster) marker.getObject()).getVenue_id());
+        assertEquals(Double.parseDouble(venue.get("latitude").getAsString()), Double.parseDouble(navi.getQueryParameter("lat")), 1e-6);
+        assertEquals(Double.parseDouble(venue.get("longitude").getAsString()), Double.parseDouble(navi.getQueryParameter("lon")), 1e-6);
     }
 
     @Test
