@@ -3,14 +3,18 @@ package com.fendaria.sport.ui.activity.media;
 import static com.fendaria.sport.AppDriver.find;
 import static com.fendaria.sport.AppDriver.showsExactly;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendaria.sport.R;
 import com.fendaria.sport.ui.activity.MainActivity;
+import com.hk.talroro.HkVideoPlayer;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,5 +89,33 @@ public class WatchHighlightVideoJobTest {
         driver.waitUntil("the report", tipOff::isFinishing);
         assertEquals("提交成功，我们将尽快处理！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, driver.rows("reports", "content", "广告骚扰").size());
+    }
+
+    @Test
+    public void qualityChosenInFullScreenStaysAfterLeavingIt() {
+        MainActivity main = driver.openApp(R.id.perfect_video);
+        driver.tap(main.findViewById(R.id.perfect_video));
+        VideoListActivity list = driver.follow(main, VideoListActivity.class);
+        RecyclerView videos = list.findViewById(R.id.rvVideo);
+        driver.waitUntil("the videos", () -> showsExactly(videos, "联赛十佳球"));
+        driver.tapItem(videos, 0);
+        VideoDetailActivity detail = driver.follow(list, VideoDetailActivity.class);
+        driver.waitUntil("the video", () -> showsExactly(detail.getWindow().getDecorView(), "联赛十佳球"));
+        HkVideoPlayer player = detail.findViewById(R.id.hvp_video_detail);
+        driver.play(player);
+        driver.tap(player.getFullscreenButton());
+        HkVideoPlayer full = (HkVideoPlayer) player.getCurrentPlayer();
+
+        // The quality label opens its menu and closes it again.
+        View label = full.findViewById(R.id.tvVideoDetailMode);
+        driver.tap(label);
+        driver.tap(label);
+        assertEquals(View.GONE, full.findViewById(R.id.ll_video_mode).getVisibility());
+        driver.tap(label);
+        driver.tap(full.findViewById(R.id.tv_video_mode_high));
+        driver.pass(HkVideoPlayer.CHANGE_DELAY_TIME);
+        GSYVideoManager.backFromWindowFull(detail);
+        assertEquals("高清", ((TextView) player.findViewById(R.id.tvVideoDetailMode)).getText().toString());
+        assertTrue(player.findViewById(R.id.tv_video_mode_high).isSelected());
     }
 }
