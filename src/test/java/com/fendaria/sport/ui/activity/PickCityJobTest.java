@@ -72,4 +72,21 @@ public class PickCityJobTest {
         assertTrue(AppDriver.shows("青岛国信体育馆"));
         assertEquals("370200", PreUtils.getEntity("CITY_Key", CityEntity.class).getAreaIdStr());
     }
+
+    @Test
+    public void aCityNoLongerListedFallsBackToJinanWithEachSectionOnce() {
+        // The stored city is no longer among the server's cities; the home takes Jinan instead.
+        CityEntity dropped = new CityEntity("370700", "潍坊市");
+        dropped.setPlatformId("100007");
+        PreUtils.putEntity("CITY_Key", dropped);
+        driver.launchMain();
+        driver.waitUntil("Jinan's sections", () -> AppDriver.shows("济南市羽毛球公开赛") && AppDriver.shows("济南最美健身步道评选"));
+        driver.settle(1000);
+        RecyclerView feed = AppDriver.find(R.id.rv_index);
+        for (int header : new int[]{R.id.recommend_match_header, R.id.recommend_venues_header, R.id.recommend_vote_header}) {
+            int shown = 0;
+            for (int i = 0; i < feed.getChildCount(); i++) shown += AppDriver.find(feed.getChildAt(i), header) != null ? 1 : 0;
+            assertEquals(1, shown);
+        }
+    }
 }
