@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Loads the playback list for one item page by page. Success hands the list to the view; a failed
- * server response only shows its message.
+ * server response shows its message and reports onError.
  */
 public class BackListPresenter extends BasePresenter<IBackListView> {
 
@@ -28,13 +28,13 @@ public class BackListPresenter extends BasePresenter<IBackListView> {
                     mView.onGetBackListSuccess(baseResponseBean.getResponseObj());
                 } else {
                     UIUtils.showToast(baseResponseBean.getMessage());
+                    mView.onError();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                // Thrown errors reach the view as onError with no message, unlike failed server
-                // responses above.
+                // Thrown errors reach the view as onError with no message.
                 mView.onError();
             }
 
