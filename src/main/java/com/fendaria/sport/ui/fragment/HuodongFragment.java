@@ -515,6 +515,13 @@ public class HuodongFragment extends BaseFragment<HuodongListPresenter> implemen
         startShaixuan(currentShaixuanBean);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // initData registers once per cached root view, which lives until here.
+        unregisterEventBus(this);
+    }
+
 
 
 
