@@ -37,10 +37,7 @@ public class ViewMatchJobTest {
 
     @Test
     public void introductionScheduleScoreboardAndRanking() throws Exception {
-        flow.homeMatches();
-        flow.waitText("青岛国信杯篮球赛");
-        flow.tap("青岛国信杯篮球赛");
-        flow.waitScreen(MatchListDetailActivity.class);
+        openMatch(null, "青岛国信杯篮球赛");
         flow.waitText("青岛国信体育馆");
 
         String pages = "saishi_xiangqing_viewpager";
@@ -62,10 +59,7 @@ public class ViewMatchJobTest {
 
     @Test
     public void categoryTabsNotRepeatedAfterComingBack() throws Exception {
-        flow.homeMatches();
-        flow.waitText("山东省全民健身篮球联赛");
-        flow.tap("山东省全民健身篮球联赛");
-        flow.waitScreen(MatchListDetailActivity.class);
+        openMatch(null, "山东省全民健身篮球联赛");
         ViewGroup tabs = flow.top().findViewById(R.id.ll_category_one_level);
         flow.waitUntil("the two category tabs", () -> tabs.getChildCount() == 2);
 
@@ -82,28 +76,15 @@ public class ViewMatchJobTest {
     public void rankingOfTwoPagesShowsEveryTeam() throws Exception {
         // Two teams are seeded; 18 more make a full first page of 15 and a second page of 5.
         for (int i = 3; i <= 20; i++) addRanking("202", "20201", i, "第" + i + "队");
-        flow.homeMatches();
-        flow.waitText("青岛国信杯篮球赛");
-        flow.tap("青岛国信杯篮球赛");
-        flow.waitScreen(MatchListDetailActivity.class);
-        flow.tapId("tab_rank_layout");
-        flow.waitOnPage("saishi_xiangqing_viewpager", "第15队");
-        scrollRankingToEnd();
-        for (int i = 3; i <= 20; i++) flow.waitOnPage("saishi_xiangqing_viewpager", "第" + i + "队");
+        openMatch(null, "青岛国信杯篮球赛");
+        rankingShowsAll("第%d队", 3);
     }
 
     @Test
     public void resultRankingOfTwoPagesShowsEveryPlayer() throws Exception {
         for (int i = 1; i <= 20; i++) addRanking("103", "10301", i, "跑者" + i + "号");
-        flow.homeMatches();
-        flow.tap("全民健身");
-        flow.waitText("山东省全民健身运动会");
-        flow.tap("山东省全民健身运动会");
-        flow.waitScreen(MatchListDetailActivity.class);
-        flow.tapId("tab_rank_layout");
-        flow.waitOnPage("saishi_xiangqing_viewpager", "跑者15号");
-        scrollRankingToEnd();
-        for (int i = 1; i <= 20; i++) flow.waitOnPage("saishi_xiangqing_viewpager", "跑者" + i + "号");
+        openMatch("全民健身", "山东省全民健身运动会");
+        rankingShowsAll("跑者%d号", 1);
     }
 
     @Test
@@ -121,11 +102,7 @@ public class ViewMatchJobTest {
         game.addProperty("match_point_id", "9");
         game.addProperty("match_field", "历城羽毛球馆三号场");
         flow.backend.table("matchGames").add(game);
-        flow.homeMatches();
-        flow.tap("羽毛球");
-        flow.waitText("济南市羽毛球公开赛");
-        flow.tap("济南市羽毛球公开赛");
-        flow.waitScreen(MatchListDetailActivity.class);
+        openMatch("羽毛球", "济南市羽毛球公开赛");
         flow.tapId("tab_saichengbiao_layout");
         flow.waitOnPage("saishi_xiangqing_viewpager", "女子单打青年组");
         flow.settle(1000); // the first item's answer: no rounds
@@ -133,10 +110,25 @@ public class ViewMatchJobTest {
         flow.waitOnPage("saishi_xiangqing_viewpager", "历城羽毛球馆三号场");
     }
 
-    /** Scrolls the ranking to its end, where the next page is asked for. */
-    private void scrollRankingToEnd() {
+    /** Opens a match from the home's match list, under its category tab when one is given. */
+    private void openMatch(String category, String name) {
+        flow.homeMatches();
+        if (category != null) flow.tap(category);
+        flow.waitText(name);
+        flow.tap(name);
+        flow.waitScreen(MatchListDetailActivity.class);
+    }
+
+    /**
+     * Opens the ranking tab, scrolls it to its end, where the second page is asked for, and waits
+     * for every name from {@code first} to 20.
+     */
+    private void rankingShowsAll(String name, int first) {
+        flow.tapId("tab_rank_layout");
+        flow.waitOnPage("saishi_xiangqing_viewpager", String.format(name, 15));
         RecyclerView list = flow.page("saishi_xiangqing_viewpager").findViewById(R.id.rv_team);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        for (int i = first; i <= 20; i++) flow.waitOnPage("saishi_xiangqing_viewpager", String.format(name, i));
     }
 
     private void addRanking(String matchId, String itemId, int index, String name) {

@@ -44,11 +44,7 @@ public class VerifyEntrantsJobTest {
 
     @Test
     public void entrantsListedAndAScannedTeamSignUpVerified() throws Exception {
-        flow.mineRow("rl_sem");
-        flow.waitScreen(MatchManageMainActivity.class);
-        flow.waitText("山东省全民健身篮球联赛");
-        flow.tap("山东省全民健身篮球联赛");
-        flow.waitScreen(com.fendaria.sport.ui.activity.myMatch.MatchManageDetailActivity.class);
+        openManagedMatch("山东省全民健身篮球联赛");
         flow.waitText("男子篮球");
         flow.tap("男子篮球");
 
@@ -79,16 +75,21 @@ public class VerifyEntrantsJobTest {
 
     @Test
     public void aFirstLevelCategoryPickReloadsTheSecondLevelAndItsItems() throws Exception {
-        flow.mineRow("rl_sem");
-        flow.waitScreen(MatchManageMainActivity.class);
-        flow.waitText("济南市羽毛球公开赛");
-        flow.tap("济南市羽毛球公开赛");
-        flow.waitScreen(com.fendaria.sport.ui.activity.myMatch.MatchManageDetailActivity.class);
+        openManagedMatch("济南市羽毛球公开赛");
         flow.waitText("男子单打青年组");
 
         flow.tapId("ll_category_one");
         flow.tapText("双打");
         flow.waitText("混合双打青年组");
         assertNull(flow.find("男子单打青年组"));
+    }
+
+    /** Opens a match the user manages, from the Mine tab's match-management row. */
+    private void openManagedMatch(String name) {
+        flow.mineRow("rl_sem");
+        flow.waitScreen(MatchManageMainActivity.class);
+        flow.waitText(name);
+        flow.tap(name);
+        flow.waitScreen(com.fendaria.sport.ui.activity.myMatch.MatchManageDetailActivity.class);
     }
 }

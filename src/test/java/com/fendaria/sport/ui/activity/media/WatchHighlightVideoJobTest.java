@@ -43,14 +43,7 @@ public class WatchHighlightVideoJobTest {
 
     @Test
     public void watchLikeCommentAndReport() {
-        MainActivity main = driver.openApp(R.id.perfect_video);
-        driver.tap(main.findViewById(R.id.perfect_video));
-        VideoListActivity list = driver.follow(main, VideoListActivity.class);
-        RecyclerView videos = list.findViewById(R.id.rvVideo);
-        driver.waitUntil("the videos", () -> showsExactly(videos, "联赛十佳球") && showsExactly(videos, "马拉松冲线瞬间"));
-
-        driver.tapItem(videos, 0);
-        VideoDetailActivity detail = driver.follow(list, VideoDetailActivity.class);
+        VideoDetailActivity detail = openFirstVideo();
         View root = detail.getWindow().getDecorView();
         driver.waitUntil("the video with its comments", () -> showsExactly(root, "联赛十佳球") && showsExactly(root, "求背景音乐"));
         driver.play(detail.findViewById(R.id.hvp_video_detail));
@@ -93,13 +86,7 @@ public class WatchHighlightVideoJobTest {
 
     @Test
     public void qualityChosenInFullScreenStaysAfterLeavingIt() {
-        MainActivity main = driver.openApp(R.id.perfect_video);
-        driver.tap(main.findViewById(R.id.perfect_video));
-        VideoListActivity list = driver.follow(main, VideoListActivity.class);
-        RecyclerView videos = list.findViewById(R.id.rvVideo);
-        driver.waitUntil("the videos", () -> showsExactly(videos, "联赛十佳球"));
-        driver.tapItem(videos, 0);
-        VideoDetailActivity detail = driver.follow(list, VideoDetailActivity.class);
+        VideoDetailActivity detail = openFirstVideo();
         driver.waitUntil("the video", () -> showsExactly(detail.getWindow().getDecorView(), "联赛十佳球"));
         HkVideoPlayer player = detail.findViewById(R.id.hvp_video_detail);
         driver.play(player);
@@ -117,5 +104,15 @@ public class WatchHighlightVideoJobTest {
         GSYVideoManager.backFromWindowFull(detail);
         assertEquals("高清", ((TextView) player.findViewById(R.id.tvVideoDetailMode)).getText().toString());
         assertTrue(player.findViewById(R.id.tv_video_mode_high).isSelected());
+    }
+
+    private VideoDetailActivity openFirstVideo() {
+        MainActivity main = driver.openApp(R.id.perfect_video);
+        driver.tap(main.findViewById(R.id.perfect_video));
+        VideoListActivity list = driver.follow(main, VideoListActivity.class);
+        RecyclerView videos = list.findViewById(R.id.rvVideo);
+        driver.waitUntil("the videos", () -> showsExactly(videos, "联赛十佳球") && showsExactly(videos, "马拉松冲线瞬间"));
+        driver.tapItem(videos, 0);
+        return driver.follow(list, VideoDetailActivity.class);
     }
 }
