@@ -30,12 +30,15 @@ public class RunPersonalRaceJobTest {
     private static final double STEP = 15 / 111320.0;
 
     private AppDriver flow;
+    private double lat = 36.651;
 
     @Before
     public void start() throws Exception {
         flow = new AppDriver().logIn("u1001").onDeviceClock();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty("sport.location.lat", String.valueOf(lat));
+        System.setProperty("sport.location.lng", "117.120");
     }
 
     @After
@@ -46,24 +49,13 @@ public class RunPersonalRaceJobTest {
 
     @Test
     public void kilometreRunFinishesTheRaceWithTheMedal() throws Exception {
-        double lat = 36.651;
-        System.setProperty("sport.location.lat", String.valueOf(lat));
-        System.setProperty("sport.location.lng", "117.120");
         flow.open(flow.intent(MarathonJoinSuccessActivity.class, "orderNo", "o7", "matchType", "1"));
         flow.waitText("立即比赛");
         flow.tap("立即比赛");
 
         flow.waitScreen(MarathonMapActivity.class);
-        flow.waitText("1公里体验组");
-        flow.tapId("iv_start_run");
-
-        flow.waitScreen(MapRunActivity.class);
-        flow.pass(Duration.ofSeconds(5));// the reveal and the 3-2-1 countdown
-        for (int second = 0; second < 75; second++) {
-            lat += STEP;
-            System.setProperty("sport.location.lat", String.valueOf(lat));
-            flow.pass(Duration.ofSeconds(1));
-        }
+        startRun();
+        runNorth(75);
         assertTrue(flow.text("tv_current_distance"), Double.parseDouble(flow.text("tv_current_distance")) >= 1.0);
         assertTrue(flow.text("tv_run_time"), flow.text("tv_run_time").startsWith("00:01:"));// the run clock kept pace
 
@@ -78,25 +70,13 @@ public class RunPersonalRaceJobTest {
 
     @Test
     public void runPausedOnceUploadsItsTrackInOrder() throws Exception {
-        double lat = 36.651;
-        System.setProperty("sport.location.lat", String.valueOf(lat));
-        System.setProperty("sport.location.lng", "117.120");
         flow.open(flow.intent(MarathonMapActivity.class, "matchId", "m101", "joinId", "j7", "medalImg", ""));
-        flow.waitText("1公里体验组");
-        flow.tapId("iv_start_run");
-
-        flow.waitScreen(MapRunActivity.class);
-        flow.pass(Duration.ofSeconds(5));// the reveal and the 3-2-1 countdown
-        for (int second = 0; second < 80; second++) {
-            if (second == 40) {
-                flow.tapId("iv_run_pause");
-                flow.pass(Duration.ofSeconds(2));
-                flow.tapId("iv_run_continue");
-            }
-            lat += STEP;
-            System.setProperty("sport.location.lat", String.valueOf(lat));
-            flow.pass(Duration.ofSeconds(1));
-        }
+        startRun();
+        runNorth(40);
+        flow.tapId("iv_run_pause");
+        flow.pass(Duration.ofSeconds(2));
+        flow.tapId("iv_run_continue");
+        runNorth(40);
         flow.byId("iv_run_finish").performLongClick();
         flow.pass(Duration.ofSeconds(2));// press and hold until the ring closes
 
@@ -106,6 +86,23 @@ public class RunPersonalRaceJobTest {
             assertTrue("point " + i + " is earlier than the one before it",
                     locus.get(i - 1).getAsJsonObject().get("timeStamp").getAsLong()
                             <= locus.get(i).getAsJsonObject().get("timeStamp").getAsLong());
+        }
+    }
+
+    /** Starts the run from the race's map screen and waits out the reveal and the 3-2-1 countdown. */
+    private void startRun() {
+        flow.waitText("1公里体验组");
+        flow.tapId("iv_start_run");
+        flow.waitScreen(MapRunActivity.class);
+        flow.pass(Duration.ofSeconds(5));
+    }
+
+    /** Runs north one step of 15 m a second. */
+    private void runNorth(int seconds) {
+        for (int second = 0; second < seconds; second++) {
+            lat += STEP;
+            System.setProperty("sport.location.lat", String.valueOf(lat));
+            flow.pass(Duration.ofSeconds(1));
         }
     }
 }
