@@ -350,7 +350,7 @@ public class VideoUploadActivity extends BaseActivity<VideoUploadPresenter> impl
         // Only response code "200" marks the tapped row as state "2", which the adapter shows as
         // uploaded. The toast and the dismissal happen for any code.
         if ("200".equals(uploadVideo.getCode())) {
-            ((VideoUploadEntity) videoUploadAdapter.getData().get(pos)).setState("2");
+            videoUploadAdapter.getData().get(pos).setState("2");
             videoUploadAdapter.notifyDataSetChanged();
         }
         UIUtils.showToast("200".equals(uploadVideo.getCode()) ? "\u4e0a\u4f20\u6210\u529f\uff01" : "\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u4e0a\u4f20\uff01");

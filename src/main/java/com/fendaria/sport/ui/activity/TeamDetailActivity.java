@@ -276,7 +276,7 @@ public class TeamDetailActivity extends BaseActivity<TeamDetailPresenter> implem
                             // gives "...&id=42,0". The title uses the stored nickname, or "" when
                             // none is stored.
                             shareUtils.beginShare("https://web.sport.example/index.html?to=p,team&id=" + teamId + ",0",
-                                    (String) PreUtils.getString("USER_NICKNAME", "")+"邀请您加入", "快来加入我们吧！",true,"",false);
+                                    PreUtils.getString("USER_NICKNAME", "")+"邀请您加入", "快来加入我们吧！",true,"",false);
 
                         }
                     });
@@ -359,7 +359,7 @@ public class TeamDetailActivity extends BaseActivity<TeamDetailPresenter> implem
             ep_team_action.dismiss();
 
         }
-        ep_invite_team_member.showAtLocation(((View) findViewById(R.id.ll_root)), Gravity.CENTER,0,0);
+        ep_invite_team_member.showAtLocation(findViewById(R.id.ll_root), Gravity.CENTER,0,0);
     }
     private void showShareDialog(){
         // The QR request only starts the flow. The dialog is shown from onGenerateQrCode.
@@ -573,7 +573,7 @@ public class TeamDetailActivity extends BaseActivity<TeamDetailPresenter> implem
                     public void onShare() {
                         ShareUtils shareUtils=  new ShareUtils(TeamDetailActivity.this);
                         shareUtils.beginShare("https://web.sport.example/index.html?to=p,team&id=" + teamId + ",0",
-                                (String) PreUtils.getString("USER_NICKNAME", "")+"邀请您加入", "快来加入我们吧！",true,"",false);
+                                PreUtils.getString("USER_NICKNAME", "")+"邀请您加入", "快来加入我们吧！",true,"",false);
                     
                         if(shareDialog!=null&&shareDialog.isShowing()){
                             shareDialog.dismiss();

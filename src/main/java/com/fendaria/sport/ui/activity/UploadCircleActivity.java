@@ -134,7 +134,7 @@ public class UploadCircleActivity extends BaseActivity<UploadCirclePhotoPresente
         ad_loading = (AnimationDrawable) iv_loading.getDrawable();
 
         if (ep_loading == null) {
-            ep_loading = (EasyPopup) EasyPopup.create()
+            ep_loading = EasyPopup.create()
                     .setContentView(v_loading, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setAnimationStyle(android.R.style.Animation_InputMethod)
                     .setFocusAndOutsideEnable(false)

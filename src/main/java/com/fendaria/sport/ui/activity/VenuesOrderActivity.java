@@ -129,7 +129,7 @@ public class VenuesOrderActivity extends BaseActivity<VenuesOrderPresenter> impl
         });
         rv_venues_type.setLayoutManager(new LinearLayoutManager(this));
         rv_venues_type.setAdapter(venuesTypeAdapter);
-        ep_venues_type = (EasyPopup) EasyPopup.create().setContentView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setAnimationStyle(android.R.style.Animation_InputMethod).setFocusAndOutsideEnable(true).setBackgroundDimEnable(false).apply();
+        ep_venues_type = EasyPopup.create().setContentView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setAnimationStyle(android.R.style.Animation_InputMethod).setFocusAndOutsideEnable(true).setBackgroundDimEnable(false).apply();
         ep_venues_type.setOnDismissListener(new PopupWindow.OnDismissListener() {
             // Runs on every dismissal: item tap, mask tap, or header tap. It resets the arrow icon
             // and reloads page 1 with the current sport_type_id and the active search keyword.

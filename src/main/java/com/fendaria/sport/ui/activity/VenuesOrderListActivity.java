@@ -163,7 +163,7 @@ public class VenuesOrderListActivity extends BaseActivity<VenuesOrderListPresent
         rv_venues_type.setLayoutManager(new LinearLayoutManager(this));
         rv_venues_type.setAdapter(venuesOrderStatusAdapter);
         ep_venues_order_status =
-                (EasyPopup) EasyPopup.create()
+                EasyPopup.create()
                         .setContentView(contentView, -1, -2)
                         //设置动画
                         .setAnimationStyle(android.R.style.Animation_InputMethod)

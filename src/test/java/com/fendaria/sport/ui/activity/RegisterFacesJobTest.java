@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -44,7 +43,7 @@ public class RegisterFacesJobTest extends VenueJobs {
         assertEquals("S2026120100004", collect.getStringExtra("order_no"));
         assertEquals("v1001", collect.getStringExtra("venueId"));
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FaceCollectHintActivity hint = driver.launch(FaceCollectHintActivity.class, collect);
         assertTrue(toast().startsWith("初始化失败 = -1"));

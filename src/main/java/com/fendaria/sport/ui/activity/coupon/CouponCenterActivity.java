@@ -220,7 +220,7 @@ public class CouponCenterActivity extends BaseActivity<CouponTypePresenter> impl
         tvCity = popupSwitchView.findViewById(R.id.tv_city);
 
         platformId=PreUtils.getEntity("CITY_Key", CityEntity.class).getPlatformId();
-        popupSwitch = (EasyPopup) EasyPopup.create()
+        popupSwitch = EasyPopup.create()
                 .setContentView(popupSwitchView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(android.R.style.Animation_InputMethod)
                 .setFocusAndOutsideEnable(true)

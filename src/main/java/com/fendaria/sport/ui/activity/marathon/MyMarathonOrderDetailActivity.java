@@ -27,7 +27,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fendaria.sport.R;
-import com.fendaria.sport.model.response.marathon.MarathonOrderConfirmGood;
 import com.fendaria.sport.model.response.marathon.MarathonOrderDetail;
 import com.fendaria.sport.model.response.marathon.MarathonUser;
 import com.fendaria.sport.popup.EasyPopup;
@@ -276,7 +275,7 @@ public class MyMarathonOrderDetailActivity extends BaseActivity<MarathonOrderDet
         // give "A+B+", which becomes "A+B". An empty list leaves tv_goods_list untouched.
         String strInclude = "";
         for (int i = 0; i < marathonOrderDetail.getGoodsList().size(); i++) {
-            strInclude = strInclude + ((MarathonOrderConfirmGood) marathonOrderDetail.getGoodsList().get(i)).getGoodsName() + "+";
+            strInclude = strInclude + marathonOrderDetail.getGoodsList().get(i).getGoodsName() + "+";
         }
         if (!TextUtils.isEmpty(strInclude)) {
             strInclude = strInclude.substring(0, strInclude.lastIndexOf("+"));

@@ -398,7 +398,7 @@ public class MatchConfirmActivity extends BaseActivity<MatchConfirmPresenter> im
                         }
                         // The popup wraps the reused view and is built only once.
                         if (ep_delete_hint == null) {
-                            ep_delete_hint = (EasyPopup) EasyPopup.create().setContentView(v_delete_hint, MATCH_PARENT, WRAP_CONTENT)
+                            ep_delete_hint = EasyPopup.create().setContentView(v_delete_hint, MATCH_PARENT, WRAP_CONTENT)
                                     .setAnimationStyle(android.R.style.Animation_InputMethod)
                                     .setFocusAndOutsideEnable(true)
                                     .setDimValue(0.3f)

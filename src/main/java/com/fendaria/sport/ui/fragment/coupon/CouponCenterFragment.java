@@ -118,7 +118,7 @@ public class CouponCenterFragment extends BaseFragment<CouponListPresenter> impl
         sportTypeId = getArguments().getString("sportTypeId");
         couponRegionType = getArguments().getString("couponRegionType");
         // Expects a CityEntity stored under "CITY_Key"; without one this call throws.
-        cityId = ((CityEntity) PreUtils.getEntity("CITY_Key", CityEntity.class)).getAreaId();
+        cityId = PreUtils.getEntity("CITY_Key", CityEntity.class).getAreaId();
         geetestUtil = new GeetestUtil(getActivity());
         geetestUtil.setOnGeetestSuccess(this);
         // The adapter gets the same type so its rows match the list being requested.
@@ -158,7 +158,7 @@ public class CouponCenterFragment extends BaseFragment<CouponListPresenter> impl
         super.initListener();
         couponCenterAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent().setClass(getActivity(), CouponCenterDetailActivity.class);
-            intent.putExtra("couponId", ((Coupon) couponCenterAdapter.getData().get(position)).getCouponId());
+            intent.putExtra("couponId", couponCenterAdapter.getData().get(position).getCouponId());
             startActivity(intent);
         });
         // The branch depends on the button's displayed text, so these literals must match exactly
@@ -167,8 +167,8 @@ public class CouponCenterFragment extends BaseFragment<CouponListPresenter> impl
             if (view.getId() == R.id.llAction) {
                 // Kept in fields because later callbacks, such as onGetCouponVenuesSuccess, read
                 // couponId.
-                coupon = (Coupon) couponCenterAdapter.getData().get(position);
-                couponId = ((Coupon) couponCenterAdapter.getData().get(position)).getCouponId();
+                coupon = couponCenterAdapter.getData().get(position);
+                couponId = couponCenterAdapter.getData().get(position).getCouponId();
                 if ("立即领取".equals(((TextView) view.findViewById(R.id.tvAction)).getText())) {
                     // The fast-click guard applies only to claiming, so one tap cannot send two
                     // verification requests.
@@ -181,7 +181,7 @@ public class CouponCenterFragment extends BaseFragment<CouponListPresenter> impl
                         // onGetCouponStateSuccess.
                         ep_loading.showAtLocation(fl_root, Gravity.CENTER, 0, 0);
                         ad_loading.start();
-                        mPresenter.getVeriry(couponId, ((Coupon) couponCenterAdapter.getData().get(position)).getUseConditionType());
+                        mPresenter.getVeriry(couponId, couponCenterAdapter.getData().get(position).getUseConditionType());
                     }
                 } else if ("去使用".equals(((TextView) view.findViewById(R.id.tvAction)).getText())) {
                     mPresenter.getCouponVenue(couponId, coupon);

@@ -199,7 +199,7 @@ public class CouponCenterMainFragment extends BaseFragment<CouponTypePresenter> 
         platformId = PreUtils.getEntity("CITY_Key", CityEntity.class).getPlatformId();
 
         // -2 is WRAP_CONTENT for both width and height.
-        popupSwitch = (EasyPopup) EasyPopup.create()
+        popupSwitch = EasyPopup.create()
                 //设置contentView
                 .setContentView(popupSwitchView, -2, -2)
                 //设置动画

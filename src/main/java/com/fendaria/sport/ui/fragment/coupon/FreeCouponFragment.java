@@ -145,7 +145,7 @@ public class FreeCouponFragment extends BaseFragment<CouponListPresenter> implem
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent().setClass(getActivity(), CouponCenterDetailActivity.class);
         intent.putExtra("couponId",
-            ((Coupon) freeCouponAdapter.getData().get(position)).getCouponId());
+            freeCouponAdapter.getData().get(position).getCouponId());
         startActivity(intent);
       }
     });
@@ -156,8 +156,8 @@ public class FreeCouponFragment extends BaseFragment<CouponListPresenter> implem
           case R.id.llAction:
             // Acts only when toLoginActivity() returns false.
             if (!toLoginActivity()) {
-              coupon = (Coupon) freeCouponAdapter.getData().get(position);
-              couponId = ((Coupon) freeCouponAdapter.getData().get(position)).getCouponId();
+              coupon = freeCouponAdapter.getData().get(position);
+              couponId = freeCouponAdapter.getData().get(position).getCouponId();
               TextView textViewFieldAction = (TextView) view.findViewById(R.id.tvAction);
               // The action is chosen from the button label, so these strings must match the
               // adapter's labels exactly.
@@ -172,7 +172,7 @@ public class FreeCouponFragment extends BaseFragment<CouponListPresenter> implem
                 ad_loading.start();
                 // 检查实名信息(校验的框架)
                 mPresenter.getVeriry(couponId,
-                    ((Coupon) freeCouponAdapter.getData().get(position))
+                    freeCouponAdapter.getData().get(position)
                         .getUseConditionType());
               } else if ("去使用".equals(textViewFieldAction.getText())) {
                 mPresenter.getCouponVenue(couponId, coupon);

@@ -88,7 +88,7 @@ public class MyMarathonMatchFragment extends BaseFragment<MyMarathonPresenter>
     public void initListener() {
         super.initListener();
         myMarathonAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Marathon marathon = (Marathon) myMarathonAdapter.getData().get(position);
+            Marathon marathon = myMarathonAdapter.getData().get(position);
             // Only matchType "2" opens the team detail; any other value, null included, opens the
             // individual detail.
             if ("2".equals(marathon.getMatchType())){//算组队赛

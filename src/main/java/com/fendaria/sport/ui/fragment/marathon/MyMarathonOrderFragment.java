@@ -110,7 +110,7 @@ public class MyMarathonOrderFragment extends BaseFragment<MyMarathonOrderPresent
         super.initListener();
         myMarathonOrderAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent().setClass(getActivity(), MyMarathonOrderDetailActivity.class);
-            intent.putExtra("orderNo",((MyMarathonOrder) myMarathonOrderAdapter.getData().get(position)).getOrderNo());
+            intent.putExtra("orderNo",myMarathonOrderAdapter.getData().get(position).getOrderNo());
             startActivity(intent);
         });
     }

@@ -534,7 +534,7 @@ public class EnterTicketOrderActivity extends BaseActivity<EnterTicketOrderPrese
         couponCanUseNum = couponUseNum = 0;
         if (bean != null && bean.getCouponSelectList() != null && bean.getCouponSelectList().size() > 0) {
             for (int i = 0; i < bean.getCouponSelectList().size(); i++) {
-                CouponEntity entity = (CouponEntity) bean.getCouponSelectList().get(i);
+                CouponEntity entity = bean.getCouponSelectList().get(i);
                 // A coupon counts as a government coupon when it is selected and its publishBody
                 // is 1. That switches the valid-date text and makes goToPay ask for confirmation
                 // first.
