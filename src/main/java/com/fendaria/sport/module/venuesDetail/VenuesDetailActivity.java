@@ -1227,7 +1227,7 @@ public class VenuesDetailActivity extends BaseActivity<VenuesDetailPresenter> im
         tv_mj.setBackgroundResource(type == 0 ? R.drawable.img_mianfeiquan_left : R.drawable.img_xianjinquan_left);
 
         tv_mj.setTextColor(getResources().getColor(R.color.white));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         parent.addView(tv_mj, params);
 
         TextView lingQu = new TextView(this);

@@ -328,7 +328,7 @@ public class HuodongWebViewActivity extends BaseActivity<PayPresenter> implement
     }
 
     private void createWebview() {
-        (mWebview = new LollipopFixedWebView(this)).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        (mWebview = new LollipopFixedWebView(this)).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webviewContainer.addView(mWebview);
         try {
             if (Build.VERSION.SDK_INT >= 16) {

@@ -3,6 +3,7 @@ package com.fendaria.sport.ui.activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -369,7 +370,7 @@ public class YouhuiquanActivity extends BaseActivity<YouhuiquanPresenter> implem
                 cpw_coupon_type = new CustomPopWindow
                         .PopupWindowBuilder(YouhuiquanActivity.this)
                         .setView(couponTypeView)
-                        .size(-1, -2)
+                        .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .enableBackgroundDark(false)
                         .create()
                         .showAsDropDown(xbanner, 0, 0);

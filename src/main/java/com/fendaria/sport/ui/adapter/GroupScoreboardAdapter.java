@@ -48,9 +48,8 @@ public class GroupScoreboardAdapter extends BaseQuickAdapter<GroupScoreboardList
         setMultiTypeDelegate(new MultiTypeDelegate<GroupScoreboardListBean.ResponseObjBean>() {
             @Override
             protected int getItemType(GroupScoreboardListBean.ResponseObjBean entity) {
-                // Always 800, the value of ITEM_TEAM, so every row uses item_group_layout. No
-                // other type constant has a layout registered here.
-                return 800;
+                // Every row uses item_group_layout. No other type constant has a layout registered here.
+                return ITEM_TEAM;
             }
         });
         getMultiTypeDelegate()

@@ -1,5 +1,6 @@
 package com.fendaria.sport.ui.activity.coupon;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -187,7 +188,7 @@ public class CouponCenterDetailActivity extends BaseActivity<CouponDetailPresent
             tvCouponSuitableType.setText("通用券");
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the currency sign is drawn at 16sp. Only
             // general coupons change its size.
-            tvRmb.setTextSize(2, 16);
+            tvRmb.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             // couponType 1 is a cash coupon and 2 needs a minimum spend. Any other value leaves
             // the price line as laid out.
             if ("1".equals(couponCenterDetail.getCouponType())) {

@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
@@ -594,11 +595,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter>
                 }
             }
         });
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT; closing the popup also hides the
-        // keyboard.
+        // Closing the popup also hides the keyboard.
         commentPopWindow = new CustomPopWindow.PopupWindowBuilder(VideoDetailActivity.this)
                 .setView(commentView)
-                .size(-1, -2)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .enableBackgroundDark(false)
                 .enableOutsideTouchableDissmiss(true)
                 .setOnDissmissListener(() -> QMUIKeyboardHelper.hideKeyboard(etComment))

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -657,7 +658,7 @@ public class EnterTicketOrderActivity extends BaseActivity<EnterTicketOrderPrese
                             })
                             .setActions(true)
                             .setActionName("我知道了，去支付")
-                            .setActionWidth(-1,-2)
+                            .setActionWidth(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setActionBg(R.drawable.bg_face_collect_result)
                             .setOneActionLRMargin(16)
                             .show();
