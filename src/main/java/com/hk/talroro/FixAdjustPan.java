@@ -51,7 +51,7 @@ public class FixAdjustPan {
             // Example: root 2000, visible 1200, difference 800 > 500, height becomes 1200.
             if(heightDifference > (usableHeightSansKeyboard / 4)) {
                 // keyboard probably just became visible
-                if (Build.VERSION.SDK_INT >= 19){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                     // 4.4 及以上加上状态栏高度
                     frameLayoutParams.height = usableHeightSansKeyboard - heightDifference + QMUIStatusBarHelper.getStatusbarHeight(activity);
                 }else{

@@ -197,7 +197,7 @@ public class HuodongWebViewActivity extends BaseActivity<PayPresenter> implement
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.getUserAgentString();
@@ -331,7 +331,7 @@ public class HuodongWebViewActivity extends BaseActivity<PayPresenter> implement
         (mWebview = new LollipopFixedWebView(this)).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webviewContainer.addView(mWebview);
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Method method = mWebview.getSettings().getClass()
                         .getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
@@ -401,7 +401,7 @@ public class HuodongWebViewActivity extends BaseActivity<PayPresenter> implement
                 // 移除粘性事件
                 EventBus.getDefault().removeStickyEvent(mPayEvent);
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 String js = "javascript:getAndroidPayCallback("+payEvent.getSuccess()+")";
                 mWebview.evaluateJavascript(js, new ValueCallback<String>() {
                     @Override

@@ -89,7 +89,7 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setGeolocationEnabled(true);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH); // 提高渲染的优先级
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -186,7 +186,7 @@ public class WebViewActivity extends BaseActivity {
         mWebview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webviewContainer.addView(mWebview);
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = mWebview.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", new Class[]{Boolean.TYPE});
                 if (method != null) {

@@ -1287,7 +1287,7 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
 
         Notification.Builder builder = null;
         Notification notification = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager == null) {
                 notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             }
@@ -1313,7 +1313,7 @@ public class MapRunActivity extends AppCompatActivity implements View.OnClickLis
                 .setWhen(System.currentTimeMillis());
 
         // From API 16 the notification comes from build(); older levels use getNotification().
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build();
         } else {
             return builder.getNotification();

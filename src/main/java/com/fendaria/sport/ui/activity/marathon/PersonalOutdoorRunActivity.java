@@ -1346,7 +1346,7 @@ public class PersonalOutdoorRunActivity extends AppCompatActivity implements Vie
     private Notification buildNotification() {
 
         Notification.Builder builder;
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             String NOTIFICATION_CHANNEL_NAME = "BackgroundLocation";
             if (notificationManager == null) {
                 notificationManager = (NotificationManager) this
@@ -1371,7 +1371,7 @@ public class PersonalOutdoorRunActivity extends AppCompatActivity implements Vie
                 .setContentTitle("跑跑运动")
                 .setContentText("正在后台运行")
                 .setWhen(System.currentTimeMillis());
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return builder.build();
         }
         return builder.getNotification();

@@ -117,7 +117,7 @@ public class LiveIntroduceFragment extends BaseFragment<MineOrdersPresenter> imp
         webSettings.setGeolocationEnabled(true);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -214,7 +214,7 @@ public class LiveIntroduceFragment extends BaseFragment<MineOrdersPresenter> imp
     public void clearWebViewResource() {
         if (mWebview != null) {
             mWebview.clearCache(true);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // container is null once the view binding has been cleared.
                 if (container != null)
                     container.removeView(mWebview);
