@@ -274,9 +274,9 @@ public class CreatTeamActivity extends BaseActivity<CreatTeamPresenter> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handled only for request 1001 with result code 1004 and non-null data. Only the first
+        // Handled only for request 1001 with RESULT_CODE_ITEMS and non-null data. Only the first
         // item is used because multi-select is off.
-        if (resultCode == 1004 && data != null && requestCode == 1001) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 1001) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images != null) {
                 ImageItem imageItem = images.get(0);

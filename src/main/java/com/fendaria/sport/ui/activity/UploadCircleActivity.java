@@ -271,7 +271,7 @@ public class UploadCircleActivity extends BaseActivity<UploadCirclePhotoPresente
             default:
                 //打开预览
                 Intent intentPreview = new Intent(UploadCircleActivity.this, ImagePreviewDelActivity.class);
-                // Preview works on the adapter's list. Its result, code 1005, replaces the whole
+                // Preview works on the adapter's list. Its result, RESULT_CODE_BACK, replaces the whole
                 // selection.
                 intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
                 intentPreview.putExtra("selected_image_position", position);
@@ -295,7 +295,7 @@ public class UploadCircleActivity extends BaseActivity<UploadCirclePhotoPresente
         super.onActivityResult(requestCode, resultCode, data);
         // Selection results append to the current pictures. Preview results replace all of them
         // with the returned list.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -305,7 +305,7 @@ public class UploadCircleActivity extends BaseActivity<UploadCirclePhotoPresente
                 }
             }
 
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");

@@ -234,7 +234,7 @@ public class MineSettingInfoActivity extends BaseActivity<MinePresenter> impleme
     super.onActivityResult(requestCode, resultCode, data);
     // Results are matched on these fixed result codes rather than RESULT_OK. Any other result code
     // or request code pairing is ignored.
-    if (resultCode == 1004) {
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       if (data != null && requestCode == REQUEST_CODE_SELECT) {
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
         if (images == null) return;
@@ -251,7 +251,7 @@ public class MineSettingInfoActivity extends BaseActivity<MinePresenter> impleme
           mPresenter.modifySptAppUserHeadPic(new Gson().toJson(imagesData));
         }
       }
-    } else if (resultCode == 1005) { // 预览界面回调
+    } else if (resultCode == ImagePicker.RESULT_CODE_BACK) { // 预览界面回调
       if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
         if (images == null) return;
