@@ -1662,7 +1662,7 @@ public class HkVideoPlayer extends StandardGSYVideoPlayer {
             mBrightnessDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             mBrightnessDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
             mBrightnessDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            mBrightnessDialog.getWindow().getDecorView().setSystemUiVisibility(2);
+            mBrightnessDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             mBrightnessDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);//亮度调节的dialog
             WindowManager.LayoutParams localLayoutParams = this.mBrightnessDialog.getWindow().getAttributes();
             localLayoutParams.gravity = Gravity.TOP | Gravity.END;//默认在右上角
