@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 
 import com.fendaria.sport.R;
+import com.fendaria.sport.api.ApiRetrofit;
 import com.fendaria.sport.ui.base.BaseActivity;
 import com.fendaria.sport.ui.base.BasePresenter;
 import com.fendaria.sport.ui.view.LollipopFixedWebView;
@@ -33,9 +34,12 @@ import com.socks.library.KLog;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import okhttp3.HttpUrl;
+
 public class WebViewActivity extends BaseActivity {
 
     private WebView mWebview;
+    private volatile String pageUrl;
     public static final String URL = "url";
     @BindView(R.id.pb_loading)
     ProgressBar mPbLoading;
@@ -133,6 +137,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
                 mPbLoading.setVisibility(View.VISIBLE);
             }
 
@@ -245,10 +250,18 @@ public class WebViewActivity extends BaseActivity {
             finish();
         }
 
+        /**
+         * The user's token, for pages of the app's own backend only; any other page gets "".
+         */
         @JavascriptInterface
         public String getToken() {
-            String token = PreUtils.getString("TOKEN", "");
-            return token;
+            Uri page = Uri.parse(String.valueOf(pageUrl));
+            Uri own = Uri.parse(ApiRetrofit.redirect(HttpUrl.parse(ApiRetrofit.BASE_URL)).toString());
+            if (own.getScheme().equalsIgnoreCase(page.getScheme())
+                    && own.getHost().equalsIgnoreCase(page.getHost())) {
+                return PreUtils.getString("TOKEN", "");
+            }
+            return "";
         }
     }
 
