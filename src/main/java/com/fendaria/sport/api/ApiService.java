@@ -2652,7 +2652,7 @@ public interface ApiService {
 
 
     @Multipart
-    @POST("http://upload.sport.example:8083/simpleUpload")
+    @POST("https://upload.sport.example:8083/simpleUpload")
     Observable<UploadVideo> uploadVideo(@PartMap Map<String, String> map, @Part MultipartBody.Part multipartBody);
 
     /**
