@@ -86,9 +86,9 @@ public class HuodongWebViewActivity extends BaseActivity<PayPresenter> implement
 
     @Override
     public void initView() {
-        EventBus.getDefault().register(this);
         Eyes.setStatusBarColor(this, UIUtils.getColor(R.color.status_color_grey));
         createWebview();
+        EventBus.getDefault().register(this);
     }
 
     @Override

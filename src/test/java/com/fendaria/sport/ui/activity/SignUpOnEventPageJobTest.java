@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendaria.sport.EventJobSupport;
 import com.fendaria.sport.R;
+import com.fendaria.sport.model.event.PayEvent;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,11 +63,14 @@ public class SignUpOnEventPageJobTest {
         app.tap(main.findViewById(R.id.imageButtonActivity));
         HuodongActivity list = app.follow(main, HuodongActivity.class);
         app.waitText("青岛海滨骑行嘉年华");
+        // A pay result still pending when the page opens goes to its web view.
+        EventBus.getDefault().postSticky(new PayEvent(true));
         app.tapItem((RecyclerView) list.findViewById(R.id.rv_saishi), 1);
         HuodongWebViewActivity page = app.follow(list, HuodongWebViewActivity.class);
 
         // The page the app opened comes from the stand-in.
         WebView web = (WebView) ((RelativeLayout) page.findViewById(R.id.webview_container)).getChildAt(0);
+        assertEquals("javascript:getAndroidPayCallback(true)", shadowOf(web).getLastEvaluatedJavascript());
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(HttpUrl.parse(System.getProperty("sport.backend")).host(), HttpUrl.parse(url).host());
         String html = fetch(url);
