@@ -405,10 +405,13 @@ public class InfoDetailActivity extends BaseActivity<InfoDetailPresenter> implem
                 scheduledExecutorService.schedule(new Runnable() {
                     @Override
                     public void run() {
-                        if (view.getProgress() < 100) {
-                            //异常
-                            loading.showGetDataFailed();
-                        }
+                        // The check reads the WebView and shows the failure, so it runs on the UI thread.
+                        runOnUiThread(() -> {
+                            if (view.getProgress() < 100) {
+                                //异常
+                                loading.showGetDataFailed();
+                            }
+                        });
                     }
                 }, 15, TimeUnit.SECONDS);
             }
