@@ -26,7 +26,7 @@ public class VenuesCouponListAdapter extends BaseMultiItemQuickAdapter<Coupon, B
     @Override
     protected void convert(BaseViewHolder helper, Coupon item) {
         if(item.getItemType() == 2){
-            ((ProgressBar)helper.getView(R.id.pbCouponCenter)).setProgress(helper.getAdapterPosition() * 10);
+            ((ProgressBar)helper.getView(R.id.pbCouponCenter)).setProgress(TextUtil.isEmpty(item.getCouponReceiveRatio()) ? 0 : (int) (Float.valueOf(item.getCouponReceiveRatio()) * 100));
             helper.setText(R.id.tvCouponName, item.getCouponName());
             // Type "0" shows expiryDate as given. Type "1" treats it as hours after claiming. Any
             // other value, or an empty "1" value, leaves the text empty.
