@@ -9,6 +9,7 @@ import com.fendaria.sport.R;
 import com.fendaria.sport.model.response.Coupon;
 import com.fendaria.sport.module.venuesDetail.couponList.CouponStateVenueDetailUtil;
 import com.fendaria.sport.utils.CommonUtils;
+import com.fendaria.sport.widget.view.TextUtil;
 
 public class VenuesDetailExperienceTicketAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder> {
     public VenuesDetailExperienceTicketAdapter() {
@@ -21,11 +22,9 @@ public class VenuesDetailExperienceTicketAdapter extends BaseQuickAdapter<Coupon
         // The discount amount is shown struck through.
         CommonUtils.addMiddleLine(tvDiscountMoney);
         helper.setText(R.id.tvDiscountMoney, item.getDiscountMoney());
-        // Progress cycles every ten rows. Position 3 gives 30, and position 12 gives 120 % 100 =
-        // 20.
-        int pos = helper.getAdapterPosition() * 10;
+        // Progress is the coupon's claim ratio in percent: "0.3" gives 30, an empty ratio 0.
         ProgressBar pb_coupon_center = helper.getView(R.id.pbCouponCenter);
-        pb_coupon_center.setProgress(pos % 100);
+        pb_coupon_center.setProgress(TextUtil.isEmpty(item.getCouponReceiveRatio()) ? 0 : (int) (Float.valueOf(item.getCouponReceiveRatio()) * 100));
 
         CouponStateVenueDetailUtil.couponStateInit(helper, item);
 
