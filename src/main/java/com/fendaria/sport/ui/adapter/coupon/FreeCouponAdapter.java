@@ -22,8 +22,8 @@ public class FreeCouponAdapter extends BaseQuickAdapter<Coupon, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, Coupon item) {
         ProgressBar pbCoupon = helper.getView(R.id.pbCouponCenter);
-        // Progress is derived from row position, not coupon data: row 0 shows 0, row 5 shows 50.
-        pbCoupon.setProgress(helper.getAdapterPosition()*10);
+        // Progress is the coupon's claim ratio in percent: "0.5" shows 50, an empty ratio 0.
+        pbCoupon.setProgress(TextUtil.isEmpty(item.getCouponReceiveRatio()) ? 0 : (int) (Float.valueOf(item.getCouponReceiveRatio()) * 100));
         CouponStateUtil.couponStateInit(helper,item);
         helper.setText(R.id.tvCouponName, item.getCouponName());
         // Type "0" shows the expiry as given; type "1" treats it as hours after claiming, e.g.
