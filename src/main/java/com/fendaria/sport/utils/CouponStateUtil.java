@@ -1,7 +1,9 @@
 package com.fendaria.sport.utils;
 
+import android.graphics.Paint;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fendaria.sport.R;
@@ -415,6 +417,9 @@ public class CouponStateUtil {
 
         holder.setText(R.id.tvDiscountMoney, "");
         if (!"4".equals(coupon.getUseConditionType())) {
+            // Only free coupons strike the amount through, so a reused holder loses that line here.
+            TextView tvDiscountMoney = holder.getView(R.id.tvDiscountMoney);
+            tvDiscountMoney.setPaintFlags(tvDiscountMoney.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.setText(R.id.tvMinConsumption, "");
             holder.setTextColor(R.id.tvRmb, 0xFF999999);
             holder.setTextColor(R.id.tvMinConsumption, 0xFF999999);
