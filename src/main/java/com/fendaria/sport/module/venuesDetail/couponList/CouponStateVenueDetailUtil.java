@@ -1,5 +1,6 @@
 package com.fendaria.sport.module.venuesDetail.couponList;
 
+import android.graphics.Paint;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -129,6 +130,9 @@ public class CouponStateVenueDetailUtil {
     // Free coupons (useConditionType "4") never touch ivCouponCommon, tvMinConsumption,
     // tvCouponLimit or tvRmb in this class, so only other types reset them.
     if (!"4".equals(item.getUseConditionType())) {
+      // Only free coupons strike the amount through, so a reused holder loses that line here.
+      TextView tvDiscountMoney = helper.getView(R.id.tvDiscountMoney);
+      tvDiscountMoney.setPaintFlags(tvDiscountMoney.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
       helper.setVisible(R.id.ivCouponCommon, false)
           .setText(R.id.tvMinConsumption, "")
           .setText(R.id.tvCouponLimit, "")
