@@ -207,14 +207,18 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter> implements
                 tvOutDate.setSelected(false);
                 // The limit text is shown only on the unused tab, and only when the server sent a
                 // limit. The expired tab always hides it.
-                if (!TextUtil.isEmpty(couponCount.getCouponLimit())) {
+                if (couponCount != null && !TextUtil.isEmpty(couponCount.getCouponLimit())) {
                     tvCouponLimit.setVisibility(View.VISIBLE);
                 }
                 page = 1;
                 // Item type follows the tab: 0 for unused, 1 for expired.
                 myCouponAdapter.setItemType(0);
                 loadingList.showLoading();
-                if (CommonUtils.netIsConnected(this)) {
+                // Without the counts yet (still asked, or failed) the counts are asked again; their
+                // answer loads the selected tab's list.
+                if (couponCount == null) {
+                    initData();
+                } else if (CommonUtils.netIsConnected(this)) {
                     mPresenter.getCouponList(page, couponCount.getNoUsed().getType());
                 } else {
                     loadingList.showNoNet();
@@ -227,7 +231,9 @@ public class MyCouponActivity extends BaseActivity<MyCouponPresenter> implements
                 page = 1;
                 myCouponAdapter.setItemType(1);
                 loadingList.showLoading();
-                if (CommonUtils.netIsConnected(this)) {
+                if (couponCount == null) {
+                    initData();
+                } else if (CommonUtils.netIsConnected(this)) {
                     mPresenter.getCouponList(page, couponCount.getOutDate().getType());
                 } else {
                     loadingList.showNoNet();

@@ -66,6 +66,18 @@ public class UseMyCouponsJobTest extends CouponJobs {
     }
 
     @Test
+    public void aTabTappedAfterTheCountsFailedAsksForThemAgain() {
+        // The counts are refused (no login yet), then answered once the tab is tapped.
+        MyCouponActivity mine = driver.launch(MyCouponActivity.class, new Intent());
+        driver.waitUntil("the refused counts", () -> "APP用户未登录！".equals(toast()));
+        driver.logIn("u1001");
+        driver.tap(mine.findViewById(R.id.tv_out_date));
+        View coupons = mine.findViewById(R.id.coupon_recycle_view);
+        driver.waitUntil("the counts and the spent coupons", () -> rowShowing(coupons, "满30可用") != null);
+        assertEquals("已使用/已过期 (2)", ((TextView) mine.findViewById(R.id.tv_out_date)).getText().toString());
+    }
+
+    @Test
     public void moreCouponsThanOnePageAllShow() {
         driver.logIn("u1001");
         // 20 more unused coupons: 22 in all, more than the list's page of 15.
