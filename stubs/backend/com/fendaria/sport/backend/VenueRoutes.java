@@ -302,7 +302,7 @@ public class VenueRoutes implements Backend.Area {
             String data = request.param("base64Data", "");
             if (!data.isEmpty()) {
                 try {
-                    // The app's array has a slot per allowed photo; unused slots are null.
+                    // Null or empty entries carry no photo and are skipped.
                     for (JsonElement pic : JsonParser.parseString(data).getAsJsonArray()) {
                         if (!pic.isJsonNull() && !pic.getAsString().isEmpty()) pics.add(pic);
                     }

@@ -180,11 +180,12 @@ public class SendCommentActivity extends BaseActivity<CommentPresenter>
                     // The JSON array of these strings is what the server receives.
                     imagesData[i] = "data:image/jpeg;base64," + SendCommentActivity.getDiskBitmap2Base64(path);
                 }
+                base64Data = "";
                 try {
-                    // The JSON array is built only when images exist. With no images, base64Data
-                    // keeps its current value and is sent as is.
+                    // The JSON array holds one entry per selected image and is built only when
+                    // images exist. With no images, an empty string is sent.
                     if (selImageList != null && selImageList.size() > 0) {
-                        JSONArray jsonArray = new JSONArray(imagesData);
+                        JSONArray jsonArray = new JSONArray(Arrays.copyOf(imagesData, selImageList.size()));
                         base64Data = jsonArray.toString();
                     }
                 } catch (Exception e) {

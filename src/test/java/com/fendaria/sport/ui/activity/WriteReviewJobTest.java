@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -56,7 +58,41 @@ public class WriteReviewJobTest extends VenueJobs {
         SendCommentActivity write = driver.launch(SendCommentActivity.class, toWrite);
         ((EditText) write.findViewById(R.id.et_comment)).setText("木地板很好，下次还来");
 
-        // Add a photo from the album: the picker answers with one picture of the device.
+        addPhoto(write);
+
+        driver.tap(write, R.id.tv_top_right);
+        driver.waitUntil("review posted", () -> shadowOf(write).peekNextStartedActivity() != null);
+        Intent record = shadowOf(write).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), record.getComponent().getClassName());
+        JsonObject review = driver.row("venueComments", "order_no", "S2026120100003");
+        assertEquals("木地板很好，下次还来", review.get("comment_content").getAsString());
+        assertTrue(review.getAsJsonArray("commentPic").get(0).getAsJsonObject().get("pic_address").getAsString().startsWith("data:image/jpeg;base64,"));
+        assertEquals("6", driver.row("orders", "order_no", "S2026120100003").get("order_state").getAsString());
+
+        CommentActivity shown = driver.launch(CommentActivity.class, record);
+        driver.waitUntil("my review", () -> shows(shown, "木地板很好，下次还来"));
+    }
+
+    @Test
+    public void photoRemovedAfterAnOfflineTryIsNotPosted() throws Exception {
+        SendCommentActivity write = driver.launch(SendCommentActivity.class, new Intent().putExtra("order_no", "S2026120100003"));
+        ((EditText) write.findViewById(R.id.et_comment)).setText("灯光很亮");
+        RecyclerView photos = addPhoto(write);
+        // Offline the first try sends nothing; the user removes the photo and publishes again online.
+        ConnectivityManager network = write.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        driver.tap(write, R.id.tv_top_right);
+        shadowOf(network).setActiveNetworkInfo(online);
+        driver.tap(((ViewGroup) photos.getChildAt(0)).getChildAt(1));
+        driver.waitUntil("only the add cell", () -> photos.getChildCount() == 1);
+        driver.tap(write, R.id.tv_top_right);
+        driver.waitUntil("review posted", () -> driver.row("venueComments", "order_no", "S2026120100003") != null);
+        assertEquals(0, driver.row("venueComments", "order_no", "S2026120100003").getAsJsonArray("commentPic").size());
+    }
+
+    /** Adds a photo from the album: the picker answers with one picture of the device. */
+    private static RecyclerView addPhoto(SendCommentActivity write) throws Exception {
         RecyclerView photos = write.findViewById(R.id.rv_comment_imgs);
         driver.waitUntil("add cell", () -> photos.getChildCount() > 0);
         driver.tap(photos.getChildAt(0));
@@ -76,18 +112,7 @@ public class WriteReviewJobTest extends VenueJobs {
         picked.add(item);
         shadowOf(write).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         driver.waitUntil("photo and add cell", () -> photos.getChildCount() == 2);
-
-        driver.tap(write, R.id.tv_top_right);
-        driver.waitUntil("review posted", () -> shadowOf(write).peekNextStartedActivity() != null);
-        Intent record = shadowOf(write).getNextStartedActivity();
-        assertEquals(CommentActivity.class.getName(), record.getComponent().getClassName());
-        JsonObject review = driver.row("venueComments", "order_no", "S2026120100003");
-        assertEquals("木地板很好，下次还来", review.get("comment_content").getAsString());
-        assertTrue(review.getAsJsonArray("commentPic").get(0).getAsJsonObject().get("pic_address").getAsString().startsWith("data:image/jpeg;base64,"));
-        assertEquals("6", driver.row("orders", "order_no", "S2026120100003").get("order_state").getAsString());
-
-        CommentActivity shown = driver.launch(CommentActivity.class, record);
-        driver.waitUntil("my review", () -> shows(shown, "木地板很好，下次还来"));
+        return photos;
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
