@@ -507,7 +507,7 @@ public class MediaRoutes implements Backend.Area {
         });
 
         // A new post: text of at least 2 characters and up to 9 photos, sent as a JSON array of
-        // JPEG data URIs (empty slots are null).
+        // JPEG data URIs.
         backend.route("/sports/sptPostCfg/insertSptPost", request -> {
             JsonObject user = currentUser(backend, request);
             if (user == null) return Backend.fail(NOT_LOGGED_IN);

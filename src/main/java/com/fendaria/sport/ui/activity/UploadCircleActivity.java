@@ -354,8 +354,8 @@ public class UploadCircleActivity extends BaseActivity<UploadCirclePhotoPresente
 
         try {
             post_content = inputValue.getText().toString().trim();
-            // The whole array is serialized, all 9 slots.
-            JSONArray photoArray = new JSONArray(imagesData);
+            // Only the slots of the selected images are serialized.
+            JSONArray photoArray = new JSONArray(Arrays.copyOf(imagesData, selImageList.size()));
             base64Data = photoArray.toString();
         } catch (Exception e) {
             e.printStackTrace();
