@@ -436,11 +436,12 @@ public class DynamicFormView extends LinearLayout implements View.OnClickListene
             selectTextView.setHint("请选择");
 
             // Prefills from the member's saved answers whose column_type matches; if several
-            // match, the last one wins. The shown text is looked up in Constants.CARD_TYPE by the
-            // stored value, while selectKey keeps the raw value.
+            // match, the last one wins. For documentType the shown text is looked up in
+            // Constants.CARD_TYPE by the stored code; the other types show the stored value.
+            // selectKey keeps the raw value.
             for(int i = 0; i<bean.getMatch_person_auto_info().size();i++){
                 if(data.getColumn_type().equals(bean.getMatch_person_auto_info().get(i).getColumn_type())){
-                    selectTextView.setText(Constants.CARD_TYPE.get(bean.getMatch_person_auto_info().get(i).getColumn_value()));
+                    selectTextView.setText("documentType".equals(data.getColumn_type()) ? Constants.CARD_TYPE.get(bean.getMatch_person_auto_info().get(i).getColumn_value()) : bean.getMatch_person_auto_info().get(i).getColumn_value());
                   selectKey = bean.getMatch_person_auto_info().get(i).getColumn_value();
                 }
             }
