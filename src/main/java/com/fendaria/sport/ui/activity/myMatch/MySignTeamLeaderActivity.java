@@ -217,6 +217,7 @@ public class MySignTeamLeaderActivity extends BaseActivity<MyMatchPresenter> imp
                     bundle.putString("MATCH_ITEM_ID", matchItemId);
                     bundle.putString("JOIN_ID", snapshotsBean.getJoin_id());
                     bundle.putString("MEMBER_ID", snapshotsBean.getUser_id());
+                    bundle.putString("TEAM_ID", snapshotsBean.getTeam_id() + "");
                     // These come from the last loaded response, not from the tapped member.
                     bundle.putString("MATCH_TITLE", mResponse.getMatch_name());
                     bundle.putString("match_item_name", mResponse.getMatch_item_name());

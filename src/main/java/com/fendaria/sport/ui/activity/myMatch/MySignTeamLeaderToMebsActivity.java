@@ -149,6 +149,7 @@ public class MySignTeamLeaderToMebsActivity extends BaseActivity<MyMatchPresente
         user_id = bundle.getString("MEMBER_ID");
         //报名id
         join_id = bundle.getString("JOIN_ID");
+        team_id = bundle.getString("TEAM_ID");
 
         //赛事名称
         match_title = bundle.getString("MATCH_TITLE");
