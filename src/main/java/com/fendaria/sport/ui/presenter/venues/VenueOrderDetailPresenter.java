@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Presenter for the venue order detail screen. It loads the order and its extra info, checks
- * coupon insurance eligibility, and sends refunds.
+ * coupon insurance eligibility, claims the insurance, and sends refunds.
  */
 public class VenueOrderDetailPresenter extends BasePresenter<IVenueOrderDetailView> {
     public VenueOrderDetailPresenter(IVenueOrderDetailView mView) {
@@ -140,5 +140,29 @@ public class VenueOrderDetailPresenter extends BasePresenter<IVenueOrderDetailVi
         addSubscription(mApiService.getCouponCanInsure(selectCoupons),observer
 
         );
+    }
+
+    public void getInsure(String orderNo) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("orderNo", orderNo);
+        DisposableObserver<BaseResponseBean> observer = new DisposableObserver<BaseResponseBean>() {
+            @Override
+            public void onNext(BaseResponseBean baseResponseBean) {
+                mView.onGetInsure(baseResponseBean.isSuccess());
+                UIUtils.showToast(baseResponseBean.getMessage());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.onGetInsure(false);
+                UIUtils.showToast("哎呀，网络开小差了~");
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        };
+        addSubscription(mApiService.getInsure(params),observer);
     }
 }

@@ -772,8 +772,8 @@ public class MineVenuesOrderDetailActivity extends BaseActivity<VenueOrderDetail
                 startActivity(intent3);
                 break;
             case R.id.tv_receive:
-                QMUIStatusBarHelper.setStatusBarLightMode(this);
-                svBaoxian.setVisibility(View.GONE);
+                tvReceive.setEnabled(false);
+                mPresenter.getInsure(order_no);
                 break;
             case R.id.tv_refresh:
                 getOrderDetail();
