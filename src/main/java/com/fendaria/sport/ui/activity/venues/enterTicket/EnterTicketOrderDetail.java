@@ -362,8 +362,8 @@ public class EnterTicketOrderDetail extends BaseActivity<EnterTicketDetailPresen
     }
 
     /**
-     * Shows the insurance overlay with a dark status bar. tv_receive and onGetInsure switch back
-     * to the light status bar when hiding it.
+     * Shows the insurance overlay with a dark status bar. onGetInsure switches back to the light
+     * status bar when hiding it.
      */
     private void initBtnLayout(){
         QMUIStatusBarHelper.setStatusBarDarkMode(this);
@@ -463,8 +463,8 @@ public class EnterTicketOrderDetail extends BaseActivity<EnterTicketDetailPresen
                 getOrderDetail();
                 break;
             case R.id.tv_receive:
-                   QMUIStatusBarHelper.setStatusBarLightMode(EnterTicketOrderDetail.this);
-                   svBaoxian.setVisibility(View.GONE);
+                   tvReceive.setEnabled(false);
+                   mPresenter.getInsure(order_no);
                    break;
             case R.id.tv_to_comment://点评
                 Intent enter = new Intent().setClass(this, SendCommentActivity.class);
