@@ -119,12 +119,9 @@ public class MatchScheduleNormalListAdapter extends BaseQuickAdapter<MilePointNo
                                     helper.getView(R.id.score_default_img).setVisibility(View.VISIBLE);
                                 }else {
 
-                                    // An empty unit is displayed as "-". This assigns the field,
-                                    // not a local.
-                                    if (mUnit.equals("")){
-                                        mUnit = "-";
-                                    }
-                                    helper.setText(R.id.score_unit_text,mUnit);
+                                    // An empty unit is displayed as "-"; the field keeps its
+                                    // value for the rows bound after this one.
+                                    helper.setText(R.id.score_unit_text,mUnit.equals("")?"-":mUnit);
                                     helper.setText(R.id.score_num_text,item.getNormal_score());
                                     helper.getView(R.id.num_score_group).setVisibility(View.VISIBLE);
                                 }
@@ -148,10 +145,7 @@ public class MatchScheduleNormalListAdapter extends BaseQuickAdapter<MilePointNo
                             // Any other score type, including an unrecognised one, uses the
                             // numeric display with no placeholder check.
                             default:
-                                if (mUnit.equals("")){
-                                    mUnit = "-";
-                                }
-                                helper.setText(R.id.score_unit_text,mUnit);
+                                helper.setText(R.id.score_unit_text,mUnit.equals("")?"-":mUnit);
                                 helper.setText(R.id.score_num_text,item.getNormal_score());
                                 helper.getView(R.id.num_score_group).setVisibility(View.VISIBLE);
                                 break;

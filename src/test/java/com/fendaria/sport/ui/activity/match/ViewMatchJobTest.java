@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendaria.sport.AppDriver;
 import com.fendaria.sport.R;
 import com.fendaria.sport.login.ui.LoginActivity;
 import com.google.gson.JsonObject;
@@ -108,6 +111,22 @@ public class ViewMatchJobTest {
         flow.settle(1000); // the first item's answer: no rounds
         flow.tap(flow.find(flow.page("saishi_xiangqing_viewpager"), "女子单打青年组"));
         flow.waitOnPage("saishi_xiangqing_viewpager", "历城羽毛球馆三号场");
+    }
+
+    @Test
+    public void scheduleRowWithoutScoreShowsNoUnitAfterScoredRows() throws Exception {
+        // The item has no unit: scored rows show "-" as unit, a row with no score its placeholder only.
+        flow.row("matchItems", "match_item_id", "10201").addProperty("unit", "");
+        JsonObject result = flow.row("matchResults", "normal_id", "2").deepCopy();
+        result.addProperty("normal_name", "吴未跑");
+        result.addProperty("normal_score", "");
+        flow.backend.table("matchResults").add(result);
+        openMatch("马拉松", "济南泉城夜跑");
+        flow.tapId("tab_saichengbiao_layout");
+        View page = flow.page("saishi_xiangqing_viewpager");
+        flow.waitListed(page, "rv_team", "吴未跑");
+        View row = AppDriver.rowShowing(AppDriver.find(page, R.id.rv_team), "吴未跑");
+        assertEquals("", ((TextView) row.findViewById(R.id.score_unit_text)).getText().toString());
     }
 
     /** Opens a match from the home's match list, under its category tab when one is given. */
