@@ -116,6 +116,7 @@ public class MatchRankingListFragment extends BaseFragment<MatchListDetailPresen
 
     @Override
     public void initListener() {
+        mNewsAdapter = new KnockoutScoreboardAdapter(mActivity, mNewsList);
         mRvNews.setAdapter(mNewsAdapter);
         mNewsAdapter.setEnableLoadMore(true);
         mNewsAdapter.setOnLoadMoreListener(this, mRvNews);
