@@ -61,10 +61,10 @@ public class MatchScheduleListFragment extends BaseFragment<MatchNormalListDetai
     private int currentPage = 1;
     private String mMatchID,mMatchItemID,mPointID,mMatch_category,mMatchItemType,mNameMode,mUnit;
     /**
-     * Static, so every instance reads whichever value the most recent initData set; it is left
-     * unchanged when match_item_type is neither "1" nor "2".
+     * Set by initData from this fragment's match_item_type; it stays false when that is neither
+     * "1" nor "2".
      */
-    private static boolean isAgainst;
+    private boolean isAgainst;
 
 
     @Override
