@@ -72,7 +72,6 @@ import com.fendaria.sport.ui.behavior.ToolbarAlphaBehavior;
 import com.fendaria.sport.ui.presenter.HomePresenter;
 import com.fendaria.sport.utils.CommonUtils;
 import com.fendaria.sport.utils.DateUtils;
-import com.fendaria.sport.utils.HProgressDialogUtils;
 import com.fendaria.sport.utils.HkProgressDialogUtils;
 import com.fendaria.sport.utils.HomeCenterBannerItemDecoration;
 import com.fendaria.sport.utils.HomeVenuesItemDecoration;
@@ -1000,14 +999,14 @@ public class TemplateFragment extends BaseFragment<HomePresenter> implements IHo
 
                     @Override
                     public boolean onFinish(File file) {
-                        HProgressDialogUtils.cancel();
+                        HkProgressDialogUtils.cancel();
                         return true;
                     }
 
                     @Override
                     public void onError(String msg) {
                         UIUtils.showToast(msg);
-                        HProgressDialogUtils.cancel();
+                        HkProgressDialogUtils.cancel();
                     }
 
                     @Override
