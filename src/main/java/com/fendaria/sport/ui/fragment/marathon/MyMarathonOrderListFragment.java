@@ -124,16 +124,6 @@ public class MyMarathonOrderListFragment extends BaseFragment<MyMarathonOrderPre
     @Override
     public void onGetMyMarathonOrderSuccess(List<MyMarathonOrder> marathonOrderList, int total) {
         loading.showSuccess();
-        MyMarathonOrder myMarathonOrder = new MyMarathonOrder();
-        marathonOrderList.add(myMarathonOrder);
-        marathonOrderList.add(myMarathonOrder);
-        marathonOrderList.add(myMarathonOrder);
-        marathonOrderList.add(myMarathonOrder);
-        marathonOrderList.add(myMarathonOrder);
-        marathonOrderList.add(myMarathonOrder);
-        marathonOrderList.add(myMarathonOrder);
-
-
         // Page 1 replaces the list and jumps to the top. Later pages append.
         if(page == 1) {
             myMarathonOrderAdapter.setNewData(marathonOrderList);
