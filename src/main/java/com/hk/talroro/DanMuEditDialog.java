@@ -1,13 +1,11 @@
 package com.hk.talroro;
 
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -113,19 +111,7 @@ public class DanMuEditDialog extends Dialog implements View.OnClickListener {
                 CharSequence text = et_send.getText();
                 // Empty input only shows a toast and leaves the dialog open.
                 if (text != null && !TextUtils.isEmpty(text.toString())) {
-                    // sendKeyDownUpSync cannot run on the main thread, so the back key is sent
-                    // from a separate thread.
-                    new Thread() {
-                        @Override
-                        public void run() {
-                            try {
-                                Instrumentation inst = new Instrumentation();
-                                inst.sendKeyDownUpSync(KeyEvent.KEYCODE_BACK);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }.start();
+                    QMUIKeyboardHelper.hideKeyboard(et_send);
                     if (onDanMuSendListerer != null) {
                         // text is the field's live Editable, so it must be read before setText("")
                         // below clears it.
