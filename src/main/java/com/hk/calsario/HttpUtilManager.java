@@ -5,7 +5,7 @@ import java.util.Map;
 
 public interface HttpUtilManager extends Serializable {
     /**
-     * params may be null; pushScore passes null.
+     * params may be null.
      */
     void doGet(String url, Map<String, String> params, Callback callback);
 

@@ -74,6 +74,6 @@ public class StatisticsManager {
         map.put("classifyId","");
         // Goes through getHttpManager, so it throws if init never succeeded; the shared callback
         // toasts on success and logs errors.
-        getHttpManager().doGet("https://score-api.example/sports/sptSubPlatformCfg/getCity",null,callback);
+        getHttpManager().doGet("https://score-api.example/sports/sptSubPlatformCfg/getCity",map,callback);
     }
 }
