@@ -103,15 +103,14 @@ public class MarathonPayUtil {
                         @Override
                         public void onAliPayResult(String result) {
                             if (!TextUtil.isEmpty(result)) {
-                                // Payment is requested before the auth string is parsed, so it
-                                // goes out even if the parsing below throws.
                                 wechatAndAliAppPay(PAY_TYPE_ALIPAY_APP_OPEN);
-                                // Expects '&'-separated key=value fields, at least seven of them.
-                                // Fields 3 and 6 supply userid and aliCode. Fewer fields, or a
-                                // field without '=', throws ArrayIndexOutOfBoundsException.
-                                String[] strings = result.split("&");
-                                String userid = strings[3].split("=")[1];
-                                String aliCode = strings[6].split("=")[1];
+                                // The auth string is '&'-separated key=value fields; user_id and
+                                // auth_code are taken by name, whatever their order.
+                                String userid = null, aliCode = null;
+                                for (String field : result.split("&")) {
+                                    if (field.startsWith("user_id=")) userid = field.substring("user_id=".length());
+                                    if (field.startsWith("auth_code=")) aliCode = field.substring("auth_code=".length());
+                                }
                                 getAliUserInfo(userid, aliCode);
                             }
                         }
@@ -235,7 +234,7 @@ public class MarathonPayUtil {
 
             }
         };
-        addSubscription(mApiService.getAliUserInfo(userid, authCode, PreUtils.getString("USER_ID", "")), disposableObserver);
+        addSubscription(mApiService.getAliUserInfo(authCode, userid, PreUtils.getString("USER_ID", "")), disposableObserver);
     }
 
     public void addSubscription(Observable observable, DisposableObserver disposableObserver) {

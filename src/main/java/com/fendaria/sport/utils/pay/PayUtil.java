@@ -103,16 +103,14 @@ public class PayUtil {
                         @Override
                         public void onAliPayResult(String result) {
                             if (!TextUtil.isEmpty(result)) {
-                                // The payment request starts before parsing, so it is sent even if
-                                // the split below throws.
                                 wechatAndAliAppPay(PAY_TYPE_ALIPAY_APP_OPEN);
-                                // The auth string must split on '&' into at least seven key=value
-                                // fields. Index 3 gives userid and index 6 gives aliCode. Anything
-                                // shorter, or a field lacking '=', throws
-                                // ArrayIndexOutOfBoundsException.
-                                String[] strings = result.split("&");
-                                String userid = strings[3].split("=")[1];
-                                String aliCode = strings[6].split("=")[1];
+                                // The auth string is '&'-separated key=value fields; user_id and
+                                // auth_code are taken by name, whatever their order.
+                                String userid = null, aliCode = null;
+                                for (String field : result.split("&")) {
+                                    if (field.startsWith("user_id=")) userid = field.substring("user_id=".length());
+                                    if (field.startsWith("auth_code=")) aliCode = field.substring("auth_code=".length());
+                                }
                                 getAliUserInfo(userid, aliCode);
                             }
                         }
@@ -235,7 +233,7 @@ public class PayUtil {
 
             }
         };
-        addSubscription(mApiService.getAliUserInfo(userid, authCode, PreUtils.getString("USER_ID", "")), disposableObserver);
+        addSubscription(mApiService.getAliUserInfo(authCode, userid, PreUtils.getString("USER_ID", "")), disposableObserver);
     }
 
     public void addSubscription(Observable observable, DisposableObserver disposableObserver) {
