@@ -80,9 +80,9 @@ public class TeamAdapter extends BaseQuickAdapter<TeamPersonListBean.ResponseObj
                             // Needed because mContext may not be an Activity, and starting an
                             // activity from such a context without this flag throws.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("user_id", user_id);
-                            intent.putExtra("match_id", mMatchID);
-                            intent.putExtra("match_item_id", mMatchItemID);
+                            intent.putExtra("MEMBER_ID", user_id);
+                            intent.putExtra("MATCH_ID", mMatchID);
+                            intent.putExtra("MATCH_ITEM_ID", mMatchItemID);
                             mContext.startActivity(intent);
                         }
                     });
