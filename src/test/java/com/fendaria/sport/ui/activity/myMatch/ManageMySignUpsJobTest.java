@@ -74,6 +74,19 @@ public class ManageMySignUpsJobTest {
         assertEquals("done", flow.row("matchJoins", "join_id", "5003").get("status").getAsString());
     }
 
+    @Test
+    public void aLeaderOpensATeamMembersSignUp() throws Exception {
+        flow.logIn("u1002", "2");
+        openMyMatch("山东省全民健身篮球联赛");
+        flow.waitText("查看报名");
+        flow.tap("男子篮球");
+        flow.waitScreen(MySignTeamLeaderActivity.class);
+        flow.waitText("刘洋");
+        flow.click(flow.rowChild("my_sign_team_recycleview", 1, "my_sign_members_ly"));
+        flow.waitScreen(MySignTeamLeaderToMebsActivity.class);
+        flow.waitText("13900000021");
+    }
+
     /** From 我的 opens 我的赛事 and taps the match. */
     private void openMyMatch(String name) {
         flow.mineRow("mine_saishi");
