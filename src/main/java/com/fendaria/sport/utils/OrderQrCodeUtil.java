@@ -49,8 +49,9 @@ public class OrderQrCodeUtil {
     protected static ApiService mApiService = ApiRetrofit.getInstance().getApiService();
 
     /**
-     * One-shot fetch with no timer. An empty order number only shows a toast, and no callback
-     * fires.
+     * Fetches at once. A success then starts the timer at the server's refresh period (see
+     * generateQrCode), until stopGenerateQrcodeByAuto. An empty order number only shows a toast,
+     * and no callback fires.
      */
     public static void generateQrcodeBySelf(final Context context, final String orderNo,
                                             final QrCodeCallBack qrCodeCallBack, final LoadingView loadingView) {
