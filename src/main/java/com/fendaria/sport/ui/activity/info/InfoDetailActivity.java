@@ -174,7 +174,8 @@ public class InfoDetailActivity extends BaseActivity<InfoDetailPresenter> implem
     public void initView() {
         super.initView();
         titleBack.setVisibility(View.VISIBLE);
-        shareBtn.setVisibility(View.VISIBLE);
+        // Sharing reads infoDetailBean, so the button stays hidden until detail data arrives.
+        shareBtn.setVisibility(View.GONE);
 
         if (getIntent() != null) {
             // newsId becomes null if the extra is absent.
