@@ -521,6 +521,10 @@ public class InfoDetailActivity extends BaseActivity<InfoDetailPresenter> implem
                 }
                 break;
             case R.id.ll_zan:
+                // Liking reads infoDetailBean, so a tap before detail data arrives does nothing.
+                if (infoDetailBean == null) {
+                    break;
+                }
                 if (CommonUtils.netIsConnected(InfoDetailActivity.this)) {
                     if (!TextUtils.isEmpty(PreUtils.getString("TOKEN", ""))) {
                         //说明 已经登录
