@@ -6,6 +6,7 @@ import static com.fendaria.sport.AppDriver.showsExactly;
 import static com.fendaria.sport.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -13,9 +14,11 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendaria.sport.R;
+import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.ui.activity.MainActivity;
 import com.fendaria.sport.ui.activity.media.MediaJobs;
 import com.fendaria.sport.ui.activity.media.TipOffActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Job 53: read the province's sports news, like an article, comment (and take it back), report a comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +97,32 @@ public class ReadNewsJobTest {
         driver.waitUntil("the second article", () -> "12".equals(text(second, R.id.tv_zan_num)));
         driver.tap(second.findViewById(R.id.ll_zan));
         driver.waitUntil("its like", () -> "13".equals(text(second, R.id.tv_zan_num)));
+    }
+
+    @Test
+    public void shareAndLikeWaitForTheArticle() {
+        // The article's answer is slow: it comes only after the reader has tapped like.
+        CountDownLatch tapped = new CountDownLatch(1);
+        JsonObject article = driver.row("news", "newsId", "N1").deepCopy();
+        article.addProperty("isPraise", "0");
+        driver.backend.route("/sports/mediaNewsCfg/getNewsDetail", request -> {
+            try {
+                tapped.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return Backend.ok(article);
+        });
+        InfoDetailActivity detail = driver.launch(InfoDetailActivity.class, driver.intent(InfoDetailActivity.class, "newsId", "N1"));
+        try {
+            assertFalse("sharing before the article", detail.findViewById(R.id.share_btn).isShown());
+            driver.tap(detail.findViewById(R.id.ll_zan));
+        } finally {
+            tapped.countDown();
+        }
+        driver.waitUntil("the article", () -> "41".equals(text(detail, R.id.tv_zan_num)));
+        assertTrue(detail.findViewById(R.id.share_btn).isShown());
+        driver.tap(detail.findViewById(R.id.ll_zan));
+        driver.waitUntil("the like", () -> "42".equals(text(detail, R.id.tv_zan_num)));
     }
 }
