@@ -539,8 +539,8 @@ public class InfoDetailActivity extends BaseActivity<InfoDetailPresenter> implem
                         }
                     } else {//未登录 判断SP中是否有值
                         // Guest likes are kept as a comma-joined id string, for example ",12,34".
-                        // Membership is tested with contains on that string.
-                        if (PreUtils.getString("IS_ZIXUN_PRAISED", "").contains(infoDetailBean.getNewsId())) {//sp中已经有了
+                        // Membership is tested on whole ids between commas, so ",12" does not hold "1".
+                        if (("," + PreUtils.getString("IS_ZIXUN_PRAISED", "") + ",").contains("," + infoDetailBean.getNewsId() + ",")) {//sp中已经有了
                             UIUtils.showToast("您已点赞，请勿重复点赞！");
                         } else {//sp中没有
                             ivLikeAddOnce.setVisibility(View.VISIBLE);
@@ -645,7 +645,7 @@ public class InfoDetailActivity extends BaseActivity<InfoDetailPresenter> implem
                     ivZan.setImageResource(R.drawable.img_dianzan_video);
                 }
             } else {
-                if (PreUtils.getString("IS_ZIXUN_PRAISED", "").contains(infoDetailBean.getNewsId())) {
+                if (("," + PreUtils.getString("IS_ZIXUN_PRAISED", "") + ",").contains("," + infoDetailBean.getNewsId() + ",")) {
                     ivZan.setImageResource(R.drawable.img_dianzan_sel);
                 } else {
                     ivZan.setImageResource(R.drawable.img_dianzan_video);
