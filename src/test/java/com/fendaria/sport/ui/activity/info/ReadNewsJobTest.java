@@ -18,6 +18,7 @@ import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.ui.activity.MainActivity;
 import com.fendaria.sport.ui.activity.media.MediaJobs;
 import com.fendaria.sport.ui.activity.media.TipOffActivity;
+import com.fendaria.sport.utils.PreUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -124,5 +125,19 @@ public class ReadNewsJobTest {
         assertTrue(detail.findViewById(R.id.share_btn).isShown());
         driver.tap(detail.findViewById(R.id.ll_zan));
         driver.waitUntil("the like", () -> "42".equals(text(detail, R.id.tv_zan_num)));
+    }
+
+    @Test
+    public void guestLikesNewsWhoseIdIsPartOfALikedOne() {
+        // A guest who liked news N12 earlier opens N1.
+        PreUtils.putString("TOKEN", "");
+        PreUtils.putString("USER_ID", "");
+        PreUtils.putBoolean("LOGIN_STATUS", false);
+        PreUtils.putString("IS_ZIXUN_PRAISED", ",N12");
+        InfoDetailActivity detail = driver.launch(InfoDetailActivity.class, driver.intent(InfoDetailActivity.class, "newsId", "N1"));
+        driver.waitUntil("the article", () -> "41".equals(text(detail, R.id.tv_zan_num)));
+        driver.tap(detail.findViewById(R.id.ll_zan));
+        assertEquals("42", text(detail, R.id.tv_zan_num));
+        assertEquals(",N12,N1", PreUtils.getString("IS_ZIXUN_PRAISED", ""));
     }
 }
