@@ -42,6 +42,9 @@ import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
@@ -167,37 +170,58 @@ public class SendCommentActivity extends BaseActivity<CommentPresenter>
                 break;
 
             case R.id.tv_top_right:
-                // The dialog is shown before the images are compressed and encoded, since that
-                // work runs here on the main thread.
+                // The dialog is shown first, and the images are compressed and encoded on an io
+                // thread, so the dialog can draw while that work runs.
                 loading.showLoadingDialog("发布中...");
                 Map<String, String> map = new HashMap<>();
-                Arrays.fill(imagesData, null);
-                for (int i = 0; i < selImageList.size(); i++) {
-                    // Encodes the file at the path returned by the compression step, not the path
-                    // of the originally picked image.
-                    String path = BitmapUtils.compressImageUpload(selImageList.get(i).path);
-                    // Each entry becomes a data URI, for example "data:image/jpeg;base64,/9j/...".
-                    // The JSON array of these strings is what the server receives.
-                    imagesData[i] = "data:image/jpeg;base64," + SendCommentActivity.getDiskBitmap2Base64(path);
-                }
-                base64Data = "";
-                try {
-                    // The JSON array holds one entry per selected image and is built only when
-                    // images exist. With no images, an empty string is sent.
-                    if (selImageList != null && selImageList.size() > 0) {
-                        JSONArray jsonArray = new JSONArray(Arrays.copyOf(imagesData, selImageList.size()));
-                        base64Data = jsonArray.toString();
+                // Connectivity is read at the tap. When offline, showNoNet replaces the loading
+                // dialog once encoding ends, and nothing is sent.
+                boolean connected = CommonUtils.netIsConnected(SendCommentActivity.this);
+                addSubscription(Observable.fromCallable(() -> {
+                    // Publishes share imagesData and base64Data, so they encode one at a time.
+                    synchronized (imagesData) {
+                        Arrays.fill(imagesData, null);
+                        for (int i = 0; i < selImageList.size(); i++) {
+                            // Encodes the file at the path returned by the compression step,
+                            // not the path of the originally picked image.
+                            String path = BitmapUtils.compressImageUpload(selImageList.get(i).path);
+                            // Each entry becomes a data URI, for example
+                            // "data:image/jpeg;base64,/9j/...". The JSON array of these strings
+                            // is what the server receives.
+                            imagesData[i] = "data:image/jpeg;base64," + SendCommentActivity.getDiskBitmap2Base64(path);
+                        }
+                        base64Data = "";
+                        try {
+                            // The JSON array holds one entry per selected image and is built
+                            // only when images exist. With no images, an empty string is sent.
+                            if (selImageList != null && selImageList.size() > 0) {
+                                JSONArray jsonArray = new JSONArray(Arrays.copyOf(imagesData, selImageList.size()));
+                                base64Data = jsonArray.toString();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        return base64Data;
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                // Connectivity is checked only after encoding. When offline, showNoNet replaces
-                // the loading dialog and nothing is sent.
-                if (CommonUtils.netIsConnected(SendCommentActivity.this)) {
-                    mPresenter.sendComment(order_no, et_comment.getText().toString(), base64Data);
-                } else {
-                    loading.showNoNet();
-                }
+                }), new DisposableObserver<String>() {
+                    @Override
+                    public void onNext(String data) {
+                        if (connected) {
+                            mPresenter.sendComment(order_no, et_comment.getText().toString(), data);
+                        } else {
+                            loading.showNoNet();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        SendCommentActivity.this.onError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
                 break;
         }
     }
