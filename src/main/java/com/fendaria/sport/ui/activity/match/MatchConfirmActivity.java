@@ -530,7 +530,18 @@ public class MatchConfirmActivity extends BaseActivity<MatchConfirmPresenter> im
                         }
                     });
                 } else {
+                    // A failed commit may have built the view: its title, icon and texts go back to success.
                     TextView tv_go_to_bm = v_confirm_result.findViewById(R.id.tv_go_to_bm);
+                    tv_go_to_bm.setText("查看报名");
+                    TextView tv_title = v_confirm_result.findViewById(R.id.tv_title);
+                    tv_title.setText("");
+                    ImageView iv_confirm_result = v_confirm_result.findViewById(R.id.iv_confirm_result);
+                    iv_confirm_result.setImageDrawable(null);
+                    TextView tv_result = v_confirm_result.findViewById(R.id.tv_result);
+                    tv_result.setText("您已成功报名");
+                    TextView tv_match_name = v_confirm_result.findViewById(R.id.tv_match_name);
+                    tv_match_name.setVisibility(View.VISIBLE);
+                    tv_match_name.setText(bean.getMessage());
                     tv_go_to_bm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.fendaria.sport.AppDriver;
+import com.fendaria.sport.ui.activity.match.MatchConfirmActivity;
 import com.fendaria.sport.ui.activity.match.MatchFlow;
 import com.fendaria.sport.ui.activity.match.MyMatchActivity;
 import com.fendaria.sport.ui.activity.match.MyMatchItemTwoLevelActivity;
 import com.fendaria.sport.ui.activity.match.MyMatchSelectItemActivity;
 import com.fendaria.sport.ui.activity.mine.MineMatchOrderDetailActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +91,35 @@ public class ManageMySignUpsJobTest {
         flow.click(flow.rowChild("my_sign_team_recycleview", 1, "my_sign_members_ly"));
         flow.waitScreen(MySignTeamLeaderToMebsActivity.class);
         flow.waitText("13900000021");
+    }
+
+    @Test
+    public void aCommitThatSucceedsAfterAFailureShowsSuccess() throws Exception {
+        // My 10 km entry of the night run is filled in but not yet submitted; its seats are full.
+        JsonObject entry = flow.row("matchJoins", "join_id", "5003").deepCopy();
+        entry.addProperty("join_id", "5006");
+        entry.addProperty("match_item_id", "10202");
+        entry.addProperty("status", "form");
+        flow.backend.table("matchJoins").add(entry);
+        flow.row("matchItems", "match_item_id", "10202").addProperty("seats", 1);
+        openMyMatch("济南泉城夜跑");
+        flow.waitScreen(MyMatchSelectItemActivity.class);
+        flow.tapListed("rv_item", "10公里");
+        flow.waitScreen(MatchConfirmActivity.class);
+        flow.waitText("提交报名");
+        flow.tap("提交报名");
+        flow.waitText("抱歉，报名失败！");
+
+        // The user touches outside the result, a seat is added, and the user submits again.
+        View result = AppDriver.windows().get(AppDriver.windows().size() - 1);
+        long now = SystemClock.uptimeMillis();
+        result.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, -10, 0));
+        flow.row("matchItems", "match_item_id", "10202").addProperty("seats", 2);
+        flow.tap("提交报名");
+        flow.waitText("您已成功报名");
+        assertEquals("done", flow.row("matchJoins", "join_id", "5006").get("status").getAsString());
+        assertNull(flow.find("抱歉，报名失败！"));
+        assertNull(flow.find("朕知道了"));
     }
 
     /** From 我的 opens 我的赛事 and taps the match. */
