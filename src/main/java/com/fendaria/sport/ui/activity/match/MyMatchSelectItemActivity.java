@@ -347,11 +347,14 @@ public class MyMatchSelectItemActivity extends
 
   /**
    * Callback from the category fragments. The list arriving as match_item_id becomes selected,
-   * while the match_item_id field is left unchanged.
+   * while the match_item_id field is left unchanged. Any chosen item in state "2" sets isContinue.
    */
   @Override public void sendItem(ArrayList<MatchItemBean.ResponseObjBean> match_item_id,
       String match_id, List<MatchItemBean.ResponseObjBean> responseObj) {
-    isContinue = isContinue;
+    isContinue = false;
+    for (MatchItemBean.ResponseObjBean item : match_item_id) {
+      if ("2".equals(item.getState())) isContinue = true;
+    }
     selected = match_item_id;
   }
 }
