@@ -2,6 +2,7 @@ package com.fendaria.sport.ui.activity.media;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -328,7 +329,12 @@ public class LiveListActivity extends BaseActivity<LiveListPresenter> implements
     }
 
     @Override
-    public void onGetLiveListSuccess(List<LiveListBean> liveListBeans, int totalSize) {
+    public void onGetLiveListSuccess(List<LiveListBean> liveListBeans, int totalSize, int requestPage, String requestState, String requestClassifyId) {
+        // An answer for another page, state or category than the current one came after the user
+        // moved on (for example a next page arriving after a tab switch reset the page to 1).
+        if (requestPage != page || !TextUtils.equals(requestState, liveState) || !TextUtils.equals(requestClassifyId, classifyId)) {
+            return;
+        }
         loadingList.showSuccess();
         // The first page replaces the data and ends a running pull-to-refresh; later pages are
         // appended.

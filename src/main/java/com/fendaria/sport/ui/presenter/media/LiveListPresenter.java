@@ -50,9 +50,9 @@ public class LiveListPresenter extends BasePresenter<ILiveListView> {
 
     /**
      * Page size is fixed at 15. page is final so the callbacks can tell the first page from later
-     * ones.
+     * ones; the success callback also gets the page, state and category asked for.
      */
-    public void getLiveListData(final int page, String liveStatus, String classId) {
+    public void getLiveListData(final int page, final String liveStatus, final String classId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("limit", 15);
@@ -63,7 +63,7 @@ public class LiveListPresenter extends BasePresenter<ILiveListView> {
             @Override
             public void onNext(BaseResponseBean<List<LiveListBean>> baseResponse) {
                 if (baseResponse.isSuccess()) {
-                    mView.onGetLiveListSuccess(baseResponse.getResponseObj(), baseResponse.getCount());
+                    mView.onGetLiveListSuccess(baseResponse.getResponseObj(), baseResponse.getCount(), page, liveStatus, classId);
                 } else {
                     // Only the first page switches the view into its failure state. A failed later
                     // page gets only a toast and no view callback.

@@ -14,7 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendaria.sport.R;
+import com.fendaria.sport.api.ApiRetrofit;
+import com.fendaria.sport.backend.Backend;
 import com.fendaria.sport.ui.activity.MainActivity;
+import com.google.gson.JsonArray;
 import com.hk.talroro.HkVideoPlayer;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
@@ -29,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Job 51: watch a live match, chat and send danmaku, cheer for a team and like. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +131,46 @@ public class WatchLiveJobTest {
         driver.waitUntil("the not-found page", () -> detail.findViewById(R.id.ll_404).isShown());
         driver.tap(detail.findViewById(R.id.iv_share));
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aLateNextPageOfTheFormerTabLeavesTheNewTabsLives() throws Exception {
+        MainActivity main = driver.openApp(R.id.match_living);
+        driver.tap(main.findViewById(R.id.match_living));
+        LiveListActivity list = driver.follow(main, LiveListActivity.class);
+        RecyclerView lives = list.findViewById(R.id.rv_live);
+        driver.waitUntil("all lives", () -> showsExactly(lives, "省篮球联赛 济南vs青岛") && showsExactly(lives, "省足球超级联赛 决赛"));
+
+        // The next page of 全部 goes to a slow server, which answers (nothing more) only when let.
+        Backend slow = new Backend();
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch let = new CountDownLatch(1);
+        slow.route("/sports/liveCfg/getLiveList", request -> {
+            asked.countDown();
+            try {
+                let.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return Backend.ok(new JsonArray(), 4);
+        });
+        String address = System.getProperty(ApiRetrofit.BACKEND_PROPERTY);
+        System.setProperty(ApiRetrofit.BACKEND_PROPERTY, slow.start(0));
+        try {
+            list.onLoadMoreRequested();
+            assertTrue(asked.await(10, TimeUnit.SECONDS));
+        } finally {
+            System.setProperty(ApiRetrofit.BACKEND_PROPERTY, address);
+        }
+
+        // Before that page comes, the user picks 足球; its lives come first, then the late page.
+        driver.tapText("足球");
+        driver.waitUntil("the football lives", () -> showsExactly(lives, "省足球超级联赛 决赛") && !showsExactly(lives, "省篮球联赛 济南vs青岛"));
+        let.countDown();
+        driver.settle(1000);
+        slow.stop();
+        assertTrue(showsExactly(lives, "省足球超级联赛 决赛"));
+        assertTrue(showsExactly(lives, "城市足球邀请赛 半决赛"));
     }
 
     private String texts(DanmakuView view) {
