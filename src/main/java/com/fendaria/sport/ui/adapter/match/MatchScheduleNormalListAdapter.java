@@ -111,6 +111,9 @@ public class MatchScheduleNormalListAdapter extends BaseQuickAdapter<MilePointNo
                         }
 
                         //成绩类型：1-次数 2-时间
+                        // The placeholder and both score groups are hidden first, so a reused row
+                        // shows only what the branch below makes visible for this row.
+                        helper.setGone(R.id.score_default_img,false).setGone(R.id.num_score_group,false).setGone(R.id.time_score_group,false);
                         switch (mScoreType){
                             case "1":
                                 // The placeholder image is shown only when both the unit and this

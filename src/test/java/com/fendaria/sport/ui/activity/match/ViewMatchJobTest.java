@@ -129,6 +129,23 @@ public class ViewMatchJobTest {
         assertEquals("", ((TextView) row.findViewById(R.id.score_unit_text)).getText().toString());
     }
 
+    @Test
+    public void timedScheduleRowWithoutTimeShowsPlaceholderOnly() throws Exception {
+        // The race's results are times; a runner added last has no time yet.
+        for (JsonObject r : flow.rows("matchResults", "match_item_id", "10201")) r.addProperty("match_item_score_type", "2");
+        JsonObject result = flow.row("matchResults", "normal_id", "2").deepCopy();
+        result.addProperty("normal_name", "吴未跑");
+        for (String part : new String[]{"hour", "minute", "second", "millisecond"}) result.addProperty("normal_score_" + part, "");
+        flow.backend.table("matchResults").add(result);
+        openMatch("马拉松", "济南泉城夜跑");
+        flow.tapId("tab_saichengbiao_layout");
+        View page = flow.page("saishi_xiangqing_viewpager");
+        flow.waitListed(page, "rv_team", "吴未跑");
+        View row = AppDriver.rowShowing(AppDriver.find(page, R.id.rv_team), "吴未跑");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.score_default_img).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.time_score_group).getVisibility());
+    }
+
     /** Opens a match from the home's match list, under its category tab when one is given. */
     private void openMatch(String category, String name) {
         flow.homeMatches();
