@@ -73,11 +73,15 @@ public class MatchRankingMarathonAdapter extends BaseQuickAdapter<ArrayList<Matc
 
     //重置Adapter
     public void resetAdapter() {
-        // After this, the next bind fetches the container again and starts from index 0. Nothing
-        // here removes rows already in the container or notifies the adapter.
+        // Rows already in the container are removed and the adapter is notified, so the next bind
+        // fetches the container again and starts from index 0.
         mDataList.clear();
+        if (container != null) {
+            container.removeAllViews();
+        }
         isfirst = true;
         position = 0;
+        notifyDataSetChanged();
     }
 
 
