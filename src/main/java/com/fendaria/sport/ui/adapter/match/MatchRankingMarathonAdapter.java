@@ -45,7 +45,8 @@ public class MatchRankingMarathonAdapter extends BaseQuickAdapter<ArrayList<Matc
 
     /**
      * isfirst and position carry state across binds. The container is taken from the first bound
-     * holder only, and position counts completed binds to pick where the next bind's loop starts.
+     * holder only, and position counts completed binds; the rows already in the container, not
+     * position, pick where the next bind's loop starts.
      */
     private boolean isfirst = true;
     private int position = 0;
@@ -90,8 +91,7 @@ public class MatchRankingMarathonAdapter extends BaseQuickAdapter<ArrayList<Matc
         switch (helper.getItemViewType()) {
             case ITEM_TEAM:
 
-                // An empty item returns before position is advanced, so the start index for later
-                // binds is unchanged.
+                // An empty item returns before position is advanced and adds no rows.
                 if (item.size() == 0) {
                     return;
                 }
@@ -104,9 +104,9 @@ public class MatchRankingMarathonAdapter extends BaseQuickAdapter<ArrayList<Matc
                         container = helper.getView(R.id.group_item_container);
                     }
 
-                    // The start index is 0 on the first bind and position * 15 + 1 afterwards. The
-                    // second bind starts at 16 and the third at 31.
-                    for (int i = position == 0 ? 0 : position * 15 + 1; i < item.size(); i++) {
+                    // The loop starts after the rows already in the container, so a rebind of the
+                    // same list adds nothing and a longer list adds only its new rows.
+                    for (int i = container.getChildCount(); i < item.size(); i++) {
 
                         // The row is inflated without a parent, so its own root layout params are
                         // dropped and the container supplies its defaults on addView.
