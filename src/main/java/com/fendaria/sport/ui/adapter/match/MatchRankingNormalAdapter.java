@@ -52,8 +52,8 @@ public class MatchRankingNormalAdapter extends BaseQuickAdapter<ArrayList<MatchR
 
     private boolean isfirst = true;
     /**
-     * position counts completed binds and sets where the next bind's loop starts. isfirst makes
-     * the container come from the first bound holder only.
+     * position counts completed binds; the rows already in the container set where the next
+     * bind's loop starts. isfirst makes the container come from the first bound holder only.
      */
     private int position = 0;
 
@@ -125,10 +125,9 @@ public class MatchRankingNormalAdapter extends BaseQuickAdapter<ArrayList<MatchR
                     }
 
                     // Rows always come from mDataList.get(0), whatever item is bound, so an empty
-                    // outer list throws here and nothing is added. The start index is 0 first,
-                    // then position * 15 + 1 (the title row and pages of 15), which gives 16 on the
-                    // second bind and 31 on the third.
-                    for (int i = position == 0 ? 0 : position * 15 + 1; i < mDataList.get(0).size(); i++) {
+                    // outer list throws here and nothing is added. The loop starts after the rows
+                    // already in the container, so a rebind of the same list adds nothing.
+                    for (int i = container.getChildCount(); i < mDataList.get(0).size(); i++) {
 
                         // The row is inflated with no parent, so the container's default layout
                         // params apply on addView.

@@ -45,7 +45,7 @@ public class MatchRankingOtherAdapter extends BaseQuickAdapter<ArrayList<MatchRa
 
     private boolean isfirst = true;
     /**
-     * Counts completed binds and picks the next bind's start index.
+     * Counts completed binds. The rows already in the container pick the next bind's start index.
      */
     private int position = 0;
 
@@ -94,10 +94,9 @@ public class MatchRankingOtherAdapter extends BaseQuickAdapter<ArrayList<MatchRa
                     }
 
                     // Data is always read from the first inner list, not the bound item. An empty
-                    // outer list throws, and the catch skips the bind. The start index is 0 first,
-                    // then position * 15 + 1 (the title row and pages of 15), which gives 16 on the
-                    // second bind.
-                    for (int i = position == 0 ? 0 : position * 15 + 1; i < mDataList.get(0).size(); i++) {
+                    // outer list throws, and the catch skips the bind. The loop starts after the rows
+                    // already in the container, so a rebind of the same list adds nothing.
+                    for (int i = container.getChildCount(); i < mDataList.get(0).size(); i++) {
 
                         // No parent at inflation, so the container's defaults replace the row's
                         // root layout params.
