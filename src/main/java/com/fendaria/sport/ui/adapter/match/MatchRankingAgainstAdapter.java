@@ -80,13 +80,14 @@ public class MatchRankingAgainstAdapter extends BaseQuickAdapter<ArrayList<Match
     }
 
     /**
-     * Clearing mDataList also empties the base adapter's data, since they are the same list. The
-     * next bind clears the container again and restarts at index 0.
+     * Clearing mDataList also empties the base adapter's data, since they are the same list, and the
+     * adapter is notified. The next bind clears the container again and restarts at index 0.
      */
     public void resetAdapter(){
         mDataList.clear();
         isfirst = true;
         position = 0;
+        notifyDataSetChanged();
     }
 
     public void setNameMode(String nameMode) {

@@ -90,14 +90,15 @@ public class MatchRankingNormalAdapter extends BaseQuickAdapter<ArrayList<MatchR
 
     //重置Adapter
     public void resetAdapter() {
-        // Clears the list shared with the base adapter and removes rows already added. The next
-        // bind fetches the container again and starts at index 0.
+        // Clears the list shared with the base adapter, removes rows already added and notifies
+        // the adapter. The next bind fetches the container again and starts at index 0.
         mDataList.clear();
         if (container != null) {
             container.removeAllViews();
         }
         isfirst = true;
         position = 0;
+        notifyDataSetChanged();
     }
 
 

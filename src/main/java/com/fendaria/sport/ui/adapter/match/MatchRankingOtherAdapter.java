@@ -68,14 +68,15 @@ public class MatchRankingOtherAdapter extends BaseQuickAdapter<ArrayList<MatchRa
 
     //重置Adapter
     public void resetAdapter() {
-        // The list is shared with the base adapter, so this empties its data. The next bind
-        // fetches the container again and starts at index 0.
+        // The list is shared with the base adapter, so this empties its data, and the adapter is
+        // notified. The next bind fetches the container again and starts at index 0.
         mDataList.clear();
         if (container != null) {
             container.removeAllViews();
         }
         isfirst = true;
         position = 0;
+        notifyDataSetChanged();
     }
 
 
