@@ -44,12 +44,10 @@ public class MatchRankingMarathonAdapter extends BaseQuickAdapter<ArrayList<Matc
     private LinearLayout container;
 
     /**
-     * isfirst and position carry state across binds. The container is taken from the first bound
-     * holder only, and position counts completed binds; the rows already in the container, not
-     * position, pick where the next bind's loop starts.
+     * isfirst carries state across binds: the container is taken from the first bound holder
+     * only. The rows already in the container pick where the next bind's loop starts.
      */
     private boolean isfirst = true;
-    private int position = 0;
 
 
     public MatchRankingMarathonAdapter(Context context, ArrayList<ArrayList<MatchRankingMarathonListBean.ResponseObjBean>> mDataList) {
@@ -81,7 +79,6 @@ public class MatchRankingMarathonAdapter extends BaseQuickAdapter<ArrayList<Matc
             container.removeAllViews();
         }
         isfirst = true;
-        position = 0;
         notifyDataSetChanged();
     }
 
@@ -91,7 +88,7 @@ public class MatchRankingMarathonAdapter extends BaseQuickAdapter<ArrayList<Matc
         switch (helper.getItemViewType()) {
             case ITEM_TEAM:
 
-                // An empty item returns before position is advanced and adds no rows.
+                // An empty item returns and adds no rows.
                 if (item.size() == 0) {
                     return;
                 }
@@ -115,8 +112,8 @@ public class MatchRankingMarathonAdapter extends BaseQuickAdapter<ArrayList<Matc
                         TextView ranking_txt = (TextView) child.findViewById(R.id.ranking_txt /*TextView*/ );
                         ImageView ranking_logo_img = (ImageView) child.findViewById(R.id.ranking_logo_img /*ImageView*/ );
 
-                        // A null rank throws here. The catch below ends this bind, keeps the rows
-                        // added so far and leaves position unchanged.
+                        // A null rank throws here. The catch below ends this bind and keeps the
+                        // rows added so far.
                         switch (item.get(i).getRanking_index()) {
                             case "1":
                             case "2":
@@ -179,8 +176,6 @@ public class MatchRankingMarathonAdapter extends BaseQuickAdapter<ArrayList<Matc
                         container.addView(child);
 
                     }
-
-                    position++;
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -50,12 +50,11 @@ public class MatchRankingNormalAdapter extends BaseQuickAdapter<ArrayList<MatchR
 
     private LinearLayout container;
 
-    private boolean isfirst = true;
     /**
-     * position counts completed binds; the rows already in the container set where the next
-     * bind's loop starts. isfirst makes the container come from the first bound holder only.
+     * isfirst makes the container come from the first bound holder only. The rows already in the
+     * container set where the next bind's loop starts.
      */
-    private int position = 0;
+    private boolean isfirst = true;
 
 
     public MatchRankingNormalAdapter(Context context, ArrayList<ArrayList<MatchRankingNormalListBean.ResponseObjBean>> mDataList, String match_category) {
@@ -97,7 +96,6 @@ public class MatchRankingNormalAdapter extends BaseQuickAdapter<ArrayList<MatchR
             container.removeAllViews();
         }
         isfirst = true;
-        position = 0;
         notifyDataSetChanged();
     }
 
@@ -248,9 +246,6 @@ public class MatchRankingNormalAdapter extends BaseQuickAdapter<ArrayList<MatchR
 
                     }
 
-
-                    // Reached only when the loop finishes without throwing.
-                    position++;
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -44,10 +44,6 @@ public class MatchRankingOtherAdapter extends BaseQuickAdapter<ArrayList<MatchRa
     private LinearLayout container;
 
     private boolean isfirst = true;
-    /**
-     * Counts completed binds. The rows already in the container pick the next bind's start index.
-     */
-    private int position = 0;
 
 
     public MatchRankingOtherAdapter(Context context, ArrayList<ArrayList<MatchRankingOtherListBean.ResponseObjBean>> mDataList) {
@@ -75,7 +71,6 @@ public class MatchRankingOtherAdapter extends BaseQuickAdapter<ArrayList<MatchRa
             container.removeAllViews();
         }
         isfirst = true;
-        position = 0;
         notifyDataSetChanged();
     }
 
@@ -167,9 +162,6 @@ public class MatchRankingOtherAdapter extends BaseQuickAdapter<ArrayList<MatchRa
                         container.addView(child);
 
                     }
-
-                    // Reached only when the loop finishes without throwing.
-                    position++;
 
                 } catch (Exception e) {
                     e.printStackTrace();
