@@ -121,11 +121,7 @@ public class ViewMatchJobTest {
         result.addProperty("normal_name", "吴未跑");
         result.addProperty("normal_score", "");
         flow.backend.table("matchResults").add(result);
-        openMatch("马拉松", "济南泉城夜跑");
-        flow.tapId("tab_saichengbiao_layout");
-        View page = flow.page("saishi_xiangqing_viewpager");
-        flow.waitListed(page, "rv_team", "吴未跑");
-        View row = AppDriver.rowShowing(AppDriver.find(page, R.id.rv_team), "吴未跑");
+        View row = nightRunScheduleRow("吴未跑");
         assertEquals("", ((TextView) row.findViewById(R.id.score_unit_text)).getText().toString());
     }
 
@@ -137,13 +133,18 @@ public class ViewMatchJobTest {
         result.addProperty("normal_name", "吴未跑");
         for (String part : new String[]{"hour", "minute", "second", "millisecond"}) result.addProperty("normal_score_" + part, "");
         flow.backend.table("matchResults").add(result);
+        View row = nightRunScheduleRow("吴未跑");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.score_default_img).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.time_score_group).getVisibility());
+    }
+
+    /** Opens 济南泉城夜跑's schedule and gives the row of the runner. */
+    private View nightRunScheduleRow(String runner) {
         openMatch("马拉松", "济南泉城夜跑");
         flow.tapId("tab_saichengbiao_layout");
         View page = flow.page("saishi_xiangqing_viewpager");
-        flow.waitListed(page, "rv_team", "吴未跑");
-        View row = AppDriver.rowShowing(AppDriver.find(page, R.id.rv_team), "吴未跑");
-        assertEquals(View.VISIBLE, row.findViewById(R.id.score_default_img).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.time_score_group).getVisibility());
+        flow.waitListed(page, "rv_team", runner);
+        return AppDriver.rowShowing(AppDriver.find(page, R.id.rv_team), runner);
     }
 
     /** Opens a match from the home's match list, under its category tab when one is given. */
